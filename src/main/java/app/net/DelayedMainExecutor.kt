@@ -1,0 +1,15 @@
+package app.net
+
+import android.os.Handler
+import android.os.Looper
+import java.util.concurrent.Executor
+
+/**
+ * Executor that runs tasks on the main thread with a delay.
+ */
+internal class DelayedMainExecutor : Executor {
+    private val handler = Handler(Looper.getMainLooper())
+    override fun execute(command: Runnable) {
+        handler.postDelayed(command, 200L)
+    }
+}

@@ -1,0 +1,29 @@
+package app.personal.ui
+
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.Observer
+import app.order.events.UserStore
+import app.res.ViewIds
+import app.util.ImageLoader
+import app.util.SessionStore
+import com.facebook.drawee.view.SimpleDraweeView
+import com.pelvenex.pos.pelvenex.db.bean.LoginDataBean
+
+internal class ShopInfoObserver(private val fragment: PersonalManageFragment) : Observer<LoginDataBean.LoginInfoArrBean> {
+    /**
+     * The emitted value is ignored. The entry is looked up again in the login data by the
+     * session's shop account id.
+     */
+    override fun onChanged(t: LoginDataBean.LoginInfoArrBean?) {
+        for (loginInfo in UserStore.getInstance().loginData.login_info_arr) {
+            if (loginInfo.shop_account_id == SessionStore.getInstance().shopAccountId) {
+                // A match becomes the current loginInfo before the avatar and name are redrawn. If
+                // nothing matches, nothing changes.
+                UserStore.getInstance().loginInfo = loginInfo
+                ImageLoader.setImageUri(fragment.requireView().findViewById<View>(ViewIds.sdvAvatar) as SimpleDraweeView, UserStore.getInstance().loginInfo.shop_account_img)
+                (fragment.requireView().findViewById<View>(ViewIds.tvStoreName) as TextView?)!!.text = UserStore.getInstance().loginInfo.shop_account_name + "  (" + UserStore.getInstance().loginInfo.shop_account_melevel_str + ")"
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.system.callback
+
+object ListenerRegistry {
+    interface StateListener { fun onStateChanged(granted: Boolean) }
+
+    private var currentListener: StateListener? = null
+
+    fun getListener(): StateListener? = currentListener
+
+    fun setListener(listener: StateListener) {
+        currentListener = listener
+    }
+}

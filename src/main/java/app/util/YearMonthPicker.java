@@ -1,0 +1,208 @@
+package app.util;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.contrarywind.view.WheelView;
+import com.pelvenex.pos.leilei.R;
+
+import d.a.a.b.a_2;
+import d.a.a.f.i_2;
+
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Singleton that builds with onlyMonth true, so wheel changes update only monthView.
+ */
+public class YearMonthPicker {
+
+    /**
+     * The one instance keeps the views and the listener of the last built picker between shows.
+     */
+    @SuppressLint("StaticFieldLeak")
+    private static volatile YearMonthPicker instance = null;
+    private i_2 pickerView; // 时间选择器
+
+    private boolean startSelected = true;
+
+    private TextView startView;
+    private TextView endView;
+    private TextView monthView;
+
+    private Date selectedDate = new Date();
+
+    private boolean useFullFormat;
+
+    private YearMonthSelectListener listener;
+
+    private YearMonthPicker() {}
+
+    /**
+     * Double-checked locking. The volatile field keeps another thread from seeing a half-built
+     * instance.
+     */
+    public static YearMonthPicker getInstance() {
+        if (instance == null) {
+            synchronized (YearMonthPicker.class) {
+                if (instance == null) {
+                    instance = new YearMonthPicker();
+                }
+            }
+        }
+        return instance;
+    }
+
+    private void updateMonthText(Date date) {
+        monthView.setText(DateUtil.INSTANCE.formatMonth(date));
+    }
+
+    private void updateStartText(Date date) {
+        startView.setTextColor(Color.parseColor("#FF7224D8"));
+        endView.setTextColor(Color.parseColor("#FFCCCCCC"));
+        if (useFullFormat) {
+            startView.setText(DateUtil.INSTANCE.formatTime(date));
+        } else {
+            startView.setText(DateUtil.INSTANCE.formatDay(date));
+        }
+    }
+
+    /**
+     * onlyMonth is a boxed Boolean, and a null would throw when it is unboxed. The local Calendar
+     * selectedDate hides the Date field.
+     */
+    private void buildPicker(Context context, Boolean onlyMonth) {
+        // 设置日期
+        Calendar selectedDate = Calendar.getInstance();
+        // 注意，Calendar 的 MONTH 是从 0 开始的，所以月份需要减 1
+
+        // 设置年份范围
+        Calendar startDate = Calendar.getInstance();
+        // Calendar months count from 0, so this is 1 February 1980 at the current time of day.
+        startDate.set(1980, 1, 1);
+        Calendar endDate = Calendar.getInstance();
+
+        // Re-setting today's date keeps the current time, so the range ends at the moment of the
+        // build.
+        endDate.set(endDate.get(Calendar.YEAR), endDate.get(Calendar.MONTH), endDate.get(Calendar.DAY_OF_MONTH));
+
+        a_2 pickerBuilder = new a_2(context, (date, v) -> {
+        });
+
+        pickerBuilder.a(selectedDate);
+        pickerBuilder.a(date -> {
+            this.selectedDate = date;
+            if (onlyMonth) {
+                updateMonthText(date);
+            } else {
+                if (startSelected) {
+                    updateStartText(date);
+                } else {
+                    updateEndText(date);
+                }
+            }
+        });
+        pickerBuilder.a(startDate, endDate);
+        pickerBuilder.a(R.layout.custom_picker_view_date_only, view -> {
+            TextView tvConfirm = view.findViewById(R.id.tvConfirm);
+            TextView tvCancel = view.findViewById(R.id.tvCancel);
+            TextView tvDateChoice = view.findViewById(R.id.tvDateChoice);
+            startView = view.findViewById(R.id.tvDateStart);
+            endView = view.findViewById(R.id.tvDateEnd);
+
+            WheelView wvDay = view.findViewById(R.id.day);
+
+            LinearLayout llAllDate = view.findViewById(R.id.llAllDate);
+            monthView = view.findViewById(R.id.tvOnlyMonth);
+
+            // This branch sets no click listener on tvDateChoice, so its label stays fixed.
+            if (onlyMonth) {
+                tvDateChoice.setText("按月选择");
+                llAllDate.setVisibility(View.GONE);
+                monthView.setVisibility(View.VISIBLE);
+                updateMonthText(selectedDate.getTime());
+            } else {
+                updateStartText(selectedDate.getTime());
+                llAllDate.setVisibility(View.VISIBLE);
+                monthView.setVisibility(View.GONE);
+                tvDateChoice.setOnClickListener(v -> {
+                    if (wvDay.getVisibility() == View.VISIBLE) {
+                        tvDateChoice.setText("按日选择");
+                        wvDay.setVisibility(View.GONE);
+                    } else {
+                        tvDateChoice.setText("按月选择");
+                        wvDay.setVisibility(View.VISIBLE);
+                    }
+                });
+            }
+
+            // Both callbacks fire. The range arguments come from start and end views that the
+            // wheel does not update in this mode.
+            tvConfirm.setOnClickListener(view1 -> {
+
+                Logger.info("tvDateStart.getText().toString() = " + startView.getText().toString());
+                if (listener != null) {
+                    listener.onDateRangeSelected(startView.getText().toString(), endView.getText().toString());
+                    listener.onDateSelected(monthView.getText().toString());
+                }
+
+                pickerView.j();
+                pickerView.b();
+            });
+
+            tvCancel.setOnClickListener(view12 -> pickerView.b());
+
+            startView.setOnClickListener(v -> {
+                updateStartText(YearMonthPicker.this.selectedDate);
+                startSelected = true;
+            });
+
+            endView.setOnClickListener(v -> {
+                startSelected = false;
+                updateEndText(YearMonthPicker.this.selectedDate);
+            });
+        });
+        pickerBuilder.a(20);
+        pickerBuilder.a(new boolean[]{true, true, false, false, false, false});
+        pickerBuilder.a("年", "月", "日", "时", "分", "秒");
+        pickerBuilder.a(0, 0, 0, 0, 0, 0);
+        pickerBuilder.a(false);
+        pickerBuilder.b(false);
+        pickerBuilder.b(Color.parseColor("#55999999"));
+        pickerBuilder.a(1.45f);
+        pickerBuilder.c(Gravity.CENTER);
+
+        pickerView = pickerBuilder.a();
+    }
+
+    private void updateEndText(Date date) {
+        startView.setTextColor(Color.parseColor("#FFCCCCCC"));
+        endView.setTextColor(Color.parseColor("#FF7224D8"));
+        if (useFullFormat) {
+            endView.setText(DateUtil.INSTANCE.formatTime(date));
+        } else {
+            endView.setText(DateUtil.INSTANCE.formatDay(date));
+        }
+    }
+
+    public void show(Context context) {
+
+        // true selects the month-only layout and wheel behaviour.
+        buildPicker(context, true);
+        pickerView.i();
+    }
+
+    public interface YearMonthSelectListener {
+        void onDateSelected(String date);
+        void onDateRangeSelected(String start, String end);
+    }
+
+    public void setListener(YearMonthSelectListener listener) {
+        this.listener = listener;
+    }
+}

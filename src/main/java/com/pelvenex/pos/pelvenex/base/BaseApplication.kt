@@ -1,0 +1,8 @@
+package com.pelvenex.pos.pelvenex.base
+
+/**
+ * Base for HFApplication; adds nothing to its superclass.
+ */
+open class BaseApplication : b.l.b_2() {
+
+}

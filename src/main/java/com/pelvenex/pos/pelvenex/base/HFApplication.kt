@@ -1,0 +1,80 @@
+package com.pelvenex.pos.pelvenex.base
+
+import app.order.events.TokenStore
+import app.util.SessionStore
+import app.util.StatusBarHelper
+import app.util.logWarn
+import cn.jpush.android.api.JPushInterface
+import com.facebook.stetho.Stetho
+import com.tencent.bugly.crashreport.CrashReport
+import d.d.f.a.a.c_2
+
+/**
+ * Keeps every live BaseActivity so whole groups of screens can be closed at once.
+ */
+class HFApplication : BaseApplication() {
+
+    private val activities = ArrayList<BaseActivity>()
+    private val homePageName = "HomePageActivity"
+
+    /**
+     * finish() only asks each activity to close; it leaves this list through its own onDestroy.
+     */
+    fun finishAll() {
+        for (ac in activities) {
+            ac.finish()
+        }
+    }
+
+    /**
+     * Matches on the simple class name, so renaming the home activity breaks this check.
+     */
+    fun finishAllExceptHome() {
+        for (ac in activities) {
+            if (ac.javaClass.simpleName != homePageName) {
+                ac.finish()
+            }
+        }
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // Set first: BaseActivity.onCreate reads instance to register itself.
+        instance = this
+
+        statusBarHeight = StatusBarHelper.getStatusBarHeight()
+        logWarn("statusBarHeight = $statusBarHeight")
+        // Restores the saved session id as the token before any screen runs.
+        TokenStore.setToken(SessionStore.getSid())
+
+        c_2.a(this)
+        Stetho.initializeWithDefaults(this)
+        JPushInterface.init(this)
+        CrashReport.initCrashReport(applicationContext, "YOUR_BUGLY_APP_ID", false)
+    }
+
+    fun addActivity(aty: BaseActivity) {
+        activities.add(aty)
+    }
+
+    fun removeActivity(aty: BaseActivity) {
+        activities.remove(aty)
+    }
+
+    companion object {
+
+        /**
+         * Read once at startup and stays 0 until onCreate has run.
+         */
+        private var statusBarHeight: Int = 0
+
+        fun getStatusBarHeight(): Int {
+            return statusBarHeight
+        }
+
+
+        lateinit var instance: HFApplication
+    }
+
+
+}

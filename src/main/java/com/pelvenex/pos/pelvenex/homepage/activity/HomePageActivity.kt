@@ -1,0 +1,84 @@
+package com.pelvenex.pos.pelvenex.homepage.activity
+
+import com.pelvenex.pos.leilei.R
+import com.pelvenex.pos.pelvenex.base.BaseTitleActivity
+import com.pelvenex.pos.pelvenex.db.LoginDataManager
+import app.system.callback.ListenerRegistry
+import app.personal.ui.HomeStoreFragment
+import app.personal.ui.PersonalManageFragment
+import app.order.events.UserStore
+import app.util.DeviceUtils
+import app.util.SessionStore
+import com.pelvenex.pos.pelvenex.util.logWarn
+
+class HomePageActivity : BaseTitleActivity() {
+    private lateinit var perManFragment:PersonalManageFragment
+    private lateinit var storeManFragment:HomeStoreFragment
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+    override fun initData() {
+
+    }
+
+    override fun initListener() {
+        // Registers this activity so that switches raised elsewhere reach toggleFragment through
+        // SwitchCallback.
+        ListenerRegistry.setListener(SwitchCallback(this))
+    }
+
+    override fun initView() {
+        logWarn("   ComUtil.judgePath() = " + DeviceUtils.isSdCardMounted())
+        perManFragment = PersonalManageFragment()
+        storeManFragment = HomeStoreFragment()
+        // perManFragment goes into the container first, before the stored login is restored.
+        val g = supportFragmentManager.beginTransaction()
+        g.a(R.id.flHomePageContainer, perManFragment)
+        g.b()
+        // When UserStore's login state is -1, the login id saved in SessionStore is looked up
+        // instead. A failed restore is only logged.
+        if(LoginDataManager.restoreLogin(if(UserStore.instance.getLoginState() == -1) SessionStore.instance.getLoginId() else UserStore.instance.getLoginState())) {
+           logWarn ("初始化 from db success")
+        } else {
+            logWarn ("初始化 from db failed")
+        }
+    }
+
+    /**
+     * Both fragments share flHomePageContainer. When inSoterMan is true the transaction targets
+     * perManFragment, otherwise storeManFragment. The other fragment is touched only when G() is
+     * true for it.
+     */
+    private fun switchFragment(inSoterMan:Boolean) {
+        val g = supportFragmentManager.beginTransaction()
+        if(inSoterMan){
+            if(perManFragment.G()){
+                if(storeManFragment.G()) g.c(storeManFragment)
+                g.e(perManFragment)
+            } else {
+                g.a(R.id.flHomePageContainer , perManFragment)
+            }
+        } else {
+            if(storeManFragment.G()){
+                if(perManFragment.G()) g.c(perManFragment)
+                g.e(storeManFragment)
+            } else {
+                g.a(R.id.flHomePageContainer , storeManFragment)
+            }
+        }
+        g.b()
+    }
+
+
+    override fun getLayoutId(): Int = R.layout.activity_home_page
+    companion object {
+        /**
+         * Used by SwitchCallback; the flag is passed straight through as inSoterMan.
+         */
+        fun toggleFragment(activity: HomePageActivity , inStoreMan:Boolean) {
+            activity.switchFragment(inStoreMan)
+        }
+    }
+}

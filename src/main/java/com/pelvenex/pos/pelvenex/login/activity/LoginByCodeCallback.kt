@@ -1,0 +1,16 @@
+package com.pelvenex.pos.pelvenex.login.activity
+
+import app.net.ErrorObserver
+import com.pelvenex.pos.pelvenex.db.bean.LoginIndexBean
+import i.E
+
+/**
+ * 验证码登录回调
+ */
+internal class LoginByCodeCallback(private val activity: LoginActivity)
+    : ErrorObserver<E<LoginIndexBean>>() {
+    /**
+     * Handled the same way as password login; only the request differs.
+     */
+    override fun onResult(result: E<LoginIndexBean>) = activity.handleLoginResult(result)
+}

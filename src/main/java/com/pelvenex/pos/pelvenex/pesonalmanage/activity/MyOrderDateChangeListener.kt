@@ -1,0 +1,17 @@
+package com.pelvenex.pos.pelvenex.pesonalmanage.activity
+
+import app.util.DateTimePicker
+import app.util.logWarn
+
+internal class MyOrderDateChangeListener(private val activity: MyOrderActivity) :
+    DateTimePicker.DateTimeSelectListener {
+    override fun onDateSelected(s: String?) {}
+    override fun onDateRangeSelected(s: String?, s1: String?) {
+        logWarn("mStartDay = " + activity.getStartDate() + "  mEndDay = " + activity.getEndDate())
+        // Null bounds become empty strings, and both dates are set before reloading so the request
+        // uses the new range.
+        activity.setStartDate(s ?: "")
+        activity.setEndDate(s1 ?: "")
+        activity.reloadOrders()
+    }
+}

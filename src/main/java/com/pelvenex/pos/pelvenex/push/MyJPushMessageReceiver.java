@@ -1,0 +1,45 @@
+package com.pelvenex.pos.pelvenex.push;
+
+import android.content.Context;
+
+import cn.jpush.android.api.JPushMessage;
+import cn.jpush.android.service.JPushMessageReceiver;
+
+import app.order.events.EventHub;
+
+/**
+ * Each callback hands the result to AccountSafeSecondInputWatcher first, then passes it to the
+ * base receiver.
+ */
+public class MyJPushMessageReceiver extends JPushMessageReceiver {
+    public MyJPushMessageReceiver() {
+        super();
+    }
+
+    @Override
+    public void onAliasOperatorResult(Context context, JPushMessage jPushMessage) {
+        AccountSafeSecondInputWatcher.getInstance().onAliasOperatorResult(context, jPushMessage);
+        super.onAliasOperatorResult(context, jPushMessage);
+    }
+
+    @Override
+    public void onCheckTagOperatorResult(Context context, JPushMessage jPushMessage) {
+        AccountSafeSecondInputWatcher.getInstance().onCheckTagOperatorResult(context, jPushMessage);
+        super.onCheckTagOperatorResult(context, jPushMessage);
+    }
+
+    @Override
+    public void onMobileNumberOperatorResult(Context context, JPushMessage jPushMessage) {
+        AccountSafeSecondInputWatcher.getInstance().onMobileNumberOperatorResult(context, jPushMessage);
+        super.onMobileNumberOperatorResult(context, jPushMessage);
+    }
+
+    @Override
+    public void onTagOperatorResult(Context context, JPushMessage jPushMessage) {
+        AccountSafeSecondInputWatcher.getInstance().onTagOperatorResult(context, jPushMessage);
+        // Posts true whatever the tag operation's outcome, so listeners learn only that a result
+        // arrived.
+        EventHub.Companion.getTagResult().post(Boolean.valueOf(true));
+        super.onTagOperatorResult(context, jPushMessage);
+    }
+}

@@ -1,0 +1,95 @@
+package com.pelvenex.pos.pelvenex.storemanage.adapter
+
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.order.events.EventHub
+import app.util.DateUtil
+import app.util.ImageLoader
+import com.pelvenex.pos.leilei.R
+import com.pelvenex.pos.pelvenex.base.BaseActivity
+import com.pelvenex.pos.pelvenex.common.StringItemAdapter
+import com.pelvenex.pos.pelvenex.rv.BaseRecyclerAdapter
+import com.pelvenex.pos.pelvenex.rv.BaseViewHolder2
+import com.pelvenex.pos.pelvenex.storemanage.caselist.bean.CaseCommentIndexBean
+
+class CaseCommentManageAdapter(
+    private val activity: BaseActivity,
+    mDataList: List<CaseCommentIndexBean.DataBean>
+) : BaseRecyclerAdapter<CaseCommentIndexBean.DataBean>(mDataList) {
+
+    // 回复内容
+    internal var replyText: String = ""
+    /**
+     * This one list backs every row's image adapter. Each bind with images clears it and refills
+     * it with that row's images.
+     */
+    private val imageList = arrayListOf<String>()
+
+    /** 图片 */
+    private fun bindImages(holder: BaseViewHolder2, bean: CaseCommentIndexBean.DataBean) {
+        val rvItemImg: RecyclerView = holder.getView(R.id.rvItemImg) as RecyclerView
+        rvItemImg.layoutManager = LinearLayoutManager(holder.itemView.context, LinearLayoutManager.HORIZONTAL, false)
+        val adapter = StringItemAdapter(imageList)
+        rvItemImg.adapter = adapter
+        // Rows without images hide the strip and leave imageList as it was.
+        if (bean.comment_img.isEmpty()) {
+            rvItemImg.visibility = View.GONE
+        } else {
+            rvItemImg.visibility = View.VISIBLE
+            imageList.clear()
+            imageList.addAll(bean.comment_img)
+            adapter.notifyDataSetChanged()
+        }
+    }
+
+    /** 回复 */
+    private fun bindReplyButton(holder: BaseViewHolder2, bean: CaseCommentIndexBean.DataBean) {
+        val llReplayRoot: View = holder.getView(R.id.llReplayRoot)
+        val tvReplayRoot: View = holder.getView(R.id.tvReplay)
+        // The reply button shows only while reply_status is 0. Clicking it opens and closes the
+        // reply area.
+        tvReplayRoot.visibility = if (bean.reply_status == 0) View.VISIBLE else View.GONE
+        tvReplayRoot.setOnClickListener(VisibilityToggleListener(llReplayRoot))
+    }
+
+    override fun convert(holder: BaseViewHolder2, bean: CaseCommentIndexBean.DataBean, position: Int, viewType: Int) {
+        ImageLoader.loadHolderImage(holder, R.id.sdv, bean.reply_account_create_img)
+        // A null creator name shows as empty text.
+        holder.setText(R.id.tvName, bean.reply_account_create_name ?: "")
+        holder.setText(R.id.tvDate, DateUtil.normalizeDate(bean.create_time).toString())
+        holder.setText(R.id.tvContent, bean.content)
+
+        bindImages(holder, bean)
+        bindReplyButton(holder, bean)
+        bindSaveButton(holder, bean)
+        bindEditor(holder)
+        holder.getView(R.id.tvTemplate).setOnClickListener(TemplateOpenListener)
+    }
+
+    /** 回复输入框，选中模板时填入内容 */
+    private fun bindEditor(holder: BaseViewHolder2) {
+        val text: EditText = holder.getView(R.id.etContent) as EditText
+        // The observer follows the activity lifecycle. Each emitted template value replaces this
+        // row's field text.
+        EventHub.templateAdd2.observe(activity, EditTextBinder(text))
+        // Every row's field writes to the single adapter-wide replyText, so the last edited text
+        // is what any save sends.
+        text.addTextChangedListener(CommentTextWatcher(this))
+        holder.getView(R.id.tvClear).setOnClickListener(ClearTextListener(text))
+    }
+
+    private fun bindSaveButton(holder: BaseViewHolder2, bean: CaseCommentIndexBean.DataBean) {
+        // Save pairs this row's comment id with the adapter-wide replyText.
+        holder.getView(R.id.tvSave).setOnClickListener(SaveCommentClickListener(this, bean))
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.item_rv_case_comment_manage
+    }
+
+    override fun getViewType(position: Int): Int {
+        return 0
+    }
+}

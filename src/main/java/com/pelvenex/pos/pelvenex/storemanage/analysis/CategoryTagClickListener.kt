@@ -1,0 +1,27 @@
+package com.pelvenex.pos.pelvenex.storemanage.analysis
+
+import android.view.View
+import com.pelvenex.pos.pelvenex.storemanage.draft.StoreFormState
+import com.zhy.view.flowlayout.FlowLayout
+import com.zhy.view.flowlayout.TagFlowLayout
+
+internal class CategoryTagClickListener(private val fragment: CaseAddFragment) : TagFlowLayout.OnTagClickListener {
+
+    override fun onTagClick(view: View, position: Int, parent: FlowLayout): Boolean {
+
+        fragment.categoryId = fragment.industryTags[position].id
+
+        // Single selection: every tag is cleared before the tapped one is checked.
+        fragment.industryTags.forEach {
+            it.check = false
+        }
+
+        fragment.industryTags[position].check = true
+
+        StoreFormState.customerName = fragment.industryTags[position].id
+        fragment.industryAdapter.c()
+
+        // Returning true marks the tap as handled by this listener.
+        return true
+    }
+}

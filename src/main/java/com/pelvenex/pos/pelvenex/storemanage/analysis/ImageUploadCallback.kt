@@ -1,0 +1,20 @@
+package com.pelvenex.pos.pelvenex.storemanage.analysis
+
+import app.net.BaseObserver
+import com.pelvenex.pos.pelvenex.storemanage.accountmanage.bean.FileUploadImageBean
+import com.pelvenex.pos.pelvenex.storemanage.draft.StoreFormState
+
+/**
+ * Stores the uploaded URL in StoreFormState by slot: 0 bankAccount, 1 bankBranch, 2 contactPhone.
+ * Any other mode drops the URL.
+ */
+class ImageUploadCallback(private val uploadMode: Int) : BaseObserver<FileUploadImageBean>() {
+    override fun onSuccess(response: FileUploadImageBean) {
+        val url = response.data.url
+        when (uploadMode) {
+            0 -> StoreFormState.bankAccount = url
+            1 -> StoreFormState.bankBranch = url
+            2 -> StoreFormState.contactPhone = url
+        }
+    }
+}

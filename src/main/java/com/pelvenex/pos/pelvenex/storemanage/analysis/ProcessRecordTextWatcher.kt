@@ -1,0 +1,12 @@
+package com.pelvenex.pos.pelvenex.storemanage.analysis
+
+import com.pelvenex.pos.pelvenex.common.SimpleTextWatcher
+import com.pelvenex.pos.pelvenex.storemanage.draft.StoreFormState
+
+class ProcessRecordTextWatcher : SimpleTextWatcher() {
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        // Every change replaces StoreFormState.idCardFront with the full text; null is stored as
+        // "".
+        StoreFormState.idCardFront = s?.toString() ?: ""
+    }
+}

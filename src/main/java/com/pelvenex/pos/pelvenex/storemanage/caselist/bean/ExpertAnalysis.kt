@@ -1,0 +1,10 @@
+package com.pelvenex.pos.pelvenex.storemanage.caselist.bean
+
+import com.pelvenex.pos.pelvenex.storemanage.draft.StoreFormState
+
+/**
+ * Both defaults reflect StoreFormState when the object is created.
+ */
+data class ExpertAnalysis(var content: String = StoreFormState.getSignatureUrl(),
+                          var pic_list: MutableList<String> = StoreFormState.getShopPhotos()){
+}

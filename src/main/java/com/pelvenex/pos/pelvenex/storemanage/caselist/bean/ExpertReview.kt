@@ -1,0 +1,10 @@
+package com.pelvenex.pos.pelvenex.storemanage.caselist.bean
+
+import com.pelvenex.pos.pelvenex.storemanage.draft.StoreFormState
+
+/**
+ * Omitted fields take StoreFormState values current at construction.
+ */
+data class ExpertReview(var content: String  = StoreFormState.getDetailImage(),
+                        var pic_list: MutableList<String> = StoreFormState.getDetailImages() ) {
+}

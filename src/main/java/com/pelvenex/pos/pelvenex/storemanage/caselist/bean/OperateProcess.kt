@@ -1,0 +1,12 @@
+package com.pelvenex.pos.pelvenex.storemanage.caselist.bean
+
+import com.pelvenex.pos.pelvenex.storemanage.draft.StoreFormState
+
+/**
+ * Omitted arguments read StoreFormState afresh on every construction.
+ */
+data class OperateProcess(var content: String = StoreFormState.getFaceUrl(),
+                          var pic_list: MutableList<String> = StoreFormState.getTagList()) {
+
+
+}

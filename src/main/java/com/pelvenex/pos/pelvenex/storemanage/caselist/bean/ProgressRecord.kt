@@ -1,0 +1,12 @@
+package com.pelvenex.pos.pelvenex.storemanage.caselist.bean
+
+import com.pelvenex.pos.pelvenex.storemanage.draft.StoreFormState
+
+/**
+ * Defaults reflect StoreFormState as it stands when constructed.
+ */
+data class ProgressRecord(var content: String = StoreFormState.getIdCardFront(),
+                          var pic_list: MutableList<String> = StoreFormState.getCategoryList()) {
+
+
+}

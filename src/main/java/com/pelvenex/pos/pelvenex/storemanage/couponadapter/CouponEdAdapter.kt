@@ -1,0 +1,82 @@
+package com.pelvenex.pos.pelvenex.storemanage.couponadapter
+
+import android.annotation.SuppressLint
+import android.graphics.Color
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import com.pelvenex.pos.leilei.R
+import com.pelvenex.pos.pelvenex.rv.BaseRecyclerAdapter
+import com.pelvenex.pos.pelvenex.rv.BaseViewHolder2
+import com.pelvenex.pos.pelvenex.storemanage.couponactivity.bean.CouponIndexBean
+
+import app.util.MoneyUtils
+import app.util.getDrawableRes
+
+/**
+ * In this list, coupon rows always use the non-black style.
+ */
+class CouponEdAdapter(mDataList: List<CouponIndexBean.DataBean>) : BaseRecyclerAdapter<CouponIndexBean.DataBean>(mDataList) {
+    // while true, the next click on a description shows it on up to 10 lines
+    internal var expanded = true
+    override fun getLayoutId(): Int {
+        return R.layout.item_coupon_ed
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun convert(holder: BaseViewHolder2, bean: CouponIndexBean.DataBean, position: Int, index: Int) {
+        // bindStyle is only ever called with false here, so coupon_view_type is never checked in
+        // this list.
+        bindStyle(false, holder, bean)
+        val llUserInfo = holder.getView(R.id.llUserInfo)
+        val tvDesc = holder.getView(R.id.tvDesc) as TextView
+        // maxLines is not touched on bind. It stays at whatever the layout or an earlier click
+        // set.
+        tvDesc.text = "${bean.coupon_expire_name}${bean.coupon_type_name}"
+        // A new listener is made on each bind, holding this bean. After recycling, a click shows
+        // the text of the coupon now bound.
+        llUserInfo.setOnClickListener(EdExpandListener(this, tvDesc, bean));
+    }
+
+    @SuppressLint("SetTextI18n")
+    private fun bindStyle(isBlack: Boolean, holder: BaseViewHolder2, bean: CouponIndexBean.DataBean) {
+        val tvMoney = holder.getView(R.id.tvMoney) as TextView
+        val tvPriceInfo = holder.getView(R.id.tvPriceInfo) as TextView
+        val tvDesc = holder.getView(R.id.tvDesc) as TextView
+        val tv0 = holder.getView(R.id.tv0) as TextView
+        val ivLogo = holder.getView(R.id.ivLogo) as ImageView
+        val llRoot = holder.getView(R.id.llRoot) as LinearLayout
+
+        tvMoney.text = MoneyUtils.fenToYuanWithSymbol(bean.reduce_price.toString())
+        // Each branch sets every colour, the logo and the background, so a recycled row never
+        // keeps the other style.
+        if (isBlack) {
+            tvMoney.setTextColor(Color.parseColor("#FFF6C18E"))
+            tvPriceInfo.setTextColor(Color.parseColor("#FFF6C18E"))
+            tvDesc.setTextColor(Color.parseColor("#FFF6C18E"))
+            tv0.setTextColor(Color.parseColor("#FFF6C18E"))
+            ivLogo.setImageResource(R.drawable.coupon_logo)
+            llRoot.setBackground(getDrawableRes(R.drawable.coupon_black_bg))
+            tvPriceInfo.text = "仅限线下办卡使用"
+        } else {
+            tvMoney.setTextColor(Color.WHITE)
+            tvPriceInfo.setTextColor(Color.WHITE)
+            tvDesc.setTextColor(Color.WHITE)
+            tv0.setTextColor(Color.WHITE)
+            ivLogo.setImageResource(R.drawable.coupon_logo_2)
+            llRoot.setBackground(getDrawableRes(R.drawable.coupon_gary_bg))
+            // Only a value equal to "0" clears the threshold line. Any other value is run through
+            // MoneyUtils.fenToYuan into the "满…元可用" text.
+            if (bean.full_price == "0") {
+                tvPriceInfo.setText("")
+            } else {
+                tvPriceInfo.setText("满${MoneyUtils.fenToYuan(bean.full_price.toString())}元可用")
+            }
+        }
+    }
+
+    override fun getViewType(position: Int): Int {
+        return 0
+    }
+}

@@ -1,0 +1,26 @@
+package com.pelvenex.pos.pelvenex.storemanage.couponadapter
+
+import android.view.View
+import android.widget.TextView
+
+import com.pelvenex.pos.pelvenex.storemanage.couponactivity.bean.CouponIndexBean
+
+/**
+ * The toggle state is the adapter's shared `expanded` flag. A click on one row flips what the next
+ * click on any row in this list does.
+ */
+internal class IngExpandListener(private val adapter: CouponIngAdapter,
+                                private val descView: TextView,
+                                private val coupon: CouponIndexBean.DataBean)
+    : View.OnClickListener {
+    override fun onClick(v: View) {
+        if (adapter.expanded) {
+            descView.maxLines = 10
+            descView.text = "${coupon.coupon_expire_name}${coupon.coupon_type_name}"
+        } else {
+            descView.maxLines = 1
+            descView.text = "${coupon.coupon_expire_name}${coupon.coupon_type_name}"
+        }
+        adapter.expanded = !adapter.expanded
+    }
+}

@@ -1,0 +1,22 @@
+package com.pelvenex.pos.pelvenex.storemanage.evaluate.activity
+
+import com.pelvenex.pos.pelvenex.bean.ReplyBean
+import com.pelvenex.pos.pelvenex.storemanage.detail.ContentInfoBean
+import app.net.BaseObserver
+
+class EvaluateDetailCallback(private val activity: EvaluateDetailActivity) : BaseObserver<ContentInfoBean>() {
+    /**
+     * There is no code check here. The detail is bound, then rebuilt with one reply row per
+     * comment_img entry.
+     */
+    override fun onPreHandle(t: ContentInfoBean) {
+        activity.bindDetail(t.data)
+        activity.getReplyList().clear()
+        for (reply in t.data.comment_img) {
+            activity.getReplyList().add(ReplyBean(reply, t.data.id.toString()))
+        }
+
+        activity.getAdapter().notifyDataSetChanged()
+    }
+
+}

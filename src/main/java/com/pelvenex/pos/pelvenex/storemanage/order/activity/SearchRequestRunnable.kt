@@ -1,0 +1,17 @@
+package com.pelvenex.pos.pelvenex.storemanage.order.activity
+
+/**
+ * 发起搜索请求
+ */
+internal class SearchRequestRunnable(
+    private val activity: GoodsOrderSearchActivity
+) : Runnable {
+
+    /**
+     * Posted with a delay by the search text watcher.
+     */
+    override fun run() {
+        activity.loadOrders()
+    }
+
+}

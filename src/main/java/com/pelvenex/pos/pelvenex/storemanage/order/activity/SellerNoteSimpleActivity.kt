@@ -1,0 +1,117 @@
+package com.pelvenex.pos.pelvenex.storemanage.order.activity
+
+import android.content.Intent
+import android.text.Editable
+import android.text.TextWatcher
+import app.api.ApiCallback
+import app.net.ApiClient
+import app.api.NetResult
+import app.api.ResultBean
+import app.util.GsonBuild
+import app.util.request
+import app.util.showToast
+import com.pelvenex.pos.leilei.R
+import com.pelvenex.pos.pelvenex.base.BaseTitleActivity
+import com.pelvenex.pos.pelvenex.base.HFApplication
+import kotlinx.android.synthetic.main.activity_seller_note_simple.*
+import retrofit2.Response
+
+class SellerNoteSimpleActivity : BaseTitleActivity() {
+
+    private var orderCode = ""
+    /**
+     * Mirrors the edit field through the TextWatcher and is the value submitted, so the field and
+     * this value must stay in step.
+     */
+    private var noteContent = ""
+
+    override fun getLayoutId(): Int = R.layout.activity_seller_note_simple
+
+    override fun initView() {
+        setBlackTitle("商家备注")
+        // A missing extra becomes an empty order code, which is still sent with both the load and
+        // the save request.
+        orderCode = intent.getStringExtra(EXTRA_ORDER_CODE) ?: ""
+    }
+
+    override fun initData() {
+        loadNote()
+    }
+
+    override fun initListener() {
+        tvCancel.setOnClickListener { finish() }
+        tvSave.setOnClickListener { submitNote() }
+        etNoteContent.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            }
+            override fun afterTextChanged(s: Editable?) {
+                // Also fires when loadNote calls setText, so the loaded note counts as current
+                // content without the user typing.
+                noteContent = s?.toString() ?: ""
+            }
+        })
+    }
+
+    private fun loadNote() {
+        val deferred = ApiClient.apiService.fetchRemarkInfo(orderCode)
+        request(deferred, object : ApiCallback<NetResult<String?>> {
+            override fun onSuccess(response: Response<NetResult<String?>>?) {
+                val bean = GsonBuild.fromJson<ResultBean?>(response?.body())
+                if (bean?.isStatus() == true) {
+                    val data = bean.getDataString()
+                    // A null data string shows as an empty field and leaves nothing to submit
+                    // until the user types.
+                    noteContent = data ?: ""
+                    etNoteContent.setText(noteContent)
+                } else {
+                    showToast(bean?.getMsg() ?: "加载失败")
+                }
+            }
+            override fun onError(response: Response<NetResult<String?>>?) {
+                showToast("加载失败")
+            }
+        })
+    }
+
+    private fun submitNote() {
+        // Only a zero-length note is rejected; text made only of spaces passes, because isEmpty
+        // does not trim.
+        if (noteContent.isEmpty()) {
+            showToast("内容不能为空")
+            return
+        }
+        val params = HashMap<String, String>()
+        params["order_code"] = orderCode
+        params["reserve_remark"] = noteContent
+
+        val deferred = ApiClient.apiService.submitOrderRemark(params)
+        request(deferred, object : ApiCallback<NetResult<String?>> {
+            override fun onSuccess(response: Response<NetResult<String?>>?) {
+                val bean = GsonBuild.fromJson<ResultBean?>(response?.body())
+                if (bean?.isStatus() == true) {
+                    showToast("保存成功")
+                    // The screen closes only on a success status; on failure it stays open with
+                    // the typed text kept.
+                    finish()
+                } else {
+                    showToast(bean?.getMsg() ?: "保存失败")
+                }
+            }
+            override fun onError(response: Response<NetResult<String?>>?) {
+                showToast("保存失败")
+            }
+        })
+    }
+
+    companion object {
+        private var EXTRA_ORDER_CODE = "order_code"
+
+        fun launch(orderCode: String) {
+            val intent = Intent(HFApplication.getInstance(), SellerNoteSimpleActivity::class.java)
+            intent.putExtra(EXTRA_ORDER_CODE, orderCode)
+            HFApplication.getInstance().startActivity(intent)
+        }
+    }
+}

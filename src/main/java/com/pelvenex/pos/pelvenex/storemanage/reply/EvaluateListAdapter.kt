@@ -1,0 +1,88 @@
+package com.pelvenex.pos.pelvenex.storemanage.reply
+
+import android.view.View
+import android.widget.EditText
+import android.widget.RatingBar
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.order.events.EventHub
+import app.net.ApiClient
+import app.util.ImageLoader
+import app.lib.common.core.util.subscribe
+import com.pelvenex.pos.leilei.R
+import com.pelvenex.pos.pelvenex.common.CommentListAdapter
+import com.pelvenex.pos.pelvenex.rv.BaseRecyclerAdapter
+import com.pelvenex.pos.pelvenex.rv.BaseViewHolder2
+import com.pelvenex.pos.pelvenex.storemanage.comment.detail.CustomerEvalResponse.CustomerEvalBean
+
+/**
+ * Customer evaluations, each with two star ratings, an image strip and a reply editor.
+ */
+class EvaluateListAdapter(
+    private val activity: AppCompatActivity,
+    dataList: List<CustomerEvalBean>,
+) : BaseRecyclerAdapter<CustomerEvalBean>(dataList) {
+    internal var replyText = ""
+    private var imageList: ArrayList<String> = arrayListOf<String>()
+
+    override fun getLayoutId(): Int = R.layout.item_rv_customer_eval_frag_0
+
+    override fun getViewType(position: Int): Int = 0
+
+    override fun convert(
+        holder: BaseViewHolder2,
+        bean: CustomerEvalBean,
+        viewType: Int,
+        position: Int,
+    ) {
+        ImageLoader.setHolderImageSized(holder, R.id.sdv, bean.userInfoUserImg)
+        val ratingBar0 = holder.getView(R.id.ratingBar0) as RatingBar
+        // Each score is converted to Float for its RatingBar; a score of 4 becomes 4.0, which
+        // shows four stars if the bar has that many.
+        ratingBar0.rating = bean.goodsScore.toFloat()
+        val ratingBar1 = holder.getView(R.id.ratingBar1) as RatingBar
+        ratingBar1.rating = bean.shopScore.toFloat()
+        holder.setText(R.id.tvName, bean.userName)
+        holder.setText(R.id.tvContent, bean.content)
+        holder.setText(R.id.tvDate, bean.date)
+        setImg(holder, bean.commentImg, bean.commentId)
+        setReplay(holder, bean)
+    }
+
+    private fun setReplay(holder: BaseViewHolder2, bean: CustomerEvalBean) {
+        val et = holder.getView(R.id.etContent) as EditText
+        val ll = holder.getView(R.id.llReplayRoot)
+        // Collapsed on every bind so recycled rows start closed; tvReplay only opens it.
+        ll.visibility = View.GONE
+        holder.getView(R.id.tvReplay).setOnClickListener(ShowViewListener(ll))
+        holder.getView(R.id.tvTemplate).setOnClickListener(TemplateStartListener)
+        // Each bind adds another activity-scoped observer, and each emitted text fills every input
+        // observed so far.
+        EventHub.templateAdd2.observe(activity, EvaluateTextObserver(et))
+        holder.getView(R.id.tvClear).setOnClickListener(ClearEvaluateListener(et))
+        holder.getView(R.id.tvSave).setOnClickListener(SaveEvaluateListener(this, bean))
+        // Watchers build up across binds, and all of them write to the same replyText.
+        et.addTextChangedListener(EvaluateInputWatcher(this))
+    }
+
+    private fun setImg(holder: BaseViewHolder2, list: List<String>, commentId: String) {
+        // The image list is shared by all bound items and keeps growing.
+        imageList.addAll(list)
+        (holder.getView(R.id.rvItemImg) as RecyclerView).apply {
+            val context = holder.itemView.context
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            adapter = CommentListAdapter(imageList, commentId)
+        }
+    }
+
+    /**
+     * commentId is sent as a string, and replyText is the text last typed in any row.
+     */
+    internal fun sendReviewReply(bean: CustomerEvalBean) {
+        subscribe(
+            ApiClient.apiService.replyComment(bean.commentId.toString(), replyText),
+            CommentResultCallback(),
+        )
+    }
+}

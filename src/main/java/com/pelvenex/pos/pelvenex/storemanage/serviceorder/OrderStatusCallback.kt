@@ -1,0 +1,35 @@
+package com.pelvenex.pos.pelvenex.storemanage.serviceorder
+
+import app.net.BaseObserver
+import app.util.ShopViewHelper
+import com.pelvenex.pos.pelvenex.storemanage.order.bean.OrderIndexBean
+
+/**
+ * Same paging rules as OrderAllCallback, keyed on ServiceOrderSubFragment3's pageIndex and
+ * dataList.
+ */
+class OrderStatusCallback(private val fragment: ServiceOrderSubFragment3) : BaseObserver<OrderIndexBean>() {
+    override fun onSuccess(t: OrderIndexBean) {
+        if (t.data.isNotEmpty()) {
+            if (fragment.pageIndex == 1) {
+                ShopViewHelper.fillOrderGoods(t.data)
+                fragment.dataList.clear()
+                fragment.dataList.addAll(t.data)
+            } else {
+                ShopViewHelper.fillOrderGoods(t.data)
+                fragment.adapter.addData(t.data)
+                fragment.adapter.loadMoreComplete()
+            }
+        } else {
+            // An empty first page still clears old rows before load-more is ended.
+            if (fragment.pageIndex == 1) fragment.dataList.clear()
+            fragment.adapter.loadMoreEnd(false)
+        }
+        fragment.adapter.notifyDataSetChanged()
+    }
+
+    override fun showError(error: String) {
+        // Errors only mark load-more failed. dataList and pageIndex are left as they are.
+        fragment.adapter.loadMoreFail()
+    }
+}

@@ -1,0 +1,11 @@
+package com.pelvenex.pos.pelvenex.storemanage.serviceorder
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+
+internal class PageLoadMoreListener(private val fragment: ServiceOrderSubFragmentC) : BaseQuickAdapter.RequestLoadMoreListener {
+    override fun onLoadMoreRequested() {
+        // Increments before requesting, so the callback sees a page above 1 and appends.
+        fragment.pageNum++
+        fragment.loadPage(fragment.pageNum)
+    }
+}

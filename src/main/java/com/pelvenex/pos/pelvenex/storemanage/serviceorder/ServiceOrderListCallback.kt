@@ -1,0 +1,40 @@
+package com.pelvenex.pos.pelvenex.storemanage.serviceorder
+
+import app.net.BaseObserver
+import app.util.ShopViewHelper
+import com.pelvenex.pos.pelvenex.storemanage.order.bean.OrderIndexBean
+
+/**
+ * Applies one page of orders. Page 1 replaces orderList, and later pages are appended through the
+ * adapter.
+ */
+class ServiceOrderListCallback(
+    private val fragment: ServiceOrderListFragment2,
+) : BaseObserver<OrderIndexBean>() {
+    override fun onSuccess(result: OrderIndexBean) {
+        val dataBean = result.data
+        if (dataBean.isNotEmpty()) {
+            if (fragment.pageIndex == 1) {
+                fragment.orderList.clear()
+                ShopViewHelper.fillOrderGoods(result.data)
+                fragment.orderList.addAll(result.data)
+            } else {
+                ShopViewHelper.fillOrderGoods(result.data)
+                fragment.adapter.addData(result.data)
+                fragment.adapter.loadMoreComplete()
+            }
+        } else {
+            // An empty first page clears the old orders. Any empty page ends load-more.
+            if (fragment.pageIndex == 1) {
+                fragment.orderList.clear()
+            }
+            fragment.adapter.loadMoreEnd(false)
+        }
+        fragment.adapter.notifyDataSetChanged()
+    }
+
+    override fun showError(error: String) {
+        // pageIndex keeps the value the load-more listener already moved it to.
+        fragment.adapter.loadMoreFail()
+    }
+}

@@ -1,0 +1,41 @@
+package com.pelvenex.pos.pelvenex.storemanage.serviceorder
+
+import app.net.BaseObserver
+import app.util.ShopViewHelper
+import com.pelvenex.pos.pelvenex.storemanage.order.bean.OrderIndexBean
+
+/**
+ * Same flow as ServiceOrderListCallback, applied to ServiceOrderStatusFragment's orderList and
+ * adapter.
+ */
+class ServiceOrderStatusCallback(
+    private val fragment: ServiceOrderStatusFragment,
+) : BaseObserver<OrderIndexBean>() {
+    override fun onSuccess(result: OrderIndexBean) {
+        val dataBean = result.data
+        if (dataBean.isNotEmpty()) {
+            // Page 1 replaces the list, so a reset from the observer discards earlier pages.
+            if (fragment.pageIndex == 1) {
+                ShopViewHelper.fillOrderGoods(result.data)
+                fragment.orderList.clear()
+                fragment.orderList.addAll(result.data)
+            } else {
+                ShopViewHelper.fillOrderGoods(result.data)
+                fragment.adapter.addData(result.data)
+                fragment.adapter.loadMoreComplete()
+            }
+        } else {
+            // An empty first page clears old orders. Any empty page marks load-more as ended.
+            if (fragment.pageIndex == 1) {
+                fragment.orderList.clear()
+            }
+            fragment.adapter.loadMoreEnd(false)
+        }
+        fragment.adapter.notifyDataSetChanged()
+    }
+
+    override fun showError(error: String) {
+        // pageIndex is left at its advanced value.
+        fragment.adapter.loadMoreFail()
+    }
+}

@@ -1,0 +1,22 @@
+package com.pelvenex.pos.pelvenex.storemanage.serviceorder
+
+import android.view.View
+import app.util.ShopViewHelper
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.pelvenex.pos.pelvenex.storemanage.order.activity.OrderDetailView1Activity
+
+class ServiceOrderStatusItemClickListener(
+    private val fragment: ServiceOrderStatusFragment,
+) : BaseQuickAdapter.OnItemClickListener {
+    override fun onItemClick(
+        adapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int
+    ) {
+        val order_status_all = fragment.orderList[position].order_status_all
+        val orderState = ShopViewHelper.mapOrderStatusCode(order_status_all.toInt())
+
+        val orderCode = fragment.orderList[position].order_code
+        OrderDetailView1Activity.start(orderState, orderCode)
+    }
+}

@@ -1,0 +1,34 @@
+package com.pelvenex.pos.pelvenex.storemanage.storeincome.activity
+
+import android.view.View
+import app.core.lib.common.util.MoneyUtil
+import app.core.lib.common.util.showToast
+
+//提现
+internal class WithdrawClickListener(private val activity: WithDrawActivity) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Only these spellings count as zero; "0.00" passes on to the later checks.
+        if (activity.mMoney.isEmpty() || activity.mMoney == "0" || activity.mMoney == "0.0") {
+            showToast("价格有误")
+            return
+        }
+        if (activity.bindCardId.isEmpty()) {
+            showToast("你的银行卡有误")
+            return
+        }
+        val shopWalletAmount = activity.moneyText
+        // Input is in yuan; converting to fen puts both sides in the same unit.
+        val money = MoneyUtil.changeY2F(activity.mMoney)
+        //按数值比较金额，无法解析时按字符串比较
+        val walletNumber = shopWalletAmount.toBigDecimalOrNull()
+        val moneyNumber = money.toBigDecimalOrNull()
+        // BigDecimal comparison ignores scale, so "100" and "100.00" are equal and do not exceed.
+        val exceeds = if (walletNumber != null && moneyNumber != null) walletNumber < moneyNumber else shopWalletAmount < money
+        if (exceeds) {
+            showToast("提现金额超过可提现金额")
+        } else {
+            // A request equal to the balance is allowed.
+            activity.submitWithdraw()
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.pelvenex.pos.pelvenex.storemanage.vip.activity
+
+import app.net.BaseObserver
+import com.pelvenex.pos.pelvenex.storemanage.vip.bean.PosGoodsPosCardListBean
+
+class BanCardListCallback(private val activity: BanCardActivity)
+    : BaseObserver<PosGoodsPosCardListBean>(){
+
+    override fun showError(error: String) {
+    }
+
+    /**
+     * The whole list is replaced rather than appended to, so the screen shows only the latest
+     * result. When the call fails, the current list is kept.
+     */
+    override fun onSuccess(t: PosGoodsPosCardListBean) {
+        activity.cardList.clear()
+        activity.cardList.addAll(t.data)
+        activity.adapter.notifyDataSetChanged()
+    }
+}

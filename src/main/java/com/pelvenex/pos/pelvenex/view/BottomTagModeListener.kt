@@ -1,0 +1,14 @@
+package com.pelvenex.pos.pelvenex.view
+
+import android.view.View
+import app.order.events.UserStore
+import app.util.StatusBarHelper
+
+class BottomTagModeListener(private val tagView: BottomTagView) : View.OnClickListener {
+    override fun onClick(v: View?) {
+
+        StatusBarHelper.dialPhone(UserStore.instance.refreshToken)
+        // Moves the tag view to action state 2 once the click is handled.
+        tagView.loadActionState(2)
+    }
+}

@@ -1,0 +1,10 @@
+package com.pelvenex.pos.pelvenex.view
+
+import app.dialog.TitleDialog
+
+class ConfirmPickupCallback(private val owner: ConfirmPickupClickListener): TitleDialog.TitleConfirmListener {
+    override fun onConfirm() {
+        // After the customer pickup is confirmed, the tag view reloads the order status.
+        owner.tagView.loadOrderStatus()
+    }
+}

@@ -1,0 +1,11 @@
+package com.pelvenex.pos.pelvenex.view
+
+import android.view.View
+import com.pelvenex.pos.pelvenex.storemanage.evaluate.activity.EvaluateDetailActivity
+
+class EvaluateDetailClickListener(private val evaluateId: String): View.OnClickListener {
+    override fun onClick(v: View?) {
+        // The detail screen always opens with both the surgery and order flags set.
+        EvaluateDetailActivity.launch(evaluateId, isSurgery = true, isOrder = true)
+    }
+}

@@ -1,0 +1,13 @@
+package com.pelvenex.pos.pelvenex.view
+
+import android.view.View
+import com.pelvenex.pos.pelvenex.storemanage.vip.activity.SelectedTeacherActivity
+
+class SelectedTeacherClickListener(
+    private val teacherId: String
+): View.OnClickListener {
+    override fun onClick(v: View?) {
+        // The teacher id is fixed at construction and always passed with the flag set to true.
+        SelectedTeacherActivity.launcher.launch(teacherId, true)
+    }
+}

@@ -1,0 +1,11 @@
+package com.pelvenex.pos.pelvenex.view
+
+import android.view.View
+import com.pelvenex.pos.pelvenex.storemanage.order.activity.SellerNoteSimpleActivity
+
+class SellerNoteSimpleOpenAltListener(private val tagView: BottomTagView) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // The order code is read at click time, so it follows later changes.
+        SellerNoteSimpleActivity.launch(tagView.orderCode)
+    }
+}
