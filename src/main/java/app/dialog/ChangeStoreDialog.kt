@@ -98,7 +98,7 @@ class ChangeStoreDialog(private val activity: BaseActivity) : BaseDialog(activit
                     if (result.code == "0") {
                         // postValue delivers the new store to observers on the main thread.
                         ChangeStoreHolder.changeStore.postValue(storeList[position])
-                        SessionStore.setShopAccountId(storeList[position].shop_account_id)
+                        SessionStore.shopAccountId = storeList[position].shop_account_id
                         // Only an entry in UserStore.loginData with the same shop_account_id
                         // replaces loginInfo and updates push tags. If none matches, loginInfo
                         // keeps its old value.

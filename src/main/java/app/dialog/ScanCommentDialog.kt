@@ -25,7 +25,7 @@ class ScanCommentDialog(context: Context) :
     }
 
     private fun fetchShopData() {
-        myCommentQrcode(ApiClient.instance, ServiceStateHolder.keyword)
+        myCommentQrcode(ApiClient.apiService, ServiceStateHolder.keyword)
                 .subscribe(MyQrcodeCallback(this))
     }
 

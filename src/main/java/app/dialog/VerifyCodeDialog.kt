@@ -8,7 +8,7 @@ import com.pelvenex.pos.pelvenex.base.BaseDialog
 import app.order.events.EventHub
 import app.net.ApiClient
 import app.util.CaptchaHelper
-import app.util.subscribe
+import app.util.subscribeIoMain
 import app.util.showToast
 import kotlinx.android.synthetic.main.dialog_verify_code.*
 
@@ -73,8 +73,8 @@ class VerifyCodeDialog(private val activity: BaseActivity) :
 
     private fun sendVerifyCode() {
         // The event fires before the request, whatever the server answers.
-        EventHub.onVerifyCodeSend2.a(true)
-        ApiClient.instance.requestLoginCode(phone).subscribe(SendCodeCallback(this))
+        EventHub.onVerifyCodeSend.postValue(true)
+        ApiClient.apiService.requestLoginCode(phone).subscribeIoMain(SendCodeCallback(this))
     }
 
 }

@@ -5,15 +5,16 @@ import app.api.ShopApi
 import app.order.events.TokenStore
 import com.pelvenex.pos.leilei.BuildConfig
 import com.pelvenex.pos.pelvenex.base.HFApplication
-import f.F
-import i.G
-import i.a.a.j_2
-import i.b.a.a_2
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
 object ApiClient {
-    private var retrofit: G? = null
-    private val baseUrl = if (BuildConfig.FLAVOR == "brand") {
+    private var retrofit: Retrofit? = null
+    // shop.api.url points runs and tests at another server (the stand-in in stubs/server)
+    private val baseUrl = System.getProperty("shop.api.url") ?: if (BuildConfig.FLAVOR == "brand") {
         "https://brandapi.shop.example/api/pos/"
     } else {
         "https://api.shop.example/api/pos/"
@@ -43,7 +44,7 @@ object ApiClient {
         addExtraParam("token", "")
         addHeader("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8")
         addHeader("time", System.currentTimeMillis().toString())
-        addHeader("sid", TokenStore.getToken())
+        addHeader("sid", TokenStore.token)
 
     }.build()
 
@@ -52,25 +53,26 @@ object ApiClient {
      * 构建OkHttpClient，包含拦截器配置
      * 全局 OkHttp + 拦截器
      */
-    private val httpClient = F.a_2().apply {
-        a(true)
-        b(60L, TimeUnit.SECONDS)
-        c(60L, TimeUnit.SECONDS)
-        a(30L, TimeUnit.SECONDS)
+    private val httpClient = OkHttpClient.Builder().apply {
+        retryOnConnectionFailure(true)
+        readTimeout(60L, TimeUnit.SECONDS)
+        writeTimeout(60L, TimeUnit.SECONDS)
+        connectTimeout(30L, TimeUnit.SECONDS)
 
-        a(SessionInterceptor()) // session 拦截器
-    }.a()
+        addInterceptor(SessionInterceptor()) // session 拦截器
+        addInterceptor(requestSigner)
+    }.build()
 
     /***
      * 构建Retrofit实例
      */
-    private fun createRetrofit(): G = retrofit ?: G.a_2().apply {
-        a(baseUrl)
-        a(a_2.a())
-        a(j_2.a())
-        a(true) // 提前验证API接口定义
-        a(httpClient)
-    }.a().also { retrofit = it }
+    private fun createRetrofit(): Retrofit = retrofit ?: Retrofit.Builder().apply {
+        baseUrl(baseUrl)
+        addConverterFactory(GsonConverterFactory.create())
+        addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+        validateEagerly(true) // 提前验证API接口定义
+        client(httpClient)
+    }.build().also { retrofit = it }
 
-    val apiService: ShopApi = createRetrofit().a(ShopApi::class.java)
+    val apiService: ShopApi = createRetrofit().create(ShopApi::class.java)
 }

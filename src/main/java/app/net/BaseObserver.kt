@@ -7,17 +7,17 @@ import app.util.logWarn
 import com.google.gson.JsonParseException
 import com.pelvenex.pos.leilei.R
 import com.pelvenex.pos.pelvenex.base.BaseBean
-import i.r
-import j.o
+import retrofit2.HttpException
+import rx.Subscriber
 import org.json.JSONException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.text.ParseException
 
-abstract class BaseObserver<T : BaseBean> : o<T>() {
-    override fun c() {}
+abstract class BaseObserver<T : BaseBean> : Subscriber<T>() {
+    override fun onCompleted() {}
 
-    override fun a(t: T) {
+    override fun onNext(t: T) {
         onPreHandle(t)
         when (t.code) {
             "0" -> onSuccessData(t)
@@ -50,7 +50,7 @@ abstract class BaseObserver<T : BaseBean> : o<T>() {
     private val serviceUnavailableCode = 503
     private val gatewayTimeoutCode = 504
 
-    override fun a(e: Throwable?) {
+    override fun onError(e: Throwable?) {
         e?.message?.let { logVerboseTagged(it, "NetException") }
         "Message==  NetException" + e?.message?.let { logError(it) }
         var error: Throwable? = e
@@ -64,12 +64,12 @@ abstract class BaseObserver<T : BaseBean> : o<T>() {
         var errorString: String
 
         when (cause) {
-            is r -> {
-                errorString = when (cause.a()) {
+            is HttpException -> {
+                errorString = when (cause.code()) {
                     unauthorizedCode, forbiddenCode, notFoundCode,
                     timeoutCode, gatewayTimeoutCode, serverErrorCode,
                     badGatewayCode, serviceUnavailableCode -> {
-                        cause.a().toString()
+                        cause.code().toString()
                     }
                     else -> getStringRes(R.string.network_error_unknown_code)
                 }
@@ -91,7 +91,7 @@ abstract class BaseObserver<T : BaseBean> : o<T>() {
         logWarn("errorString = $errorString")
         ExecutorHolder.mainExecutor.execute(ErrorLogTask(errorString))
         showError(errorString)
-        c()
+        onCompleted()
     }
 
     open fun showError(errorMessage: String) {

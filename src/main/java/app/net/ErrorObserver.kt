@@ -6,15 +6,15 @@ import app.util.logVerboseTagged
 import app.util.logWarn
 import com.google.gson.JsonParseException
 import com.pelvenex.pos.leilei.R
-import i.r
-import j.o
+import retrofit2.HttpException
+import rx.Subscriber
 import org.json.JSONException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.text.ParseException
 
-abstract class ErrorObserver<T> protected constructor() : o<T>() {
-    override fun a(throwable: Throwable?) {
+abstract class ErrorObserver<T> protected constructor() : Subscriber<T>() {
+    override fun onError(throwable: Throwable?) {
         throwable?.printStackTrace()
         throwable?.message?.let { logVerboseTagged(it, "NetException") }
 
@@ -29,12 +29,12 @@ abstract class ErrorObserver<T> protected constructor() : o<T>() {
         var errorString: String
 
         when (cause) {
-            is r -> {
-                errorString = when (cause.a()) {
+            is HttpException -> {
+                errorString = when (cause.code()) {
                     unauthorizedCode, forbiddenCode, notFoundCode,
                     timeoutCode, gatewayTimeoutCode, serverErrorCode,
                     badGatewayCode, serviceUnavailableCode -> {
-                        cause.a().toString()
+                        cause.code().toString()
                     }
                     else -> getStringRes(R.string.network_error_unknown_code)
                 }
@@ -48,14 +48,14 @@ abstract class ErrorObserver<T> protected constructor() : o<T>() {
         }
         logVerbose("errorString = $errorString")
         showError(errorString)
-        c()
+        onCompleted()
     }
 
-    override fun a(t: T) {
+    override fun onNext(t: T) {
         onResult(t)     // 处理正常结果
     }
 
-    override fun c() {
+    override fun onCompleted() {
 
     }
 

@@ -2,17 +2,17 @@ package app.net
 
 import app.util.logWarn
 import app.util.md5Of
-import f.A
-import f.B
-import f.J
-import f.O
-import f.x
-import f.z
+import okhttp3.FormBody
+import okhttp3.Headers
+import okhttp3.HttpUrl
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
 import java.net.URLDecoder
 import java.net.URLEncoder
 import java.util.regex.Pattern
 
-class RequestSigner(builder: Builder) : B {
+class RequestSigner(builder: Builder) : Interceptor {
     private val httpMethod = "POST"
 
     private var commonParams: Map<String, String> = emptyMap()
@@ -25,43 +25,43 @@ class RequestSigner(builder: Builder) : B {
         extraParams = builder.getExtraParams()
     }
 
-    override fun a(chain: B.a_2): O {
-        val originRequest: J = chain.d()
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val originRequest: Request = chain.request()
         val newRequest = signRequest(originRequest)
-        return chain.a(newRequest)
+        return chain.proceed(newRequest)
     }
 
-    fun x.a_2.addFormFields(formFieldsMap: Map<String, String>): x.a_2 {
+    fun FormBody.Builder.addFormFields(formFieldsMap: Map<String, String>): FormBody.Builder {
         for ((k1, v1) in formFieldsMap) {
-            a(k1, v1)
+            add(k1, v1)
         }
         return this
     }
 
-    fun x.a_2.addEncodedFormFields(formFieldsMap: Map<String, String>): x.a_2 {
+    fun FormBody.Builder.addEncodedFormFields(formFieldsMap: Map<String, String>): FormBody.Builder {
         for ((k1, v1) in formFieldsMap) {
-            b(k1, v1)
+            addEncoded(k1, v1)
         }
         return this
     }
 
-    fun A.a_2.addQueryFields(queryFieldsMap: Map<String, String>): A.a_2 {
+    fun HttpUrl.Builder.addQueryFields(queryFieldsMap: Map<String, String>): HttpUrl.Builder {
         for ((k1, v1) in queryFieldsMap) {
-            a(k1, v1)
+            addQueryParameter(k1, v1)
         }
         return this
     }
 
-    fun z.a_2.addHeaders(headersMap: Map<String, String>): z.a_2 {
+    fun Headers.Builder.addHeaders(headersMap: Map<String, String>): Headers.Builder {
         for ((k1, v1) in headersMap) {
-            a(k1, v1)
+            add(k1, v1)
         }
         return this
     }
 
-    fun signRequest(request: J): J {
+    fun signRequest(request: Request): Request {
         ensureUserParams()
-        val builder = request.f()
+        val builder = request.newBuilder()
 
         val userFieldPara = mutableMapOf<String, String>()
         val userQueryPara = mutableMapOf<String, String>()
@@ -70,10 +70,10 @@ class RequestSigner(builder: Builder) : B {
         collectFormParams(request, userFieldPara)
         collectQueryParams(request, userQueryPara)
 
-        val formBuilder = x.a_2().apply {
+        val formBuilder = FormBody.Builder().apply {
             addEncodedFormFields(userFieldPara)
             addFormFields(extraParams)
-            builder.a(a())
+            builder.post(build())
         }
 
         val sign = buildSignature(request, userQueryPara, userFieldPara)
@@ -81,23 +81,23 @@ class RequestSigner(builder: Builder) : B {
         signMap.putAll(commonParams)
         signMap["cru_sign"] = sign
 
-        val urlBuilder = request.g().i()
+        val urlBuilder = request.url.newBuilder()
         urlBuilder.addQueryFields(signMap)
 
-        builder.a(urlBuilder.a())
-        val headerBuilder: z.a_2 = request.c().a()
+        builder.url(urlBuilder.build())
+        val headerBuilder: Headers.Builder = request.headers.newBuilder()
         headerBuilder.addHeaders(headers)
-        builder.a(headerBuilder.a())
+        builder.headers(headerBuilder.build())
 
-        return builder.a()
+        return builder.build()
     }
 
-    fun collectQueryParams(request: J, userQueryPara: MutableMap<String, String>) {
-        val url = request.g()
-        val lastIndex = url.m() - 1
+    fun collectQueryParams(request: Request, userQueryPara: MutableMap<String, String>) {
+        val url = request.url
+        val lastIndex = url.querySize - 1
         for (i in 0..lastIndex) {
-            val name = url.a(i)
-            val value = url.b(i)
+            val name = url.queryParameterName(i)
+            val value = url.queryParameterValue(i) ?: ""
             userQueryPara[name] = value
         }
     }
@@ -109,17 +109,17 @@ class RequestSigner(builder: Builder) : B {
         }
     }
 
-    fun collectFormParams(request: J, userFieldPara: MutableMap<String, String>) {
-        if (request.e() == httpMethod && request.a() is x) {
-            val body = request.a() as x
-            for (i in 0..body.c() - 1) {
-                userFieldPara.put(body.a(i), body.b(i))
+    fun collectFormParams(request: Request, userFieldPara: MutableMap<String, String>) {
+        if (request.method == httpMethod && request.body is FormBody) {
+            val body = request.body as FormBody
+            for (i in 0..body.size - 1) {
+                userFieldPara.put(body.encodedName(i), body.encodedValue(i))
             }
         }
     }
 
     fun buildSignature(
-        request: J,
+        request: Request,
         userQueryPara: Map<String, String>,
         userFieldPara: Map<String, String>
     ): String {

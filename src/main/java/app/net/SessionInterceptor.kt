@@ -1,20 +1,20 @@
 package app.net
 
 import app.order.events.TokenStore
-import f.B
-import f.O
+import okhttp3.Interceptor
+import okhttp3.Response
 
-class SessionInterceptor : B {
-    override fun a(chain: B.a_2): O {
-        val builder = chain.d().f()
+class SessionInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val builder = chain.request().newBuilder()
 
         // 添加 sid 请求头
-        builder.a("sid", TokenStore.getToken())
-        val request = builder.a()
-        request.g().i()
-        chain.d().g().i()
+        builder.header("sid", TokenStore.token)
+        val request = builder.build()
+        request.url.newBuilder()
+        chain.request().url.newBuilder()
 
-        return chain.a(request)
+        return chain.proceed(request)
     }
 
 }

@@ -9,9 +9,10 @@ import android.util.Log
 import android.util.TypedValue
 import android.widget.Toast
 import com.pelvenex.pos.pelvenex.base.HFApplication
-import j.a.b.a_2
-import j.g_2
-import j.o
+import rx.Observable
+import rx.Subscriber
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 
 /**
  * Every helper here reads HFApplication.instance, so none may run before that is set.
@@ -33,6 +34,8 @@ fun getDrawableRes(drawableId: Int): Drawable {
 fun getStringRes(drawableId: Int): String {
     return HFApplication.instance.getString(drawableId)
 }
+
+fun showToast(msg: String) = msg.showToast()
 
 fun String.showToast() {
     // The toast uses the application context and the short duration.
@@ -62,6 +65,8 @@ fun Float.dpToPx(): Float {
     return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this, r.displayMetrics)
 }
 
+fun logError(msg: String) = msg.logError()
+
 fun String.logError() {
     Log.e("Message===>", this)
 }
@@ -82,6 +87,14 @@ fun String.logInfo() {
 fun String.logWarn() {
 }
 
+fun logVerbose(msg: String) = msg.logVerbose()
+
+fun logVerboseTagged(msg: String, tag: String) = msg.logVerboseTagged(tag)
+
+fun logInfo(msg: String) = msg.logInfo()
+
+fun logWarn(msg: String) = msg.logWarn()
+
 
 /**
  * 获取字符串的MD5
@@ -93,8 +106,8 @@ fun String.md5Of(): String {
 /**
  * 接口的默认线程设置
  */
-fun <T> g_2<T>.subscribeIoMain(subscriber: o<T>) {
-    this.b(j.g.a_2.a()).a(a_2.a()).a(subscriber)
+fun <T> Observable<T>.subscribeIoMain(subscriber: Subscriber<T>) {
+    this.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber)
 }
 
 

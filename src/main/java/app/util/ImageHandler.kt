@@ -22,7 +22,7 @@ class ImageHandler internal constructor() : Handler() {
             }
             GoodsHolder.setBitmap(curBitmap)
             // Posted after setBitmap so subscribers read the new bitmap.
-            EventHub.getTestSingle2().post(true)
+            EventHub.testSingle.post(true)
             curBitmap.byteCount.let { logWarn("curBitmap.byteCount = ${it / 1024}KB") }
         }
     }

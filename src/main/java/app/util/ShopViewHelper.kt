@@ -18,11 +18,11 @@ object ShopViewHelper {
     fun setStoreName(tvStoreName: TextView) {
         // With no address only the shop name shows. Otherwise the text is "city·shop". The address
         // itself is never displayed.
-        if (UserStore.getInstance().getLoginInfo().shopInfo.shop_address.isEmpty()) {
-            tvStoreName.text = UserStore.getInstance().getLoginInfo().shopInfo.shop_name
+        if (UserStore.loginInfo.shopInfo.shop_address.isEmpty()) {
+            tvStoreName.text = UserStore.loginInfo.shopInfo.shop_name
         } else {
             tvStoreName.text =
-                UserStore.getInstance().getLoginInfo().shopInfo.city_name + "·" + UserStore.getInstance()
+                UserStore.loginInfo.shopInfo.city_name + "·" + UserStore.getInstance()
                     .getLoginInfo().shopInfo.shop_name
         }
     }
@@ -47,10 +47,10 @@ object ShopViewHelper {
         // The address check reads loginInfo, while the displayed text is taken from the stored
         // login in UserStore.
         if (loginInfo.shopInfo.shop_address.isEmpty()) {
-            tvStoreName.text = UserStore.getInstance().getLoginInfo().shopInfo.shop_name
+            tvStoreName.text = UserStore.loginInfo.shopInfo.shop_name
         } else {
             tvStoreName.text =
-                UserStore.getInstance().getLoginInfo().shopInfo.city_name + "·" + UserStore.getInstance()
+                UserStore.loginInfo.shopInfo.city_name + "·" + UserStore.getInstance()
                     .getLoginInfo().shopInfo.shop_name
         }
     }
@@ -72,12 +72,12 @@ object ShopViewHelper {
 
         // Type "2" fills tvNewGoods and type "4" fills tvNotice. The two requests run
         // independently, in no fixed order.
-        newsIndex(ApiClient.getApiService(), "2").subscribeIoMain(
+        newsIndex(ApiClient.apiService, "2").subscribeIoMain(
             TitleNewsObserver(
                 tvNewGoods
             )
         )
-        newsIndex(ApiClient.getApiService(), "4").subscribeIoMain(
+        newsIndex(ApiClient.apiService, "4").subscribeIoMain(
             NoticeNewsObserver(
                 tvNotice
             )

@@ -14,7 +14,7 @@ import android.view.View.SYSTEM_UI_FLAG_LAYOUT_STABLE
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
-import b.g.a.a_2
+import androidx.core.graphics.ColorUtils
 import com.pelvenex.pos.pelvenex.base.BaseActivity
 import com.pelvenex.pos.pelvenex.base.HFApplication
 import kotlin.math.abs
@@ -31,7 +31,7 @@ object StatusBarHelper {
         // The cast throws unless the parent uses MarginLayoutParams; reassigning layoutParams
         // triggers the relayout.
         val layoutParams = rootView.layoutParams as ViewGroup.MarginLayoutParams
-        layoutParams.topMargin = HFApplication.statusBarHeight
+        layoutParams.topMargin = HFApplication.getStatusBarHeight()
         rootView.layoutParams = layoutParams
     }
 
@@ -80,7 +80,7 @@ object StatusBarHelper {
      */
     private fun isLightColor(color: Int): Boolean {
         // Colors scoring 0.5 or higher get dark status bar icons.
-        return a_2.a(color) >= 0.5
+        return ColorUtils.calculateLuminance(color) >= 0.5
     }
 
     /**

@@ -7,6 +7,6 @@ internal object BannerToggleClickListener : View.OnClickListener {
     override fun onClick(view: View?) {
         // Reports false to the registered listener. Nothing happens when no listener is
         // registered.
-        ListenerRegistry.listener?.onStateChanged(false)
+        ListenerRegistry.getListener()?.onStateChanged(false)
     }
 }

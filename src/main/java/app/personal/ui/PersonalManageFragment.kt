@@ -53,7 +53,7 @@ class PersonalManageFragment : BaseLayoutFragment(), View.OnClickListener {
         val avatar = requireView().findViewById<SimpleDraweeView>(ViewIds.sdvAvatar)
         // The avatar is set from the current login info right away. ShopInfoObserver redraws it
         // and the store name whenever the store change data emits.
-        ImageLoader.setImageUri(avatar, UserStore.getInstance().getLoginInfo().shop_account_img)
+        ImageLoader.setImageUri(avatar, UserStore.loginInfo.shop_account_img)
 
         ChangeStoreDialog.ChangeStoreHolder.getInstance().getChangeStore2()
             .observe(this, ShopInfoObserver(this))
@@ -69,7 +69,7 @@ class PersonalManageFragment : BaseLayoutFragment(), View.OnClickListener {
         ShopViewHelper.loadNewsTitles(tvNewGoods, tvNotice)
 
         // The stats result reaches drawChart and showStats through StatsIndexCallback.
-        subscribe(ApiClient.getInstance().apiService.statsIndex(), StatsIndexCallback(this))
+        subscribe(ApiClient.apiService.statsIndex(), StatsIndexCallback(this))
     }
     override fun initListener() {
         requireView().findViewById<ImageView>(ViewIds.ivBanner).setOnClickListener(HomeInspectTicketClickListener(this))
@@ -104,10 +104,10 @@ class PersonalManageFragment : BaseLayoutFragment(), View.OnClickListener {
 
         // The level is appended in brackets only when it is non-empty. For example, name "A" with
         // level "B" shows "A  (B)".
-        if (UserStore.getInstance().getLoginInfo().shop_account_melevel_str.isEmpty()) {
-            (requireView().findViewById<View>(ViewIds.tvStoreName) as TextView).text = UserStore.getInstance().getLoginInfo().shop_account_name
+        if (UserStore.loginInfo.shop_account_melevel_str.isEmpty()) {
+            (requireView().findViewById<View>(ViewIds.tvStoreName) as TextView).text = UserStore.loginInfo.shop_account_name
         } else {
-            (requireView().findViewById<View>(ViewIds.tvStoreName) as TextView).text = UserStore.getInstance().getLoginInfo().shop_account_name + "  (" + UserStore.getInstance().getLoginInfo().shop_account_melevel_str + ")"
+            (requireView().findViewById<View>(ViewIds.tvStoreName) as TextView).text = UserStore.loginInfo.shop_account_name + "  (" + UserStore.loginInfo.shop_account_melevel_str + ")"
         }
 
     }

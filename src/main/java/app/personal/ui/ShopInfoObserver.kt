@@ -16,13 +16,13 @@ internal class ShopInfoObserver(private val fragment: PersonalManageFragment) : 
      * session's shop account id.
      */
     override fun onChanged(t: LoginDataBean.LoginInfoArrBean?) {
-        for (loginInfo in UserStore.getInstance().loginData.login_info_arr) {
-            if (loginInfo.shop_account_id == SessionStore.getInstance().shopAccountId) {
+        for (loginInfo in UserStore.loginData.login_info_arr) {
+            if (loginInfo.shop_account_id == SessionStore.shopAccountId) {
                 // A match becomes the current loginInfo before the avatar and name are redrawn. If
                 // nothing matches, nothing changes.
-                UserStore.getInstance().loginInfo = loginInfo
-                ImageLoader.setImageUri(fragment.requireView().findViewById<View>(ViewIds.sdvAvatar) as SimpleDraweeView, UserStore.getInstance().loginInfo.shop_account_img)
-                (fragment.requireView().findViewById<View>(ViewIds.tvStoreName) as TextView?)!!.text = UserStore.getInstance().loginInfo.shop_account_name + "  (" + UserStore.getInstance().loginInfo.shop_account_melevel_str + ")"
+                UserStore.loginInfo = loginInfo
+                ImageLoader.setImageUri(fragment.requireView().findViewById<View>(ViewIds.sdvAvatar) as SimpleDraweeView, UserStore.loginInfo.shop_account_img)
+                (fragment.requireView().findViewById<View>(ViewIds.tvStoreName) as TextView?)!!.text = UserStore.loginInfo.shop_account_name + "  (" + UserStore.loginInfo.shop_account_melevel_str + ")"
             }
         }
     }

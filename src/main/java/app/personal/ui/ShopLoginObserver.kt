@@ -14,14 +14,14 @@ class ShopLoginObserver(private val fragment: HomeStoreFragment) : Observer<Logi
      * shopAccountId against every entry in loginData.
      */
     override fun onChanged(t: LoginDataBean.LoginInfoArrBean) {
-        val loginData = UserStore.instance.loginData
+        val loginData = UserStore.loginData
         for (loginInfo in loginData.login_info_arr) {
             val loginInfoShopAccountId = loginInfo.shop_account_id
-            val shopAccountId = SessionStore.instance.shopAccountId
+            val shopAccountId = SessionStore.shopAccountId
             // If nothing matches, loginInfo and the store name stay as they were. If several
             // entries match, the last one wins.
             if (loginInfoShopAccountId == shopAccountId) {
-                UserStore.instance.loginInfo = loginInfo
+                UserStore.loginInfo = loginInfo
                 val tvStoreName = fragment.requireView().findViewById<TextView>(ViewIds.tvStoreName)
                 ShopViewHelper.setStoreName(tvStoreName)
             }

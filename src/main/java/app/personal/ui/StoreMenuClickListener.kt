@@ -21,7 +21,7 @@ class StoreMenuClickListener(private val fragment: HomeStoreFragment) : BaseRecy
         when (position) {
             0 -> {
                 // Shop accounts of level 1 may not open this page
-                val level = UserStore.instance.loginInfo.shop_account_level
+                val level = UserStore.loginInfo.shop_account_level
                 // The level is read on every click rather than cached, so a store switch that
                 // replaces loginInfo applies to the next tap.
                 if (level != 1) {
@@ -31,7 +31,7 @@ class StoreMenuClickListener(private val fragment: HomeStoreFragment) : BaseRecy
                 }
             }
             1 -> {
-                val level = UserStore.instance.loginInfo.shop_account_level
+                val level = UserStore.loginInfo.shop_account_level
                 if (level != 1) {
                     fragment.startActivity(Intent(fragment.context, DataAnalysisActivity::class.java))
                 } else {
@@ -44,7 +44,7 @@ class StoreMenuClickListener(private val fragment: HomeStoreFragment) : BaseRecy
             4 -> fragment.startActivity(Intent(fragment.context, CouponActivitiesActivity::class.java))
             // Account management uses the same level 1 restriction as positions 0 and 1.
             5 -> {
-                val level = UserStore.instance.loginInfo.shop_account_level
+                val level = UserStore.loginInfo.shop_account_level
                 if (level != 1) {
                     fragment.startActivity(Intent(fragment.context, AccountManageActivity::class.java))
                 } else {

@@ -3,6 +3,6 @@ package com.pelvenex.pos.pelvenex.base
 /**
  * Base for HFApplication; adds nothing to its superclass.
  */
-open class BaseApplication : b.l.b_2() {
+open class BaseApplication : androidx.multidex.MultiDexApplication() {
 
 }

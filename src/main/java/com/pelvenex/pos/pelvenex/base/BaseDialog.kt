@@ -3,9 +3,9 @@ package com.pelvenex.pos.pelvenex.base
 import android.content.Context
 import android.graphics.Point
 import android.os.Bundle
-import androidx.appcompat.app.B
+import androidx.appcompat.app.AppCompatDialog
 
-open class BaseDialog(context: Context, themeResId: Int) : B(context, themeResId) {
+open class BaseDialog(context: Context, themeResId: Int) : AppCompatDialog(context, themeResId) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,14 +1,14 @@
 package com.pelvenex.pos.pelvenex.base
 
-import androidx.fragment.app.h_2
+import androidx.fragment.app.Fragment
 
-open class BaseFragment : h_2() {
+open class BaseFragment : Fragment() {
 
     /**
-     * Cached views are dropped after the superclass P() runs.
+     * Cached views are dropped after the superclass onDestroyView() runs.
      */
-    override fun P() {
-        super.P()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // release the cached views
         clearViewCache()
     }

@@ -11,15 +11,15 @@ import android.view.ViewGroup
 abstract class BaseLayoutFragment : BaseFragment() {//提取出来 fragment通用代码
 
     // inflate the layout given by getLayoutId()
-    override fun a(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // attachToRoot is false: the returned view must not already be added to container.
-        return LayoutInflater.from(k()).inflate(getLayoutId(), container, false)
+        return LayoutInflater.from(context).inflate(getLayoutId(), container, false)
     }
 
     // runs the subclass setup once the view exists
-    override fun a(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Subclass hooks run after the view exists, in the same order as in BaseTitleActivity.
-        super.a(view, savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
         initView()
         initData()
         initListener()
@@ -39,8 +39,8 @@ abstract class BaseLayoutFragment : BaseFragment() {//提取出来 fragment通�
     abstract fun getLayoutId(): Int
 
 
-    override fun P() {
-        super.P()
+    override fun onDestroyView() {
+        super.onDestroyView()
         clearViewCache()
     }
 }

@@ -7,7 +7,7 @@ import app.util.logWarn
 import cn.jpush.android.api.JPushInterface
 import com.facebook.stetho.Stetho
 import com.tencent.bugly.crashreport.CrashReport
-import d.d.f.a.a.c_2
+import com.facebook.drawee.backends.pipeline.Fresco
 
 /**
  * Keeps every live BaseActivity so whole groups of screens can be closed at once.
@@ -42,12 +42,12 @@ class HFApplication : BaseApplication() {
         // Set first: BaseActivity.onCreate reads instance to register itself.
         instance = this
 
-        statusBarHeight = StatusBarHelper.getStatusBarHeight()
+        statusBarHeight = StatusBarHelper.statusBarHeight
         logWarn("statusBarHeight = $statusBarHeight")
         // Restores the saved session id as the token before any screen runs.
-        TokenStore.setToken(SessionStore.getSid())
+        TokenStore.token = SessionStore.sid
 
-        c_2.a(this)
+        Fresco.initialize(this)
         Stetho.initializeWithDefaults(this)
         JPushInterface.init(this)
         CrashReport.initCrashReport(applicationContext, "YOUR_BUGLY_APP_ID", false)

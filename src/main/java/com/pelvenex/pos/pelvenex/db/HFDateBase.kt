@@ -31,7 +31,7 @@ abstract class HFDateBase : RoomDatabase() {
             // Any schema version change drops and recreates hf.db, so stored login rows are lost
             // rather than migrated.
             return Room.databaseBuilder(
-                HFApplication.getInstance(),
+                HFApplication.instance,
                 HFDateBase::class.java,
                 "hf.db"
             )

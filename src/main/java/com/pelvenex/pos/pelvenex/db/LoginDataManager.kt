@@ -19,14 +19,14 @@ object LoginDataManager {
      */
     fun restoreLogin(loginId: Int): Boolean {
         getLoginData(loginId)?.let {
-            UserStore.instance.setLoginData(it)
-            if (SessionStore.instance.getShopAccountId() == -1) {
-                UserStore.instance.setRoleType(it.login_info_arr[0].shop_account_id)
-                UserStore.instance.setLoginInfo(it.login_info_arr[0])
+            UserStore.loginData = it
+            if (SessionStore.shopAccountId == -1) {
+                UserStore.roleType = it.login_info_arr[0].shop_account_id
+                UserStore.loginInfo = it.login_info_arr[0]
             } else {
                 it.login_info_arr.forEach {
-                    if (it.shop_account_id == SessionStore.instance.getShopAccountId()){
-                        UserStore.instance.setLoginInfo(it)
+                    if (it.shop_account_id == SessionStore.shopAccountId){
+                        UserStore.loginInfo = it
                     }
                 }
             }
@@ -46,12 +46,12 @@ object LoginDataManager {
         // This runs even when no row exists, and then resets UserStore's login info to an empty
         // bean.
         val element = loginData?.login_info_arr?.get(0) ?: LoginDataBean.LoginInfoArrBean()
-        UserStore.instance.setLoginInfo(element)
+        UserStore.loginInfo = element
         return loginData
     }
 
     fun updateLoginData(bean: LoginDataBean) {
-        UserStore.instance.setLoginData(bean)
+        UserStore.loginData = bean
         loginIndexDao.insert(bean)
     }
 }

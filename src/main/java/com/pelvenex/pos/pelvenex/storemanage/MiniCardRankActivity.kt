@@ -40,7 +40,7 @@ class MiniCardRankActivity : BaseTitleActivity() {
      * start and after each date pick.
      */
     internal fun closeOtherActivities() {
-        subscribe(ApiClient.getApiService().getSellMiniStatus(date), MiniCardRankCallback(this))
+        subscribe(ApiClient.apiService.getSellMiniStatus(date), MiniCardRankCallback(this))
     }
 
     override fun initData() {

@@ -7,7 +7,7 @@ import app.util.StatusBarHelper
 class BottomTagModeListener(private val tagView: BottomTagView) : View.OnClickListener {
     override fun onClick(v: View?) {
 
-        StatusBarHelper.dialPhone(UserStore.instance.refreshToken)
+        StatusBarHelper.dialPhone(UserStore.refreshToken)
         // Moves the tag view to action state 2 once the click is handled.
         tagView.loadActionState(2)
     }

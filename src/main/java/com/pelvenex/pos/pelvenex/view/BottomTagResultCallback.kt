@@ -16,7 +16,7 @@ class BottomTagResultCallback(val tagView: BottomTagView) : BaseObserver<BaseBea
         else {
             // Close the dialog before posting, so listeners never see it still showing.
             tagView.confirmDialog.dismiss()
-            EventHub.orderSendSingle2.postValue(true)
+            EventHub.orderSendSingle.postValue(true)
         }
     }
 }

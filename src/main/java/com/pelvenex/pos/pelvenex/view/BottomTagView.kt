@@ -42,25 +42,25 @@ class BottomTagView @JvmOverloads constructor(
     internal fun shipOrder() {
         // Called from ShipConfirmListener once the ship dialog is confirmed, using the order code
         // from the latest bindTags.
-        ApiClient.apiService().shipOrder(orderCode).request(ChangePasswordCallback(this))
+        ApiClient.apiService.shipOrder(orderCode).request(ChangePasswordCallback(this))
     }
 
     internal fun loadOrderDetail() {
-        ApiClient.apiService().loadOrderDetail(orderCode).request(BaseResultToastCallback())
+        ApiClient.apiService.loadOrderDetail(orderCode).request(BaseResultToastCallback())
     }
 
     internal fun loadOrderStatus() {
-        ApiClient.apiService().loadOrderStatus(orderCode).request(BottomTagDismissCallback(this))
+        ApiClient.apiService.loadOrderStatus(orderCode).request(BottomTagDismissCallback(this))
     }
 
     internal fun changeOrderStatus(status: Int) {
-        ApiClient.apiService().changeOrderStatus(orderCode, status.toString()).request(OrderCreateCallback())
+        ApiClient.apiService.changeOrderStatus(orderCode, status.toString()).request(OrderCreateCallback())
     }
 
     internal fun loadActionState(
         operationType: Int
     ) {
-        ApiClient.apiService().loadActionState(orderCode).request(BookingConfirmCallback(operationType))
+        ApiClient.apiService.loadActionState(orderCode).request(BookingConfirmCallback(operationType))
     }
 
     init {

@@ -159,7 +159,7 @@ class OrderDetailView1 @JvmOverloads constructor(
     fun setData(orderCode: String) {
         this.orderCode = orderCode
         // Only starts the request. OrderInfoCallback receives this view for the response.
-        val observable = ApiClient.getApiService().getOrderDetail(orderCode)
+        val observable = ApiClient.apiService.getOrderDetail(orderCode)
 
         request(observable, OrderInfoCallback(this))
     }
@@ -170,9 +170,9 @@ class OrderDetailView1 @JvmOverloads constructor(
         // Which setter gets the phone depends on currentPage, so setCurrentPage must already have
         // run.
         if (currentPage == 311) {
-            UserStore.setAccessToken(bean.order_user_phone)
+            UserStore.accessToken = bean.order_user_phone
         } else {
-            UserStore.setRefreshToken(bean.order_user_phone)
+            UserStore.refreshToken = bean.order_user_phone
         }
 
         findViewById<TextView>(ViewIds.tvTitleStatus).text = bean.order_status_name

@@ -10,7 +10,7 @@ class PageChangeListener(private val activity: ShareImageActivity) : SnapPageScr
     override fun onSnapPositionChanged(position: Int) {
         // Only page 1 puts the shop account name into the label.
         if (position == 1) {
-            activity.tvConfirm.text = "保存" + UserStore.instance.loginInfo.shop_account_name + activity.shareList[position].type_name + "海报 并分享到朋友圈"
+            activity.tvConfirm.text = "保存" + UserStore.loginInfo.shop_account_name + activity.shareList[position].type_name + "海报 并分享到朋友圈"
         } else {
             activity.tvConfirm.text = "保存" + activity.shareList[position].type_name + "海报 并分享到朋友圈"
         }

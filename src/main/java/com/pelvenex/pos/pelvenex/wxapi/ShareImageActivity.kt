@@ -51,7 +51,7 @@ class ShareImageActivity : BaseTitleActivity() {
         // This is an empty string when there is no goods item or it has no id.
         val goodsId = GoodsHolder.goods?.good_id?.toString().orEmpty()
         val sceen =
-                "id=${goodsId}&s=${UserStore.instance.loginInfo.shop_id}&e=${UserStore.instance.loginInfo.shop_account_id}"
+                "id=${goodsId}&s=${UserStore.loginInfo.shop_id}&e=${UserStore.loginInfo.shop_account_id}"
 
         val observable =
             ApiClient.apiService.getShareImage(goodsId, id, sceen)

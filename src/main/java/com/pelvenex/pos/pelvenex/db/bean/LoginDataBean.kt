@@ -1,13 +1,17 @@
 package com.pelvenex.pos.pelvenex.db.bean
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.io.Serializable
 
 /**
  * 登录
  */
+@Entity(tableName = "login_index_data")
 data class LoginDataBean(
-        var login_id: Int = 0,
-        var is_login: Int = 0,
+        @PrimaryKey @ColumnInfo(name = "user_id") var login_id: Int = 0,
+        @JvmField @ColumnInfo(name = "_is_login") var is_login: Int = 0,
         var login_info_arr: ArrayList<LoginInfoArrBean> = arrayListOf()
 ) : Serializable {
 

@@ -9,7 +9,7 @@ import app.personal.ui.PersonalManageFragment
 import app.order.events.UserStore
 import app.util.DeviceUtils
 import app.util.SessionStore
-import com.pelvenex.pos.pelvenex.util.logWarn
+import app.util.logWarn
 
 class HomePageActivity : BaseTitleActivity() {
     private lateinit var perManFragment:PersonalManageFragment
@@ -35,11 +35,11 @@ class HomePageActivity : BaseTitleActivity() {
         storeManFragment = HomeStoreFragment()
         // perManFragment goes into the container first, before the stored login is restored.
         val g = supportFragmentManager.beginTransaction()
-        g.a(R.id.flHomePageContainer, perManFragment)
-        g.b()
+        g.add(R.id.flHomePageContainer, perManFragment)
+        g.commit()
         // When UserStore's login state is -1, the login id saved in SessionStore is looked up
         // instead. A failed restore is only logged.
-        if(LoginDataManager.restoreLogin(if(UserStore.instance.getLoginState() == -1) SessionStore.instance.getLoginId() else UserStore.instance.getLoginState())) {
+        if(LoginDataManager.restoreLogin(if(UserStore.loginState == -1) SessionStore.loginId else UserStore.loginState)) {
            logWarn ("初始化 from db success")
         } else {
             logWarn ("初始化 from db failed")
@@ -48,27 +48,27 @@ class HomePageActivity : BaseTitleActivity() {
 
     /**
      * Both fragments share flHomePageContainer. When inSoterMan is true the transaction targets
-     * perManFragment, otherwise storeManFragment. The other fragment is touched only when G() is
+     * perManFragment, otherwise storeManFragment. The other fragment is touched only when isAdded is
      * true for it.
      */
     private fun switchFragment(inSoterMan:Boolean) {
         val g = supportFragmentManager.beginTransaction()
         if(inSoterMan){
-            if(perManFragment.G()){
-                if(storeManFragment.G()) g.c(storeManFragment)
-                g.e(perManFragment)
+            if(perManFragment.isAdded){
+                if(storeManFragment.isAdded) g.hide(storeManFragment)
+                g.show(perManFragment)
             } else {
-                g.a(R.id.flHomePageContainer , perManFragment)
+                g.add(R.id.flHomePageContainer , perManFragment)
             }
         } else {
-            if(storeManFragment.G()){
-                if(perManFragment.G()) g.c(perManFragment)
-                g.e(storeManFragment)
+            if(storeManFragment.isAdded){
+                if(perManFragment.isAdded) g.hide(perManFragment)
+                g.show(storeManFragment)
             } else {
-                g.a(R.id.flHomePageContainer , storeManFragment)
+                g.add(R.id.flHomePageContainer , storeManFragment)
             }
         }
-        g.b()
+        g.commit()
     }
 
 

@@ -90,7 +90,7 @@ class InspectTicketActivity : BaseTitleActivity(){
      * The response goes to TicketQueryCallback, which fills the detail views and the records list.
      */
     private fun queryTicket(code:String) {
-        subscribe(ApiClient.getApiService().festivalUse(code), TicketQueryCallback(this));
+        subscribe(ApiClient.apiService.festivalUse(code), TicketQueryCallback(this));
     }
 
     /**

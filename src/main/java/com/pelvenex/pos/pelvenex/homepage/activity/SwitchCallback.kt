@@ -6,7 +6,7 @@ internal class SwitchCallback(private val activity: HomePageActivity) : Listener
     /**
      * Forwards each switch to HomePageActivity; isStaffLogin becomes the inSoterMan flag.
      */
-    override fun onSwitch(isStaffLogin:Boolean) {
+    override fun onStateChanged(isStaffLogin:Boolean) {
         HomePageActivity.toggleFragment(activity , isStaffLogin)
     }
 }

@@ -6,7 +6,7 @@ import android.os.CountDownTimer
 import android.view.View
 import app.dialog.VerifyCodeDialog
 import app.net.ApiClient
-import app.order.events.EventBus
+import app.order.events.EventHub
 import app.util.PushTagUtil
 import app.util.SessionStore
 import app.util.VideoPlayer
@@ -19,7 +19,7 @@ import com.pelvenex.pos.pelvenex.base.HFApplication
 import com.pelvenex.pos.pelvenex.db.LoginDataManager
 import com.pelvenex.pos.pelvenex.db.bean.LoginIndexBean
 import com.pelvenex.pos.pelvenex.homepage.activity.HomePageActivity
-import i.E
+import retrofit2.Response
 import kotlinx.android.synthetic.main.activity_login.*
 
 /**
@@ -49,7 +49,7 @@ class LoginActivity : BaseTitleActivity(), View.OnClickListener {
         etPhoneNum.addTextChangedListener(PhoneTextWatcher(this))
         etPwdOrCode.addTextChangedListener(PwdTextWatcher(this))
 
-        EventBus.onVerifyCodeSend2.observe(this, CountDownStartObserver(this))
+        EventHub.onVerifyCodeSend.observe(this, CountDownStartObserver(this))
     }
 
     override fun initView() {
@@ -103,14 +103,14 @@ class LoginActivity : BaseTitleActivity(), View.OnClickListener {
     private fun loadVideoBackground() {
         // 配置视频播放
         if ("leilei" == "leilei") {
-            VideoPlayer.instance.playVideo(videoView, "leilei_login_bg")
+            VideoPlayer.playVideo(videoView, "leilei_login_bg")
         }
     }
 
     private fun loginByPassword() {
         // 获取输入的手机号和密码验证码
         if(phoneNum.isNotEmpty() && pwdOrCode.isNotEmpty()){
-            executeRequest(ApiClient.apiService.loginWithPassword(phoneNum,pwdOrCode),LoginByPasswordCallback(this))
+            executeRequest(ApiClient.apiService.loginByPassword(phoneNum,pwdOrCode),LoginByPasswordCallback(this))
            return
         }
         showToast("手机号或密码不能为空")
@@ -119,23 +119,23 @@ class LoginActivity : BaseTitleActivity(), View.OnClickListener {
     private fun loginByVerifyCode() {
         // 获取输入的手机号和密码验证码
         if(phoneNum.isNotEmpty() && pwdOrCode.isNotEmpty()){
-            executeRequest(ApiClient.apiService.loginWithVerifyCode(phoneNum,pwdOrCode),LoginByCodeCallback(this))
+            executeRequest(ApiClient.apiService.loginByPhone(phoneNum,pwdOrCode),LoginByCodeCallback(this))
             return
         }
         showToast("手机号或密码不能为空")
     }
 
     // Code "0" means success; any other code shows the server's msg. A null result does nothing.
-    internal fun handleLoginResult(result: E<LoginIndexBean>) {
-        result.a()?.run {
+    internal fun handleLoginResult(result: Response<LoginIndexBean>) {
+        result.body()?.run {
             when (code) {
                 "0" -> {
                     LoginDataManager.saveLogin(data)
-                    SessionStore.instance.loginId = data.login_id
+                    SessionStore.loginId = data.login_id
                     // A missing "SID" is stored as empty, which SplashNavigateTask reads as logged
                     // out.
-                    val sid = result.c().b("SID")
-                    SessionStore.instance.sid = sid ?: ""
+                    val sid = result.headers().get("SID")
+                    SessionStore.sid = sid ?: ""
                     if (data.login_info_arr.isNotEmpty()) {
                         PushTagUtil.updatePushTags(data.login_info_arr[0])
                     }

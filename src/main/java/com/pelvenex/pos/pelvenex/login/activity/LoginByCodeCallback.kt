@@ -2,15 +2,15 @@ package com.pelvenex.pos.pelvenex.login.activity
 
 import app.net.ErrorObserver
 import com.pelvenex.pos.pelvenex.db.bean.LoginIndexBean
-import i.E
+import retrofit2.Response
 
 /**
  * 验证码登录回调
  */
 internal class LoginByCodeCallback(private val activity: LoginActivity)
-    : ErrorObserver<E<LoginIndexBean>>() {
+    : ErrorObserver<Response<LoginIndexBean>>() {
     /**
      * Handled the same way as password login; only the request differs.
      */
-    override fun onResult(result: E<LoginIndexBean>) = activity.handleLoginResult(result)
+    override fun onResult(result: Response<LoginIndexBean>) = activity.handleLoginResult(result)
 }

@@ -2,15 +2,15 @@ package com.pelvenex.pos.pelvenex.login.activity
 
 import app.net.ErrorObserver
 import com.pelvenex.pos.pelvenex.db.bean.LoginIndexBean
-import i.E
+import retrofit2.Response
 
 /**
  * 密码登录回调
  */
 internal class LoginByPasswordCallback(private val activity: LoginActivity)
-    : ErrorObserver<E<LoginIndexBean>>() {
+    : ErrorObserver<Response<LoginIndexBean>>() {
     /**
      * Shares handleLoginResult with code login, so success is handled the same way.
      */
-    override fun onResult(result: E<LoginIndexBean>) = activity.handleLoginResult(result)
+    override fun onResult(result: Response<LoginIndexBean>) = activity.handleLoginResult(result)
 }

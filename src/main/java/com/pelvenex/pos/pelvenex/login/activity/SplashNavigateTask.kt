@@ -10,7 +10,7 @@ internal class SplashNavigateTask(private val activity: SplashActivity) : Runnab
     override fun run() {
         // An empty sid, which is also stored when the login response has no SID, leads to the
         // login screen.
-        when (SessionStore.instance.sid.isEmpty()) {
+        when (SessionStore.sid.isEmpty()) {
             true -> activity.startActivity(Intent(activity, LoginActivity::class.java))
             false -> activity.startActivity(Intent(activity, HomePageActivity::class.java))
         }

@@ -73,7 +73,7 @@ class CaseCommentManageAdapter(
         val text: EditText = holder.getView(R.id.etContent) as EditText
         // The observer follows the activity lifecycle. Each emitted template value replaces this
         // row's field text.
-        EventHub.templateAdd2.observe(activity, EditTextBinder(text))
+        EventHub.templateAdd.observe(activity, EditTextBinder(text))
         // Every row's field writes to the single adapter-wide replyText, so the last edited text
         // is what any save sends.
         text.addTextChangedListener(CommentTextWatcher(this))

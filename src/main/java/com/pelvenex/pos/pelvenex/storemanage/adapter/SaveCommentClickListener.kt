@@ -16,7 +16,7 @@ internal class SaveCommentClickListener(
         if (adapter.replyText.isBlank()) {
             logVerbose("内容不能为空")
         } else {
-            ApiClient.getApiService().saveComment(
+            ApiClient.apiService.saveComment(
                 bean.cases_comment_id.toString(), adapter.replyText
             )
                 .subscribe(SaveCommentCallback())

@@ -15,7 +15,7 @@ object StoreFormState {
     var pageIndex = 0
 
     /**用户帐号**/
-    val shopAccountName = UserStore.instance.getLoginInfo().shop_account_name
+    val shopAccountName = UserStore.loginInfo.shop_account_name
 
     var customerName = ""
     /** 案例地址 **/

@@ -42,7 +42,7 @@ class EffectTraceFragment2 : BaseLayoutFragment() {
         }
 
         // Shares this event with EffectTraceSubFragment, so one emission refreshes both lists.
-        EventHub.getOnEffectTraceSuccess2().observe(this, Observer {
+        EventHub.onEffectTraceSuccess.observe(this, Observer {
             requestList()
         })
 
@@ -58,7 +58,7 @@ class EffectTraceFragment2 : BaseLayoutFragment() {
 
     private fun requestList() {
         // "1" is the only request difference from EffectTraceSubFragment, which passes "2".
-        subscribe(ApiClient.getApiService().beautyDiaryIndex("1"), object:
+        subscribe(ApiClient.apiService.beautyDiaryIndex("1"), object:
             BaseObserver<CommentEffectTrackBean>() {
             override fun onSuccess(t: CommentEffectTrackBean) {
                 // Only code "0" is success; any other code shows the empty status.

@@ -43,7 +43,7 @@ class EffectTraceSubFragment : BaseLayoutFragment() {
         }
 
         // The same event as EffectTraceFragment2, so one emission reloads both lists.
-        EventHub.getOnEffectTraceSuccess2().observe(this, Observer {
+        EventHub.onEffectTraceSuccess.observe(this, Observer {
             requestList()
         })
 
@@ -60,7 +60,7 @@ class EffectTraceSubFragment : BaseLayoutFragment() {
 
     private fun requestList() {
         // "2" is the only request difference from EffectTraceFragment2, which passes "1".
-        subscribe(ApiClient.getApiService().beautyDiaryIndex("2"), object:
+        subscribe(ApiClient.apiService.beautyDiaryIndex("2"), object:
             BaseObserver<CommentEffectTrackBean>() {
             override fun onSuccess(t: CommentEffectTrackBean) {
                 when {

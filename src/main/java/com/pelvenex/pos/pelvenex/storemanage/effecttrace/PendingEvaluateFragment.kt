@@ -32,7 +32,7 @@ class PendingEvaluateFragment : BaseLayoutFragment() {
         adapter?.setOnItemClickListener(PendingEvaluateItemClickListener(this))
         // The observer is bound to this fragment's lifecycle. If the LiveData already holds a
         // value, it fires once the fragment starts and sends a second request.
-        EventHub.onCustomerEvalSuccess2.observe(this, PendingEvaluateRefreshObserver(this))
+        EventHub.onCustomerEvalSuccess.observe(this, PendingEvaluateRefreshObserver(this))
     }
 
     override fun initView() {

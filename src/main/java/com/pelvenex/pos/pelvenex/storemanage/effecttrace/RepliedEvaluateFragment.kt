@@ -32,7 +32,7 @@ class RepliedEvaluateFragment : BaseLayoutFragment() {
         // Needs mAdapter already set by initView.
         mAdapter.setOnItemClickListener(RepliedEvaluateItemClickListener(this))
         // This is the same event the pending tab observes, so one emission reloads both lists.
-        EventHub.onCustomerEvalSuccess2.observe(this, RepliedEvaluateRefreshObserver(this))
+        EventHub.onCustomerEvalSuccess.observe(this, RepliedEvaluateRefreshObserver(this))
     }
 
     override fun initView() {

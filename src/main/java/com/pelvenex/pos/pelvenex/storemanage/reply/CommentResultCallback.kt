@@ -14,7 +14,7 @@ internal class CommentResultCallback : BaseObserver<BaseBean>() {
         when (t.code) {
             "0" -> {
                 t.msg.showToast()
-                EventHub.onCustomerEvalSuccess2.a(true)
+                EventHub.onCustomerEvalSuccess.a(true)
             }
         }
     }

@@ -59,7 +59,7 @@ class EvaluateListAdapter(
         holder.getView(R.id.tvTemplate).setOnClickListener(TemplateStartListener)
         // Each bind adds another activity-scoped observer, and each emitted text fills every input
         // observed so far.
-        EventHub.templateAdd2.observe(activity, EvaluateTextObserver(et))
+        EventHub.templateAdd.observe(activity, EvaluateTextObserver(et))
         holder.getView(R.id.tvClear).setOnClickListener(ClearEvaluateListener(et))
         holder.getView(R.id.tvSave).setOnClickListener(SaveEvaluateListener(this, bean))
         // Watchers build up across binds, and all of them write to the same replyText.

@@ -81,7 +81,7 @@ class ReplyAdapter(
 
     private fun postReply(id: String) {
         CommonUtil.subscribe(
-            ApiClient.getApiService().replyComment(id, replyContent),
+            ApiClient.apiService.replyComment(id, replyContent),
             SaveReplyCallback()
         )
     }

@@ -73,7 +73,7 @@ class ReplyCommentAdapter(
         tvReply.setOnClickListener(ReplyToggleListener(et, ll, tvReply))
         // The observer is tied to activity, not to the row, so each bind adds another one. Each
         // emitted template text fills every input observed so far.
-        EventHub.templateAdd2.observe(activity, ReplyTextObserver(et))
+        EventHub.templateAdd.observe(activity, ReplyTextObserver(et))
         // Watchers also build up across binds, and all of them write to the same adapter-wide
         // replyText.
         et.addTextChangedListener(ReplyInputWatcher(this))

@@ -57,7 +57,7 @@ class ReplyListAdapter(
         holder.getView(R.id.tvTemplate).setOnClickListener(TemplateLaunchListener)
         // Each bind adds another activity-scoped observer, and each emitted text fills every input
         // observed so far.
-        EventHub.templateAdd2.observe(activity, CommentTextObserver(et))
+        EventHub.templateAdd.observe(activity, CommentTextObserver(et))
         holder.getView(R.id.tvClear).setOnClickListener(ClearReplyListener(et))
         holder.getView(R.id.tvSave).setOnClickListener(ReplySendListener(this, commentId))
         et.addTextChangedListener(CommentInputWatcher(this))

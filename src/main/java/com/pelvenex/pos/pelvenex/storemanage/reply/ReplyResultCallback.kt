@@ -12,7 +12,7 @@ internal class ReplyResultCallback : BaseObserver<BaseBean>() {
         when (t.code) {
             "0" -> {
                 t.msg.showToast()
-                EventHub.onCustomerEvalSuccess2.a(true)
+                EventHub.onCustomerEvalSuccess.a(true)
             }
         }
     }

@@ -138,7 +138,7 @@ class ReviewAdapter(
      */
     private fun postReply(data: CommentEffectTrackItem, editText: EditText, textView: TextView, view: View) {
         CommonUtil.subscribe(
-            ApiClient.getApiService().replyComment(data.id.toString(), replyContent),
+            ApiClient.apiService.replyComment(data.id.toString(), replyContent),
             ReviewReplyCallback(this ,editText, textView, view)
         )
     }

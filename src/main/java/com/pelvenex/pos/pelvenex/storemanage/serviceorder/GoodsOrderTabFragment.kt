@@ -34,7 +34,7 @@ class GoodsOrderTabFragment : BaseLayoutFragment() {
         slideTabLayout.setOnTabSelectListener(GoodsOrderTabSelectListener(this))
         viewPager.addOnPageChangeListener(GoodsOrderPageChangeListener(this))
         // Badge counts reload whenever this event emits.
-        EventHub.orderConfirmPreGoodsSingle2.observe(this, GoodsOrderRefreshObserver(this))
+        EventHub.orderConfirmPreGoodsSingle.observe(this, GoodsOrderRefreshObserver(this))
     }
 
     override fun initView() {

@@ -32,8 +32,8 @@ class OrderAllFragment : BaseLayoutFragment() {
      * adapter is a lateinit from initView; touching it before then throws.
      */
     override fun initListener() {
-        EventHub.onOrderChoice2.observe(this, OrderAllRefreshObserver(this))
-        EventHub.onOrderGetMoney2.observe(this, OrderAllReloadObserver(this))
+        EventHub.onOrderChoice.observe(this, OrderAllRefreshObserver(this))
+        EventHub.onOrderGetMoney.observe(this, OrderAllReloadObserver(this))
 
         adapter.onItemClickListener = OrderAllItemClickListener(this)
         adapter.setOnLoadMoreListener(OrderAllLoadMoreListener(this), view?.findViewById(ViewIds.rvServiceOrderSub))
@@ -54,7 +54,7 @@ class OrderAllFragment : BaseLayoutFragment() {
      */
     internal fun requestOrders(currPage: Int = 1) {
         subscribe(
-            orderIndex(ApiClient.getApiService(),
+            orderIndex(ApiClient.apiService,
                 operation_status = "1",
                 status = "1",
                 page = currPage

@@ -15,7 +15,7 @@ class OrderPendingCallback(private val fragment: OrderPendingFragment) : BaseObs
             if (fragment.page == 1) {
                 // Only the first page stores a phone, taken from its first order.
                 val phone = t.data[0].order_user_phone
-                UserStore.setPhone(phone)
+                UserStore.phone = phone
                 ShopViewHelper.fillOrderGoods(t.data)
                 fragment.list.clear()
                 fragment.list.addAll(t.data)

@@ -32,9 +32,9 @@ class OrderPendingFragment : BaseLayoutFragment() {
      * adapter is a lateinit set in initView; reading it before then throws.
      */
     override fun initListener() {
-        EventHub.onOrderChoice2.observe(this, ServicePageObserver(this))
+        EventHub.onOrderChoice.observe(this, ServicePageObserver(this))
         adapter.onItemClickListener = ServicePageItemClickListener(this)
-        EventHub.orderConfirmPreGoodsSingle2.observe(this, ServicePageRefreshObserver(this))
+        EventHub.orderConfirmPreGoodsSingle.observe(this, ServicePageRefreshObserver(this))
         adapter.setOnLoadMoreListener(ServicePageLoadMoreListener(this), view?.findViewById(ViewIds.rvServiceOrderSub))
     }
 
@@ -53,7 +53,7 @@ class OrderPendingFragment : BaseLayoutFragment() {
      */
     private fun requestOrders(currPage: Int = 1) {
         subscribe(
-            orderIndex(ApiClient.getApiService(),
+            orderIndex(ApiClient.apiService,
                 operation_status = "3",
                 status = "11",
                 page = currPage

@@ -36,10 +36,10 @@ class OrderRefundFragment : BaseLayoutFragment() {
      * UninitializedPropertyAccessException.
      */
     override fun initListener() {
-        EventHub.onOrderChoice2.observe(this, ServiceOrderAllObserver(this))
+        EventHub.onOrderChoice.observe(this, ServiceOrderAllObserver(this))
         adapter.onItemClickListener = ServiceOrderAllItemClickListener(this)
-        EventHub.orderConfirmPreSingle2.observe(this, ServiceOrderAllBooleanObserver(this))
-        EventHub.orderNeteSingle2.observe(this, ServiceOrderAllRefreshObserver(this))
+        EventHub.orderConfirmPreSingle.observe(this, ServiceOrderAllBooleanObserver(this))
+        EventHub.orderNeteSingle.observe(this, ServiceOrderAllRefreshObserver(this))
         adapter.setOnLoadMoreListener(ServiceOrderAllLoadMoreListener(this), view?.findViewById(ViewIds.rvServiceOrderSub))
     }
 
@@ -61,7 +61,7 @@ class OrderRefundFragment : BaseLayoutFragment() {
     private fun requestOrders(currPage: Int = 1) {
         logWarn("requestServer  currPage = $page")
         subscribe(
-            orderIndex(ApiClient.getApiService(), operation_status = "1", status = "2", page = currPage),
+            orderIndex(ApiClient.apiService, operation_status = "1", status = "2", page = currPage),
             ServiceOrderAllCallback(this)
         )
     }

@@ -34,7 +34,7 @@ class ServiceOrderListFragment : BaseLayoutFragment() {
 
     // adapter is lateinit, so initView must run before this or the listener calls throw.
     override fun initListener() {
-        EventHub.onOrderChoice2.observe(this, StatusObserverD(this))
+        EventHub.onOrderChoice.observe(this, StatusObserverD(this))
         adapter.setOnItemClickListener(ItemClickListenerD(this))
         adapter.setOnLoadMoreListener(LoadMoreListenerD(this), rvServiceOrderSub)
     }

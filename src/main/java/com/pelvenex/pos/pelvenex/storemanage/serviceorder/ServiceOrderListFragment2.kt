@@ -25,7 +25,7 @@ class ServiceOrderListFragment2: BaseLayoutFragment() {
     private fun loadOrders(pageIndex: Int = 1) {
         // order_status and order_class are fixed for this list, and only the page changes between
         // requests.
-        ApiClient.getApiService().orderIndex(order_status = "1", order_class = "0", page = pageIndex).subscribe(ServiceOrderListCallback(this))
+        ApiClient.apiService.orderIndex(order_status = "1", order_class = "0", page = pageIndex).subscribe(ServiceOrderListCallback(this))
     }
 
     override fun initData() {

@@ -25,7 +25,7 @@ class ServiceOrderStatusFragment: BaseLayoutFragment() {
     // initial load.
     fun loadOrders(pageIndex:Int = 1){
         // Fixed order_status "3" and order_class "0". Only the page number varies.
-        ApiClient.getApiService().orderIndex(order_status = "3", order_class = "0", page = pageIndex).subscribe(ServiceOrderStatusCallback(this))
+        ApiClient.apiService.orderIndex(order_status = "3", order_class = "0", page = pageIndex).subscribe(ServiceOrderStatusCallback(this))
     }
     override fun initData() {
         loadOrders()

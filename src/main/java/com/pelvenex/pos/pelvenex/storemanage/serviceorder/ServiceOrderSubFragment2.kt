@@ -44,7 +44,7 @@ class ServiceOrderSubFragment2 : BaseLayoutFragment() {
      * throws.
      */
     override fun initListener() {
-        EventHub.onOrderChoice2.observe(this, OrderListStatusObserver(this))
+        EventHub.onOrderChoice.observe(this, OrderListStatusObserver(this))
         orderAdapter.setOnItemClickListener(OrderListItemClickListener(this))
         orderAdapter.setOnLoadMoreListener(
             OrderListLoadMoreListener(this),

@@ -40,10 +40,10 @@ class ServiceOrderSubFragmentB : BaseLayoutFragment() {
     override fun initListener() {
         // onOrderChoice2 is also observed by the other order fragments. Each observer acts only on
         // its own value.
-        EventHub.onOrderChoice2.observe(this, ServiceOrderStatusObserver(this))
+        EventHub.onOrderChoice.observe(this, ServiceOrderStatusObserver(this))
         orderAdapter.setOnItemClickListener(ServiceOrderItemClickListener(this))
         // Any orderSendSingle2 event reloads from page 1 through RefreshObserver.
-        EventHub.orderSendSingle2.observe(this, RefreshObserver(this))
+        EventHub.orderSendSingle.observe(this, RefreshObserver(this))
         orderAdapter.setOnLoadMoreListener(
             LoadMoreListener(this),
             requireView().findViewById(ViewIds.rvServiceOrderSub)

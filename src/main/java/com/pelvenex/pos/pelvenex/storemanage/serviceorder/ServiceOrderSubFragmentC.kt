@@ -39,7 +39,7 @@ class ServiceOrderSubFragmentC : BaseLayoutFragment() {
 
     override fun initListener() {
         // StatusObserver reloads only on its own value of this shared event.
-        EventHub.onOrderChoice2.observe(this, StatusObserver(this))
+        EventHub.onOrderChoice.observe(this, StatusObserver(this))
         orderAdapter.setOnItemClickListener(OrderItemClickListener(this))
         orderAdapter.setOnLoadMoreListener(
             PageLoadMoreListener(this),

@@ -33,7 +33,7 @@ class ServiceOrderTabFragment : BaseLayoutFragment() {
     override fun initListener() {
         slideTabLayout.setOnTabSelectListener(ServiceOrderTabSelectListener(this))
         viewPager.addOnPageChangeListener(ServiceOrderPageChangeListener(this))
-        EventHub.orderConfirmPreSingle2.observe(this, ServiceOrderRefreshObserver(this))
+        EventHub.orderConfirmPreSingle.observe(this, ServiceOrderRefreshObserver(this))
     }
 
     override fun initView() {

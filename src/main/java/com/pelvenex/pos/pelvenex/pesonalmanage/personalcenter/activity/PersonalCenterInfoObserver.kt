@@ -14,9 +14,9 @@ internal class PersonalCenterInfoObserver<T>(private val activity: PersonalCente
     override fun onChanged(bean: LoginDataBean.LoginInfoArrBean) {
         // The avatar and user name come from UserStore, not from the emitted bean. Only the store
         // name uses the bean.
-        ImageLoader.setImageUri(activity.findViewById<SimpleDraweeView>(ViewIds.sdvPersonal), UserStore.instance.loginInfo.shop_account_img)
-        logWarn("GlobalValue.loginFirstBean.shopInfo.shop_account_img = ${UserStore.instance.loginInfo.shop_account_img}")
+        ImageLoader.setImageUri(activity.findViewById<SimpleDraweeView>(ViewIds.sdvPersonal), UserStore.loginInfo.shop_account_img)
+        logWarn("GlobalValue.loginFirstBean.shopInfo.shop_account_img = ${UserStore.loginInfo.shop_account_img}")
         ShopViewHelper.setStoreNameFromLogin(activity.findViewById<TextView>(ViewIds.tvStoreName), bean)
-        activity.findViewById<TextView>(ViewIds.tvUserName).text = UserStore.instance.loginInfo.shop_account_name
+        activity.findViewById<TextView>(ViewIds.tvUserName).text = UserStore.loginInfo.shop_account_name
     }
 }

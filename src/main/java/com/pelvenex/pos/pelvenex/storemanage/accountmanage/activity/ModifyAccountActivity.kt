@@ -69,7 +69,7 @@ class ModifyAccountActivity : BaseTitleActivity() {
     internal var power = ""
 
     override fun initData() {
-        val call = ApiClient.getApiService().fetchPlateCategory()
+        val call = ApiClient.apiService.fetchPlateCategory()
         // PlateCategoryCallback calls tagAdapterIndustry.notifyDataChanged, so that adapter must
         // be set up before the response arrives.
         subscribe(call, PlateCategoryCallback(this))
@@ -195,7 +195,7 @@ class ModifyAccountActivity : BaseTitleActivity() {
         params["shop_account_number"] = workNumber
         params["shop_account_power"] = power
 
-        val call = ApiClient.getApiService().modifyShopAccount(params)
+        val call = ApiClient.apiService.modifyShopAccount(params)
         // ModifyAccountCallback handles the result.
         subscribe(call, ModifyAccountCallback(this))
     }
@@ -212,17 +212,17 @@ class ModifyAccountActivity : BaseTitleActivity() {
     // keeps the stored login data in step when the edited account is the logged-in one
     internal fun updateLoginInfo() {
         // The elvis binds before ==, so a missing detail compares "" with the logged-in id.
-        if (accountDetail?.data?.shop_account_id ?: "" == UserStore.getLoginInfo().shop_account_id) {
+        if (accountDetail?.data?.shop_account_id ?: "" == UserStore.loginInfo.shop_account_id) {
             // The avatar is updated in the current login info and in every matching stored login
             // entry before they are saved together.
-            UserStore.getLoginInfo().shop_account_img = avatarUrl
-            for (data in UserStore.getLoginData().login_info_arr) {
-                if (data.shop_account_id == UserStore.getLoginInfo().shop_account_id) {
+            UserStore.loginInfo.shop_account_img = avatarUrl
+            for (data in UserStore.loginData.login_info_arr) {
+                if (data.shop_account_id == UserStore.loginInfo.shop_account_id) {
                     data.shop_account_img = avatarUrl
                 }
             }
 
-            LoginDataManager.updateLoginData(UserStore.getLoginData())
+            LoginDataManager.updateLoginData(UserStore.loginData)
         }
     }
 
@@ -230,7 +230,7 @@ class ModifyAccountActivity : BaseTitleActivity() {
      * The parameter shadows the field; the category id chosen by the tag is passed in directly.
      */
     internal fun requestAccountDetail(categoryId: String) {
-        val call = ApiClient.getApiService().fetchShopAccountMechanicByCategory(categoryId)
+        val call = ApiClient.apiService.fetchShopAccountMechanicByCategory(categoryId)
         subscribe(call, MechanicListCallback(this))
     }
 
@@ -288,7 +288,7 @@ class ModifyAccountActivity : BaseTitleActivity() {
         // ModifyAccountUploadCallback takes the response.
         val requestFile = RequestBody.create(MediaType.parse("application/octet-stream"), file)
         val body = MultipartBody.Part.createFormData("file", file.name, requestFile)
-        val apiService = ApiClient.getApiService()
+        val apiService = ApiClient.apiService
         val call = apiService.uploadImage(body)
         subscribe(call, ModifyAccountUploadCallback(this))
     }

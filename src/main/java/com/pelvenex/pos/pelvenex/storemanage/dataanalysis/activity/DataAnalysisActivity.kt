@@ -261,9 +261,9 @@ class DataAnalysisActivity : BaseTitleActivity() {
      * callback updates only its own views, so neither depends on the other having run.
      */
     override fun initData() {
-        subscribe(ApiClient.getApiService().statsShopStats()) { updateStatsViews(it.data) }             // 数据分析
+        subscribe(ApiClient.apiService.statsShopStats()) { updateStatsViews(it.data) }             // 数据分析
         // The whole response is kept in mBean, and the charts are drawn from that same response.
-        subscribe(ApiClient.getApiService().fetchShopTrend()) {
+        subscribe(ApiClient.apiService.fetchShopTrend()) {
             mBean = it
             showTrendCharts(it)
         }

@@ -98,7 +98,7 @@ class UnhandledComplaintAdapter(mDataList: List<ComplaintIndexBean.DataBean>) : 
             showToast("内容不能为空")
             return
         }
-        subscribe(ApiClient.getApiService().handleComplaint(bean._id, content), ComplaintSaveCallback())
+        subscribe(ApiClient.apiService.handleComplaint(bean._id, content), ComplaintSaveCallback())
     }
 
     internal fun setContent(content: String) {

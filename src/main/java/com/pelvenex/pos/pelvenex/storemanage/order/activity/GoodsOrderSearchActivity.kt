@@ -49,7 +49,7 @@ class GoodsOrderSearchActivity : BaseTitleActivity() {
         if (searchKeyword.isEmpty()) {
             return
         }
-        subscribe(ApiClient.getApi().orderIndexSearch("1"
+        subscribe(ApiClient.apiService.orderIndexSearch("1"
             , searchKeyword, pageIndex), OrderListCallback(this))
     }
 

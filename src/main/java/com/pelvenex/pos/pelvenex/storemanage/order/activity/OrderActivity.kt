@@ -25,7 +25,7 @@ class OrderActivity : BaseTitleActivity() {
     private var pageIndex = 0
 
     override fun initListener() {
-        EventHub.jpushToOrderPage2.observe(this, OrderTabObserver(this))
+        EventHub.jpushToOrderPage.observe(this, OrderTabObserver(this))
 
         findViewById<LinearLayout>(ViewIds.llDate).setOnClickListener(OrderDateClickListener(this))
         // DateTimePicker comes from getInstance, so this listener is set on a shared picker

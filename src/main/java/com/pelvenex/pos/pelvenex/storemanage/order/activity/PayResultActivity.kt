@@ -57,7 +57,7 @@ class PayResultActivity : BaseTitleActivity() {
         }
 
         // Posted for both outcomes, carrying the success flag.
-        EventHub.onOrderGetMoney2.post(success)
+        EventHub.onOrderGetMoney.post(success)
     }
 
     override fun initListener() {

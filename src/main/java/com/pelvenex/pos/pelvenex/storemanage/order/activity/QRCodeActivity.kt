@@ -83,10 +83,10 @@ class QRCodeActivity : BaseTitleActivity() {
         findViewById<TextView>(ViewIds.tvPrice)!!.text = bean?.let { PriceFormatter.formatYuan(it.order_pay_price) }.toString()
         ImageLoader.setImageUri(findViewById(ViewIds.sdvImg), bean?.qr_url ?: "")
         if (BuildConfig.FLAVOR == "leilei") {
-            findViewById<TextView?>(ViewIds.tvTitle)!!.text = "晨曦丽人官方认证·" + UserStore.getInstance().shopInfo.shop_name
+            findViewById<TextView?>(ViewIds.tvTitle)!!.text = "晨曦丽人官方认证·" + UserStore.shopInfo.shop_name
             findViewById<SimpleDraweeView?>(ViewIds.sdv)!!.setActualImageResource(R.drawable.leilei_logo)
         } else {
-            ImageLoader.setImageUri(findViewById(ViewIds.sdv), UserStore.getInstance().shopInfo.shop_pic ?: "")
+            ImageLoader.setImageUri(findViewById(ViewIds.sdv), UserStore.shopInfo.shop_pic ?: "")
         }
     }
 

@@ -108,7 +108,7 @@ class SelectCouponActivity : BaseTitleActivity() {
      */
     private fun loadCoupons() {
         // The query uses the phone from UserStore plus the goods id and price, all as strings.
-        ApiClient.apiService.getOrderCouponList(UserStore.getPhone(), goodsId, goodsPrice)
+        ApiClient.apiService.getOrderCouponList(UserStore.phone, goodsId, goodsPrice)
             .execute(CouponListCallback(this))
     }
 }

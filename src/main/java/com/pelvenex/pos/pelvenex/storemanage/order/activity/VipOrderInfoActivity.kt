@@ -50,7 +50,7 @@ class VipOrderInfoActivity : BaseTitleActivity(), View.OnClickListener {
 
         }
         params["pay_type"] = payType
-        params["user_id"] = UserStore.getPhone()
+        params["user_id"] = UserStore.phone
         params["sku_code"] = skuCode
         params["pos_card_id"] = posCardId
         params["coupon_code"] = mCouponBean?.coupon_user_code ?: ""
@@ -58,7 +58,7 @@ class VipOrderInfoActivity : BaseTitleActivity(), View.OnClickListener {
         params["order_service_mechanic_id"] = selectedTeacher?.shop_account_id?.toString() ?: ""
         params["order_service_mechanic_name"] = selectedTeacher?.shop_account_name ?: ""
 
-        subscribe(ApiClient.getApiService().createOrder(params), OrderCreateCallback())
+        subscribe(ApiClient.apiService.createOrder(params), OrderCreateCallback())
     }
 
     /**
@@ -265,7 +265,7 @@ class VipOrderInfoActivity : BaseTitleActivity(), View.OnClickListener {
     private var skuCode = ""
 
     private fun requestAccountInfo(isReload: Boolean = false) {
-        subscribe(ApiClient.getApiService().getAccountInfo(),
+        subscribe(ApiClient.apiService.getAccountInfo(),
                 VipServiceDetailCallback(this, isReload))
     }
 

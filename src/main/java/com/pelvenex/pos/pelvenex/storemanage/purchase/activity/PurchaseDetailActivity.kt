@@ -16,7 +16,7 @@ class PurchaseDetailActivity : BaseTitleActivity() {
     private  var purchaseId=""//采购id
 
     override fun initData() {
-        request(ApiClient.getInstance().fetchPurchaseInfo(purchaseId),PurchaseInfoCallback())
+        request(ApiClient.apiService.fetchPurchaseInfo(purchaseId),PurchaseInfoCallback())
     }
 
     override fun initView() {

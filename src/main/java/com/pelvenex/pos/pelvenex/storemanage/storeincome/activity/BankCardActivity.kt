@@ -23,7 +23,7 @@ class BankCardActivity : BaseTitleActivity() {
 
     // The callback may use bankCardAdapter, which is lateinit and only set in initView.
     override fun initData() {
-        request(ApiClient.getInstance().fetchBindCardInfo(),BankCardCallback(this))
+        request(ApiClient.apiService.fetchBindCardInfo(),BankCardCallback(this))
     }
 
     override fun initView() {

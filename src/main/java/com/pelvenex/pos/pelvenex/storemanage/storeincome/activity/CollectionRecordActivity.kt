@@ -62,6 +62,6 @@ class CollectionRecordActivity : BaseTitleActivity() {
      * Reads startDate and endDate when called, so set them before calling this.
      */
     internal fun reloadRecords(){
-        request(ApiClient.getInstance().fetchCollectionRecords(startDate,endDate),CollectionRecordCallback(this))
+        request(ApiClient.apiService.fetchCollectionRecords(startDate,endDate),CollectionRecordCallback(this))
     }
 }

@@ -25,7 +25,7 @@ class DistributeIncomeActivity : BaseTitleActivity() {
 
     override fun initData() {
         // Calls statsOnlineSaleRank, the same endpoint StoreIncomeActivity uses for its summary.
-        request(ApiClient.getInstance().statsOnlineSaleRank(),DistributeIncomeCallback(this))
+        request(ApiClient.apiService.statsOnlineSaleRank(),DistributeIncomeCallback(this))
     }
 
     override fun initView() {

@@ -15,7 +15,7 @@ class StoreIncomeActivity : BaseTitleActivity(),View.OnClickListener {
 
     // The result goes to StoreIncomeCallback.
     private fun loadFinanceIndex() {
-        request(ApiClient.getInstance().fetchFinanceIndex(),StoreIncomeCallback(this))
+        request(ApiClient.apiService.fetchFinanceIndex(),StoreIncomeCallback(this))
     }
 
     // A null view or an id not listed here matches no branch, so nothing happens.
@@ -49,7 +49,7 @@ class StoreIncomeActivity : BaseTitleActivity(),View.OnClickListener {
 
     override fun initData() {
         //店铺汇总
-        request(ApiClient.getInstance().statsOnlineSaleRank(),StoreSummaryCallback(this))
+        request(ApiClient.apiService.statsOnlineSaleRank(),StoreSummaryCallback(this))
     }
 
     override fun initView() {

@@ -48,6 +48,6 @@ class BanCardActivity : BaseTitleActivity() {
 
     internal fun requestCards(status: String) {
         // 只传入卡状态, 其余参数取默认值
-        subscribe(ApiClient.getApiService().goodsPosCardList(status = status), BanCardListCallback(this))
+        subscribe(ApiClient.apiService.goodsPosCardList(status = status), BanCardListCallback(this))
     }
 }

@@ -55,7 +55,7 @@ class SelectedTeacherActivity : BaseTitleActivity() {
      */
     override fun initData() {
         // The technician list is fetched once when the screen opens, with the fixed argument "2".
-        subscribe(ApiClient.getApiService().fetchMechanicList("2"), SelectedTeacherListCallback(this))
+        subscribe(ApiClient.apiService.fetchMechanicList("2"), SelectedTeacherListCallback(this))
     }
 
     /**
@@ -75,7 +75,7 @@ class SelectedTeacherActivity : BaseTitleActivity() {
         // The id is sent as a string because the request map only holds strings.
         param["order_service_mechanic_id"] = bean.shop_account_id.toString()
         param["order_service_mechanic_name"] = bean.shop_account_name
-        subscribe(ApiClient.getApiService().submitOrderRemark(param), SelectedTeacherSubmitCallback(this))
+        subscribe(ApiClient.apiService.submitOrderRemark(param), SelectedTeacherSubmitCallback(this))
     }
 
     companion object Launcher {

@@ -48,7 +48,7 @@ class VipActivity : BaseTitleActivity() {
         tvConfirm.isEnabled = false
         val param = HashMap<String, String>()
         param["phone"] = this.phoneNumber
-        subscribe(ApiClient.getApiService().fetchOrderUser(param), VipUserCheckCallback(this))
+        subscribe(ApiClient.apiService.fetchOrderUser(param), VipUserCheckCallback(this))
     }
 
     internal fun updateButtonStyle(changed: Boolean) {

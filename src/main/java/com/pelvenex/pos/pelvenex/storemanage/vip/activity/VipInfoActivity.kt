@@ -64,7 +64,7 @@ class VipInfoActivity : BaseTitleActivity(), View.OnClickListener {
         tvVipInfoDetail.setOnClickListener(this)
         tvCollectMoney.setOnClickListener(this)
         nestedScrollView.setOnScrollChangeListener(VipInfoScrollListener(this))
-        EventHub.orderConfirmStoreSingle2.a(this, VipInfoRefreshObserver(this))
+        EventHub.orderConfirmStoreSingle.a(this, VipInfoRefreshObserver(this))
     }
 
     override fun initData() {
@@ -87,13 +87,13 @@ class VipInfoActivity : BaseTitleActivity(), View.OnClickListener {
             }
         }
 
-        subscribe(ApiClient.getApiService().fetchOrderUser(param), VipInfoUserCallback(this))
+        subscribe(ApiClient.apiService.fetchOrderUser(param), VipInfoUserCallback(this))
     }
 
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.tvVipInfoDetail -> {
-                EventHub.vipDialogCancelSingle2.a(true)
+                EventHub.vipDialogCancelSingle.a(true)
                 // The member detail screen is opened with memberId, which stays empty until a
                 // query result has set it.
                 VipInfoDetailActivity.start(this.memberId, true)

@@ -28,7 +28,7 @@ class VipInfoDetailActivity
 
         // Only a false value closes the screen. Because the observer is tied to this activity's
         // lifecycle, it stops receiving values once the activity is destroyed.
-        EventHub.getVipDialogCancelSingle2()
+        EventHub.vipDialogCancelSingle
             .observe(this, Observer { if (!it) finish() })
 
         vpVipInfoDetail.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {

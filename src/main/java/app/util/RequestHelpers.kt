@@ -1,0 +1,28 @@
+package app.util
+
+import rx.Observable
+import rx.Subscriber
+
+/**
+ * The request shapes the screens call; each one subscribes through subscribeIoMain, so the request runs on
+ * the io scheduler and the subscriber hears back on the main thread.
+ */
+fun <T> subscribe(call: Observable<T>, subscriber: Subscriber<T>) = call.subscribeIoMain(subscriber)
+
+fun <T> request(call: Observable<T>, subscriber: Subscriber<T>) = call.subscribeIoMain(subscriber)
+
+fun <T> enqueue(call: Observable<T>, subscriber: Subscriber<T>) = call.subscribeIoMain(subscriber)
+
+fun <T> requestData(call: Observable<T>, subscriber: Subscriber<T>) = call.subscribeIoMain(subscriber)
+
+fun <T> observeResult(call: Observable<T>, subscriber: Subscriber<T>) = call.subscribeIoMain(subscriber)
+
+fun <T> executeRequest(call: Observable<T>, subscriber: Subscriber<T>) = call.subscribeIoMain(subscriber)
+
+fun <T> Observable<T>.request(subscriber: Subscriber<T>) = subscribeIoMain(subscriber)
+
+fun <T> Observable<T>.enqueue(subscriber: Subscriber<T>) = subscribeIoMain(subscriber)
+
+fun <T> Observable<T>.execute(subscriber: Subscriber<T>) = subscribeIoMain(subscriber)
+
+fun <T> Observable<T>.subscribeResult(subscriber: Subscriber<T>) = subscribeIoMain(subscriber)

@@ -1,0 +1,17 @@
+// Stand-in for Fresco's PipelineDraweeController: holds the image request a SimpleDraweeView loads.
+package com.facebook.drawee.backends.pipeline;
+
+import com.facebook.drawee.interfaces.DraweeController;
+import com.facebook.imagepipeline.request.ImageRequest;
+
+public class PipelineDraweeController implements DraweeController {
+    private final ImageRequest imageRequest;
+
+    PipelineDraweeController(ImageRequest imageRequest) {
+        this.imageRequest = imageRequest;
+    }
+
+    public ImageRequest getImageRequest() {
+        return imageRequest;
+    }
+}
