@@ -30,8 +30,11 @@ final class AccountApi {
     static JsonObject account(ShopServer s, JsonObject a) {
         JsonObject o = pick(a, ACCOUNT);
         JsonObject lv = num(a, "shop_account_mechanic") == 2 ? s.find("mechanic_levels", "mechanic_id", num(a, "shop_account_melevel")) : null;
+        JsonObject shop = s.find("shops", "shop_id", num(a, "shop_id"));
         o.addProperty("shop_account_melevel_str", str(lv, "mechanic_name"));
-        o.addProperty("shop_name", str(s.find("shops", "shop_id", num(a, "shop_id")), "shop_name"));
+        o.addProperty("shop_name", str(shop, "shop_name"));
+        o.addProperty("business_id", num(shop, "business_id"));
+        if (str(a, "shop_account_username").isEmpty()) o.add("shop_account_username", o.get("shop_account_phone"));
         return o;
     }
 
@@ -90,7 +93,7 @@ final class AccountApi {
     static void apply(ShopServer s, Req r, JsonObject a) {
         for (String f : ACCOUNT.split(",")) {
             String k = f.split(":")[0];
-            if (k.equals("shop_account_id") || k.equals("shop_id") || !r.p.containsKey(k)) continue;
+            if (k.equals("shop_account_id") || k.equals("shop_id") || r.s(k).isEmpty()) continue;
             if (f.endsWith(":0")) a.addProperty(k, r.i(k, num(a, k)));
             else a.addProperty(k, r.s(k));
         }
@@ -191,11 +194,9 @@ final class AccountApi {
             checkPhone(s, r.need("shop_account_phone", "请输入手机号"), shop, 0);
             r.need("shop_account_password", "请输入密码");
             int id = s.nextId("accounts", "shop_account_id");
-            JsonObject a = obj("shop_account_id", id, "shop_id", shop, "business_id", num(s.acc(r), "business_id"),
-                "shop_account_level", 1, "shop_account_mechanic", 1, "shop_account_power", 1, "shop_account_status", 1,
+            JsonObject a = obj("shop_account_id", id, "shop_id", shop, "shop_account_level", 1, "shop_account_mechanic", 1, "shop_account_power", 1, "shop_account_status", 1,
                 "shop_account_ctime", now());
             apply(s, r, a);
-            a.addProperty("shop_account_username", str(a, "shop_account_phone"));
             s.add("accounts", a);
             JsonObject res = ok(obj("shop_account_id", id));
             res.addProperty("msg", "添加成功");
@@ -273,7 +274,7 @@ final class AccountApi {
             JsonArray out = new JsonArray();
             for (JsonObject g : s.where("tag_groups", "tag_group_type", r.s("type").isEmpty() ? "1" : r.s("type"))) {
                 JsonObject o = pick(g, TAG_GROUP);
-                o.add("tag_list", map(s.objs(arr(g, "tag_list")), t -> {
+                o.add("tag_list", map(objs(arr(g, "tag_list")), t -> {
                     JsonObject x = pick(t, "tag_id:0,tag_name");
                     x.addProperty("selected", sel.contains(t.get("tag_id")) ? 1 : 0);
                     return x;

@@ -645,7 +645,6 @@ interface ShopApi {
 
   // ── 案例 ──
 
-  @Multipart
   @POST("cases/create")
   fun createCase(
     @Body body: RequestBody,

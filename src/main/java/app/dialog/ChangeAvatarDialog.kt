@@ -22,7 +22,7 @@ class ChangeAvatarDialog(activity: BaseActivity) : BaseDialog(activity, R.style.
         // Anchors the dialog to the bottom at full screen width.
         val params = window?.attributes
         params?.gravity = Gravity.BOTTOM
-        params?.width = StatusBarHelper.getScreenWidth()
+        params?.width = StatusBarHelper.screenWidth
         window?.attributes = params
     }
 
@@ -30,15 +30,15 @@ class ChangeAvatarDialog(activity: BaseActivity) : BaseDialog(activity, R.style.
         super.onStart()
         // Position 0 comes from tvPhoto and 1 from tvChoicePhoto. Choosing either leaves the
         // dialog open; only tvCancel dismisses it.
-        findViewById<TextView>(ViewIds.tvPhoto).setOnClickListener {
+        findViewById<TextView>(ViewIds.tvPhoto)!!.setOnClickListener {
             listener?.onAvatarSelected(0)
         }
 
-        findViewById<TextView>(ViewIds.tvChoicePhoto).setOnClickListener {
+        findViewById<TextView>(ViewIds.tvChoicePhoto)!!.setOnClickListener {
             listener?.onAvatarSelected(1)
         }
 
-        findViewById<TextView>(ViewIds.tvCancel).setOnClickListener {
+        findViewById<TextView>(ViewIds.tvCancel)!!.setOnClickListener {
             dismiss()
         }
     }

@@ -54,10 +54,10 @@ class ChangeStoreDialog(private val activity: BaseActivity) : BaseDialog(activit
     }
 
     private fun initRecyclerView() {
-        findViewById<RecyclerView>(ViewIds.rvStoreList).layoutManager =
+        findViewById<RecyclerView>(ViewIds.rvStoreList)!!.layoutManager =
             LinearLayoutManager(activity)
         storeAdapter = ChangeStoreAdapter(storeList)
-        findViewById<RecyclerView>(ViewIds.rvStoreList).adapter = storeAdapter
+        findViewById<RecyclerView>(ViewIds.rvStoreList)!!.adapter = storeAdapter
     }
 
     private fun setItemClickListener() {
@@ -70,9 +70,9 @@ class ChangeStoreDialog(private val activity: BaseActivity) : BaseDialog(activit
 
     private fun loadStoreList() {
         subscribe(
-            ApiClient.apiService.loginIndex(),
+            ApiClient.apiService.fetchLoginList(),
             object : BaseObserver<LoginIndexBean>() {
-                override fun onSuccess(result: LoginIndexBean) {
+                override fun onSuccessData(result: LoginIndexBean) {
                     // Any code other than "0" leaves the list and the saved login data unchanged.
                     if (result.code == "0") {
                         storeList.clear()
@@ -92,9 +92,9 @@ class ChangeStoreDialog(private val activity: BaseActivity) : BaseDialog(activit
      */
     private fun switchStore(position: Int) {
         subscribe(
-            ApiClient.apiService.changeStore(storeList[position].shop_account_id.toString()),
+            ApiClient.apiService.switchLoginAccount(storeList[position].shop_account_id.toString()),
             object : BaseObserver<BaseBean>() {
-                override fun onSuccess(result: BaseBean) {
+                override fun onSuccessData(result: BaseBean) {
                     if (result.code == "0") {
                         // postValue delivers the new store to observers on the main thread.
                         ChangeStoreHolder.changeStore.postValue(storeList[position])

@@ -28,13 +28,13 @@ class CommonDialog(activity: BaseActivity) : BaseDialog(activity, R.style.vip_in
 
     override fun onStart() {
         super.onStart()
-        findViewById<TextView>(ViewIds.tvCancelDialog).setOnClickListener {
+        findViewById<TextView>(ViewIds.tvCancelDialog)!!.setOnClickListener {
             cancelListener?.onCancel()
             dismiss()
         }
         // Confirm does not dismiss; the listener must close the dialog if needed. Cancel notifies
         // first, then dismisses.
-        findViewById<TextView>(ViewIds.tvConfirmDialog).setOnClickListener {
+        findViewById<TextView>(ViewIds.tvConfirmDialog)!!.setOnClickListener {
             confirmListener?.onConfirm()
         }
     }
@@ -44,16 +44,16 @@ class CommonDialog(activity: BaseActivity) : BaseDialog(activity, R.style.vip_in
      * onCreate.
      */
     fun setCancelTextColor(color: Int = getColorRes(R.color.colorPurple)) {
-        findViewById<TextView>(ViewIds.tvCancelDialog).setTextColor(color)
+        findViewById<TextView>(ViewIds.tvCancelDialog)!!.setTextColor(color)
     }
 
     fun showContent(title: String, confirm: String="确定", cancel: String="取消") {
         // show() comes first because it runs onCreate, so the views exist before they are looked
         // up.
         show()
-        findViewById<TextView>(ViewIds.tvTitleDialog).apply { text = title }
-        findViewById<TextView>(ViewIds.tvConfirmDialog).apply { text = confirm }
-        findViewById<TextView>(ViewIds.tvCancelDialog).apply { text = cancel }
+        findViewById<TextView>(ViewIds.tvTitleDialog)!!.apply { text = title }
+        findViewById<TextView>(ViewIds.tvConfirmDialog)!!.apply { text = confirm }
+        findViewById<TextView>(ViewIds.tvCancelDialog)!!.apply { text = cancel }
     }
 
     fun setConfirmListener(listener: ConfirmListener){

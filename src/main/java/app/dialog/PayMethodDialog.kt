@@ -54,15 +54,15 @@ class PayMethodDialog(activity: BaseActivity) :
     }
 
     private fun resetIcons() {
-        findViewById<ImageView>(ViewIds.ivWeChatIcon).setImageResource(R.drawable.item_unselected_icon)
-        findViewById<ImageView>(ViewIds.ivAliPayIcon).setImageResource(R.drawable.item_unselected_icon)
-        findViewById<ImageView>(ViewIds.ivCashMoneyIcon).setImageResource(R.drawable.item_unselected_icon)
+        findViewById<ImageView>(ViewIds.ivWeChatIcon)!!.setImageResource(R.drawable.item_unselected_icon)
+        findViewById<ImageView>(ViewIds.ivAliPayIcon)!!.setImageResource(R.drawable.item_unselected_icon)
+        findViewById<ImageView>(ViewIds.ivCashMoneyIcon)!!.setImageResource(R.drawable.item_unselected_icon)
     }
 
     private fun bindClickListeners() {
-        findViewById<LinearLayout>(ViewIds.llWeChat).setOnClickListener(this)
-        findViewById<LinearLayout>(ViewIds.llAliPay).setOnClickListener(this)
-        findViewById<LinearLayout>(ViewIds.llCashMoney).setOnClickListener(this)
+        findViewById<LinearLayout>(ViewIds.llWeChat)!!.setOnClickListener(this)
+        findViewById<LinearLayout>(ViewIds.llAliPay)!!.setOnClickListener(this)
+        findViewById<LinearLayout>(ViewIds.llCashMoney)!!.setOnClickListener(this)
     }
 
     /**
@@ -72,15 +72,15 @@ class PayMethodDialog(activity: BaseActivity) :
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.llWeChat -> {
-                val ivWeChat: ImageView = findViewById(ViewIds.ivWeChatIcon)
+                val ivWeChat: ImageView = findViewById(ViewIds.ivWeChatIcon)!!
                 onPayMethodSelected(ivWeChat, 1)
             }
             R.id.llAliPay -> {
-                val ivAliPay: ImageView = findViewById(ViewIds.ivAliPayIcon)
+                val ivAliPay: ImageView = findViewById(ViewIds.ivAliPayIcon)!!
                 onPayMethodSelected(ivAliPay, 2)
             }
             R.id.llCashMoney -> {
-                val ivCashMoney: ImageView = findViewById(ViewIds.ivCashMoneyIcon)
+                val ivCashMoney: ImageView = findViewById(ViewIds.ivCashMoneyIcon)!!
                 onPayMethodSelected(ivCashMoney, 3)
             }
         }

@@ -6,10 +6,10 @@ import android.os.Bundle
 import com.pelvenex.pos.leilei.R
 import com.pelvenex.pos.pelvenex.base.BaseDialog
 import com.pelvenex.pos.pelvenex.storemanage.cache.ServiceStateHolder
-import app.api.myCommentQrcode
 import app.net.ApiClient
 import app.util.ImageLoader
 import app.util.subscribe
+import app.util.subscribeIoMain
 import kotlinx.android.synthetic.main.doalog_scan_comment.*
 
 class ScanCommentDialog(context: Context) :
@@ -25,8 +25,8 @@ class ScanCommentDialog(context: Context) :
     }
 
     private fun fetchShopData() {
-        myCommentQrcode(ApiClient.apiService, ServiceStateHolder.keyword)
-                .subscribe(MyQrcodeCallback(this))
+        ApiClient.apiService.myCommentQrcode(ServiceStateHolder.keyword)
+                .subscribeIoMain(MyQrcodeCallback(this))
     }
 
     private fun bindGoodsTitle() {

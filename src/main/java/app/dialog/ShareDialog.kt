@@ -51,11 +51,11 @@ class ShareDialog(private val activity: BaseActivity) : BaseDialog(activity, R.s
             }
             R.id.llWeChatFriends -> {
                 // Both image options open the same screen and differ only in the argument.
-                ShareImageActivity.LAUNCHER.launch(1)
+                ShareImageActivity.start(1)
                 dismiss()
             }
             R.id.llGenPicture -> {
-                ShareImageActivity.LAUNCHER.launch(2)
+                ShareImageActivity.start(2)
                 dismiss()
             }
         }

@@ -22,11 +22,11 @@ class TitleDialog(activity: BaseActivity) : BaseDialog(activity, R.style.vip_inf
 
     override fun onStart() {
         super.onStart()
-        findViewById<TextView>(ViewIds.tvCancelDialog).setOnClickListener {
+        findViewById<TextView>(ViewIds.tvCancelDialog)!!.setOnClickListener {
             dismiss()
         }
         // Confirm does not dismiss, and cancel dismisses without any callback.
-        findViewById<TextView>(ViewIds.tvConfirmDialog).setOnClickListener {
+        findViewById<TextView>(ViewIds.tvConfirmDialog)!!.setOnClickListener {
             listener?.onConfirm()
         }
     }
@@ -41,9 +41,9 @@ class TitleDialog(activity: BaseActivity) : BaseDialog(activity, R.style.vip_inf
     ) {
         // Shown first so onCreate has set the layout before the views are looked up.
         show()
-        findViewById<TextView>(ViewIds.tvTitleDialog).apply { text = title }
-        findViewById<TextView>(ViewIds.tvConfirmDialog).apply { text = confirm }
-        findViewById<TextView>(ViewIds.tvCancelDialog).apply { text = cancel }
+        findViewById<TextView>(ViewIds.tvTitleDialog)!!.apply { text = title }
+        findViewById<TextView>(ViewIds.tvConfirmDialog)!!.apply { text = confirm }
+        findViewById<TextView>(ViewIds.tvCancelDialog)!!.apply { text = cancel }
     }
 
     fun setConfirmListener(listener: TitleConfirmListener) {

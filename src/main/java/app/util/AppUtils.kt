@@ -35,6 +35,7 @@ fun getStringRes(drawableId: Int): String {
     return HFApplication.instance.getString(drawableId)
 }
 
+@JvmName("showToastMsg")
 fun showToast(msg: String) = msg.showToast()
 
 fun String.showToast() {
@@ -65,6 +66,7 @@ fun Float.dpToPx(): Float {
     return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this, r.displayMetrics)
 }
 
+@JvmName("logErrorMsg")
 fun logError(msg: String) = msg.logError()
 
 fun String.logError() {
@@ -87,12 +89,16 @@ fun String.logInfo() {
 fun String.logWarn() {
 }
 
+@JvmName("logVerboseMsg")
 fun logVerbose(msg: String) = msg.logVerbose()
 
+@JvmName("logVerboseTaggedMsg")
 fun logVerboseTagged(msg: String, tag: String) = msg.logVerboseTagged(tag)
 
+@JvmName("logInfoMsg")
 fun logInfo(msg: String) = msg.logInfo()
 
+@JvmName("logWarnMsg")
 fun logWarn(msg: String) = msg.logWarn()
 
 

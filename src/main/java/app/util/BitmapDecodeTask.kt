@@ -72,7 +72,7 @@ internal class BitmapDecodeTask(
         // Rotation happens after size reduction, so the rotated bitmap is the one saved.
         val degree: Int = BitmapUtil.readExifRotation(filePath)
         if (degree != 0) {
-            loadedBitmap = BitmapUtil.rotateBitmap(loadedBitmap, degree)
+            loadedBitmap = BitmapUtil.rotateBitmap(loadedBitmap!!, degree)
         }
         if (loadedBitmap != null) {
             path = BitmapUtil.saveBitmapToCache(loadedBitmap)

@@ -39,7 +39,7 @@ object BitmapUtil {
      * 读取exif中的旋转角度
      * @return 角度
      */
-    private fun readExifRotation(uri: String): Int {
+    internal fun readExifRotation(uri: String): Int {
         // Any failure (unreadable path, no EXIF data) is only logged and leaves 0, so callers see
         // it as no rotation.
         var exifRotation = 0
@@ -67,7 +67,7 @@ object BitmapUtil {
      * 按照一定的角度旋转图片
      * @return 旋转后的图片
      */
-    private fun rotateBitmap(bm: Bitmap, orientation: Int): Bitmap {
+    internal fun rotateBitmap(bm: Bitmap, orientation: Int): Bitmap {
         var bitmap: Bitmap?
         var bitmapResult = bm
         try {
@@ -106,7 +106,7 @@ object BitmapUtil {
      * 计算图片的缩放倍数
      * @return 缩放倍数
      */
-    private fun calculateInSampleSize(
+    internal fun calculateInSampleSize(
         options: BitmapFactory.Options,
         reqWidth: Int,
         reqHeight: Int
@@ -145,12 +145,12 @@ object BitmapUtil {
         val file =
             if (isRect) {
                 File(
-                    HFApplication.getInstance().cacheDir,
+                    HFApplication.instance.cacheDir,
                     currentTimeMillis.toString() + "isRect" + ".jpg"
                 )
             } else {
                 File(
-                    HFApplication.getInstance().cacheDir,
+                    HFApplication.instance.cacheDir,
                     currentTimeMillis.toString() + "isNotRect" + ".jpg"
                 )
             }

@@ -42,8 +42,8 @@ class CaptchaHelper private constructor() {
         private const val width = 200
         private const val height = 80
         private const val chars = "23456789abcdefghjkmnpqrstuvwxyzABCDEFGHJKLMNPQRSTUVWXYZ"
-        private val instance by lazy { CaptchaHelper() }
+        private val helper by lazy { CaptchaHelper() }
 
-        fun getInstance() = instance
+        fun getInstance() = helper
     }
 }

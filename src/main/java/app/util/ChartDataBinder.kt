@@ -2,7 +2,7 @@ package app.util
 
 import com.pelvenex.pos.pelvenex.storemanage.dataanalysis.bean.StatsShopTrendBean
 import com.pelvenex.pos.pelvenex.view.LineChartView
-import d.f.a.a.d.j_2
+import com.github.mikephil.charting.data.Entry
 
 object  ChartDataBinder {
     /**
@@ -27,11 +27,11 @@ object  ChartDataBinder {
         for (time in times) {
             timeList.add(time)
         }
-        val dataSource = ArrayList<j_2>()
+        val dataSource = ArrayList<Entry>()
         // x is the index inside the shown window. With 10 entries, entries 3 to 9 are plotted at x
         // 0 to 6, matching timeList by position.
         dataSours.forEachIndexed { index, value ->
-            dataSource.add(j_2(index, value))
+            dataSource.add(Entry(index.toFloat(), value.toFloat()))
         }
         lineChartView.setChartDataWithTitle(dataSource,timeList,title)
     }
@@ -51,9 +51,9 @@ object  ChartDataBinder {
         for (time in times) {
             timeList.add(time)
         }
-        val dataSource = ArrayList<j_2>()
+        val dataSource = ArrayList<Entry>()
         dataSours.forEachIndexed { index, value ->
-            dataSource.add(j_2(index, value))
+            dataSource.add(Entry(index.toFloat(), value.toFloat()))
         }
         lineChartView.setChartDataWithTitle(dataSource,timeList,title)
     }
@@ -73,9 +73,9 @@ object  ChartDataBinder {
         for (time in times) {
             timeList.add(time)
         }
-        val dataSource = ArrayList<j_2>()
+        val dataSource = ArrayList<Entry>()
         dataSours.forEachIndexed { index, value ->
-            dataSource.add(j_2(index, value))
+            dataSource.add(Entry(index.toFloat(), value.toFloat()))
         }
         lineChartView.setChartDataWithTitle(dataSource,timeList,title)
     }
@@ -95,9 +95,9 @@ object  ChartDataBinder {
         for (time in times) {
             timeList.add(time)
         }
-        val dataSource = ArrayList<j_2>()
+        val dataSource = ArrayList<Entry>()
         dataSours.forEachIndexed { index, value ->
-            dataSource.add(j_2(index, value))
+            dataSource.add(Entry(index.toFloat(), value.toFloat()))
         }
         lineChartView.setChartDataWithTitle(dataSource,timeList,title)
     }
@@ -122,9 +122,9 @@ object  ChartDataBinder {
         for (time in times) {
             timeList.add(time)
         }
-        val dataSource = ArrayList<j_2>()
+        val dataSource = ArrayList<Entry>()
         dataSours.forEachIndexed { index, value ->
-            dataSource.add(j_2(index, value))
+            dataSource.add(Entry(index.toFloat(), value.toFloat()))
         }
         lineChartView.setChartDataWithTitle(dataSource,timeList,title)
     }
@@ -144,9 +144,9 @@ object  ChartDataBinder {
         for (time in times) {
             timeList.add(time)
         }
-        val dataSource = ArrayList<j_2>()
+        val dataSource = ArrayList<Entry>()
         dataSours.forEachIndexed { index, value ->
-            dataSource.add(j_2(index, value))
+            dataSource.add(Entry(index.toFloat(), value.toFloat()))
         }
         lineChartView.setChartDataWithTitle(dataSource,timeList,title)
     }
@@ -170,9 +170,9 @@ object  ChartDataBinder {
         for (time in times) {
             timeList.add(time)
         }
-        val dataSource = ArrayList<j_2>()
+        val dataSource = ArrayList<Entry>()
         dataSours.forEachIndexed { index, value ->
-            dataSource.add(j_2(index, value))
+            dataSource.add(Entry(index.toFloat(), value.toFloat()))
         }
         lineChartView.setChartDataWithTitle(dataSource,timeList,title)
     }
@@ -195,9 +195,9 @@ object  ChartDataBinder {
         for (time in times) {
             timeList.add(time)
         }
-        val dataSource = ArrayList<j_2>()
+        val dataSource = ArrayList<Entry>()
         dataSours.forEachIndexed { index, value ->
-            dataSource.add(j_2(index, value))
+            dataSource.add(Entry(index.toFloat(), value.toFloat()))
         }
         lineChartView.setChartDataWithTitle(dataSource,timeList,title)
     }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.contrarywind.view.WheelView;
 import com.pelvenex.pos.leilei.R;
 
-import d.a.a.b.a_2;
-import d.a.a.f.i_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -27,7 +27,7 @@ public class DatePicker {
      */
     @SuppressLint("StaticFieldLeak")
     private static volatile DatePicker instance = null;
-    private i_2 pickerView; // 时间选择器
+    private TimePickerView pickerView; // 时间选择器
 
     private boolean startSelected = true;
 
@@ -92,11 +92,11 @@ public class DatePicker {
         // build.
         endDate.set(endDate.get(Calendar.YEAR), endDate.get(Calendar.MONTH), endDate.get(Calendar.DAY_OF_MONTH));
 
-        a_2 pickerBuilder = new a_2(context, (date, v) -> {
+        TimePickerBuilder pickerBuilder = new TimePickerBuilder(context, (date, v) -> {
         });
 
-        pickerBuilder.a(selectedDate);
-        pickerBuilder.a(date -> {
+        pickerBuilder.setDate(selectedDate);
+        pickerBuilder.setTimeSelectChangeListener(date -> {
             this.selectedDate = date;
             if (onlyMonth) {
                 updateMonthText(date);
@@ -108,8 +108,8 @@ public class DatePicker {
                 }
             }
         });
-        pickerBuilder.a(startDate, endDate);
-        pickerBuilder.a(R.layout.custom_picker_view_date_only, view -> {
+        pickerBuilder.setRangDate(startDate, endDate);
+        pickerBuilder.setLayoutRes(R.layout.custom_picker_view_date_only, view -> {
             TextView tvConfirm = view.findViewById(R.id.tvConfirm);
             TextView tvCancel = view.findViewById(R.id.tvCancel);
             TextView tvDateChoice = view.findViewById(R.id.tvDateChoice);
@@ -154,12 +154,12 @@ public class DatePicker {
                     listener.onDateSelected(monthView.getText().toString());
                 }
 
-                pickerView.j();
-                pickerView.b();
+                pickerView.returnData();
+                pickerView.dismiss();
             });
 
-            // Cancel skips j() and the listener.
-            tvCancel.setOnClickListener(view12 -> pickerView.b());
+            // Cancel skips returnData() and the listener.
+            tvCancel.setOnClickListener(view12 -> pickerView.dismiss());
 
             startView.setOnClickListener(v -> {
                 updateStartText(DatePicker.this.selectedDate);
@@ -171,17 +171,17 @@ public class DatePicker {
                 updateEndText(DatePicker.this.selectedDate);
             });
         });
-        pickerBuilder.a(20);
-        pickerBuilder.a(new boolean[]{true, true, true, false, false, false});
-        pickerBuilder.a("年", "月", "日", "时", "分", "秒");
-        pickerBuilder.a(0, 0, 0, 0, 0, 0);
-        pickerBuilder.a(false);
-        pickerBuilder.b(false);
-        pickerBuilder.b(Color.parseColor("#55999999"));
-        pickerBuilder.a(1.45f);
-        pickerBuilder.c(Gravity.CENTER);
+        pickerBuilder.setContentTextSize(20);
+        pickerBuilder.setType(new boolean[]{true, true, true, false, false, false});
+        pickerBuilder.setLabel("年", "月", "日", "时", "分", "秒");
+        pickerBuilder.setTextXOffset(0, 0, 0, 0, 0, 0);
+        pickerBuilder.isCenterLabel(false);
+        pickerBuilder.setOutSideCancelable(false);
+        pickerBuilder.setDividerColor(Color.parseColor("#55999999"));
+        pickerBuilder.setLineSpacingMultiplier(1.45f);
+        pickerBuilder.setGravity(Gravity.CENTER);
 
-        pickerView = pickerBuilder.a();
+        pickerView = pickerBuilder.build();
     }
 
     private void updateEndText(Date date) {
@@ -199,7 +199,7 @@ public class DatePicker {
      */
     public void show(Context context) {
         buildPicker(context, false);
-        pickerView.i();
+        pickerView.show();
     }
 
     public interface DateSelectListener{

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.contrarywind.view.WheelView;
 import com.pelvenex.pos.leilei.R;
 
-import d.a.a.b.a_2;
-import d.a.a.f.i_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -30,7 +30,7 @@ public class DateTimePicker {
      */
     @SuppressLint("StaticFieldLeak")
     private static volatile DateTimePicker instance = null;
-    private i_2 pickerView; // 时间选择器
+    private TimePickerView pickerView; // 时间选择器
 
     private boolean startSelected = true;
 
@@ -96,12 +96,12 @@ public class DateTimePicker {
         // moment of the build.
         endDate.set(endDate.get(Calendar.YEAR), endDate.get(Calendar.MONTH), endDate.get(Calendar.DAY_OF_MONTH));
 
-        a_2 pickerBuilder = new a_2(context, (date, v) -> {
+        TimePickerBuilder pickerBuilder = new TimePickerBuilder(context, (date, v) -> {
         });
 
-        pickerBuilder.a(selectedDate);
+        pickerBuilder.setDate(selectedDate);
         // Every wheel change is stored in the field and written to whichever range end is active.
-        pickerBuilder.a(date -> {
+        pickerBuilder.setTimeSelectChangeListener(date -> {
             this.selectedDate = date;
             if (onlyMonth) {
                 updateMonthText(date);
@@ -113,8 +113,8 @@ public class DateTimePicker {
                 }
             }
         });
-        pickerBuilder.a(startDate, endDate);
-        pickerBuilder.a(R.layout.custom_picker_view_date, view -> {
+        pickerBuilder.setRangDate(startDate, endDate);
+        pickerBuilder.setLayoutRes(R.layout.custom_picker_view_date, view -> {
             TextView tvConfirm = view.findViewById(R.id.tvConfirm);
             TextView tvCancel = view.findViewById(R.id.tvCancel);
             TextView tvDateChoice = view.findViewById(R.id.tvDateChoice);
@@ -161,12 +161,12 @@ public class DateTimePicker {
                     listener.onDateSelected(monthView.getText().toString());
                 }
 
-                pickerView.j();
-                pickerView.b();
+                pickerView.returnData();
+                pickerView.dismiss();
             });
 
-            // Cancel skips j() and the listener.
-            tvCancel.setOnClickListener(view12 -> pickerView.b());
+            // Cancel skips returnData() and the listener.
+            tvCancel.setOnClickListener(view12 -> pickerView.dismiss());
 
             startView.setOnClickListener(v -> {
                 updateStartText(DateTimePicker.this.selectedDate);
@@ -178,24 +178,24 @@ public class DateTimePicker {
                 updateEndText(DateTimePicker.this.selectedDate);
             });
         });
-        pickerBuilder.a(20);
-        pickerBuilder.a("年", "月", "日", "时", "分", "秒");
-        pickerBuilder.a(0, 0, 0, 0, 0, 0);
-        pickerBuilder.a(false);
-        pickerBuilder.b(false);
-        pickerBuilder.b(Color.parseColor("#55999999"));
-        pickerBuilder.a(1.45f);
-        pickerBuilder.c(Gravity.CENTER);
+        pickerBuilder.setContentTextSize(20);
+        pickerBuilder.setLabel("年", "月", "日", "时", "分", "秒");
+        pickerBuilder.setTextXOffset(0, 0, 0, 0, 0, 0);
+        pickerBuilder.isCenterLabel(false);
+        pickerBuilder.setOutSideCancelable(false);
+        pickerBuilder.setDividerColor(Color.parseColor("#55999999"));
+        pickerBuilder.setLineSpacingMultiplier(1.45f);
+        pickerBuilder.setGravity(Gravity.CENTER);
         // Read once per build, after show has set mode to 1. The toggle changes mode only later,
         // and only for text formatting.
         if (mode == 0) {
-            pickerBuilder.a(new boolean[]{true, true, true, true, true, false});
+            pickerBuilder.setType(new boolean[]{true, true, true, true, true, false});
         } else if (mode == 1){
-            pickerBuilder.a(new boolean[]{true, true, true, false, false, false});
+            pickerBuilder.setType(new boolean[]{true, true, true, false, false, false});
         } else if (mode == 2) {
-            pickerBuilder.a(new boolean[]{true, true, false, false, false, false});
+            pickerBuilder.setType(new boolean[]{true, true, false, false, false, false});
         }
-        pickerView = pickerBuilder.a();
+        pickerView = pickerBuilder.build();
     }
 
     private void updateEndText(Date date) {
@@ -215,7 +215,17 @@ public class DateTimePicker {
         // Reset on every show, so a month choice from the previous show does not carry over.
         mode = 1;
         buildPicker(context, false);
-        pickerView.i();
+        pickerView.show();
+    }
+
+    /**
+     * Opens the picker in the given mode; mode 2 picks a month only and reports it through
+     * onDateSelected as formatMonth text.
+     */
+    public void show(Context context, int mode) {
+        this.mode = mode;
+        buildPicker(context, mode == 2);
+        pickerView.show();
     }
 
     public interface DateTimeSelectListener{

@@ -145,6 +145,33 @@ object DateUtil {
     }
 
     /**
+     * yyyy/MM (as formatMonth writes it) -> Date; null when the text does not match.
+     */
+    fun parse(date: String): Date? {
+        return try {
+            sdfyyyyMM.parse(date)
+        } catch (e: ParseException) {
+            null
+        }
+    }
+
+    /** The first day of date's month, at the same time of day. */
+    fun getFirstDay(date: Date): Date {
+        val calendar = Calendar.getInstance()
+        calendar.time = date
+        calendar.set(Calendar.DAY_OF_MONTH, 1)
+        return calendar.time
+    }
+
+    /** The last day of date's month, at the same time of day. */
+    fun getLastDay(date: Date): Date {
+        val calendar = Calendar.getInstance()
+        calendar.time = date
+        calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH))
+        return calendar.time
+    }
+
+    /**
      * 获取上一个月的时间
      */
     fun getLastMonth(): Date {

@@ -18,11 +18,11 @@ class ImageHandler internal constructor() : Handler() {
         if (msg != null && msg.what == 0x0101) {
             val    curBitmap: Bitmap = when (val o = msg.obj) {
                 is String -> BitmapFactory.decodeFile(o)
-                else -> BitmapFactory.decodeResource(ActivityHolder.activity?.resources, R.drawable.leilei_logo)
+                else -> BitmapFactory.decodeResource(WxShareHelper.activity?.resources, R.drawable.leilei_logo)
             }
-            GoodsHolder.setBitmap(curBitmap)
+            GoodsHolder.bitmap = curBitmap
             // Posted after setBitmap so subscribers read the new bitmap.
-            EventHub.testSingle.post(true)
+            EventHub.testSingle.postValue(true)
             curBitmap.byteCount.let { logWarn("curBitmap.byteCount = ${it / 1024}KB") }
         }
     }

@@ -26,7 +26,7 @@ object ImageLoader {
      * The default decode target is a square a quarter of the screen width wide. On a 1080 px
      * screen that is 270x270. Fresco downsamples toward it.
      */
-    fun loadHolderImage(holder: BaseViewHolder2, viewId: Int, url: String, width: Int = StatusBarHelper.getScreenWidth() / 4, height: Int = StatusBarHelper.getScreenWidth() / 4) {
+    fun loadHolderImage(holder: BaseViewHolder2, viewId: Int, url: String, width: Int = StatusBarHelper.screenWidth / 4, height: Int = StatusBarHelper.screenWidth / 4) {
         val sdv = holder.getView<SimpleDraweeView>(viewId)
         val resizeOpt = ResizeOptions(width, height)
         val request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url)).apply { setResizeOptions(resizeOpt) }.build()
@@ -38,7 +38,7 @@ object ImageLoader {
     /**
      * Same as loadHolderImage, but for the library's BaseViewHolder type.
      */
-    fun loadHolderImageSized(holder: BaseViewHolder, viewId: Int, url: String, width: Int = StatusBarHelper.getScreenWidth() / 4, height: Int = StatusBarHelper.getScreenWidth() / 4) {
+    fun loadHolderImageSized(holder: BaseViewHolder, viewId: Int, url: String, width: Int = StatusBarHelper.screenWidth / 4, height: Int = StatusBarHelper.screenWidth / 4) {
         val sdv = holder.getView<SimpleDraweeView>(viewId)
         val resizeOpt = ResizeOptions(width, height)
         val request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url)).apply { setResizeOptions(resizeOpt) }.build()
@@ -50,11 +50,24 @@ object ImageLoader {
      * 加载文件视图
      */
     fun loadFileImage(sdv: SimpleDraweeView, path: String) {
-        val width = StatusBarHelper.getScreenWidth() / 4
-        val resizeOpt = ResizeOptions(width, StatusBarHelper.getScreenWidth() / 4)
+        val width = StatusBarHelper.screenWidth / 4
+        val resizeOpt = ResizeOptions(width, StatusBarHelper.screenWidth / 4)
         // The prefix turns a plain filesystem path into a file URI that Fresco can load.
         val request = ImageRequestBuilder.newBuilderWithSource(Uri.parse("file:///" + path)).apply { setResizeOptions(resizeOpt) }.build()
         val builder = Fresco.newDraweeControllerBuilder().apply { setImageRequest(request) }.apply { oldController = sdv.controller }.build()
         sdv.controller = builder
     }
+
+    fun loadImage(sdv: SimpleDraweeView, url: String) = setImageUri(sdv, url)
+
+    fun loadUrl(sdv: SimpleDraweeView, url: String) = setImageUri(sdv, url)
+
+    /**
+     * Same as loadHolderImage, with the default quarter-screen decode size.
+     */
+    fun loadImage(holder: BaseViewHolder2, viewId: Int, url: String) = loadHolderImage(holder, viewId, url)
+
+    fun setHolderImageSized(holder: BaseViewHolder2, viewId: Int, url: String) = loadHolderImage(holder, viewId, url)
+
+    fun displayImage(holder: BaseViewHolder2, viewId: Int, url: String) = setHolderImage(holder, viewId, url)
 }

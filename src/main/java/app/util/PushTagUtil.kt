@@ -13,13 +13,13 @@ object PushTagUtil {
         val sequence = UUID.randomUUID().leastSignificantBits.toInt()
         // Old tags are cleared first, so tags from a previous shop do not remain alongside the new
         // ones.
-        JPushInterface.cleanTags(HFApplication.getInstance(),sequence)
+        JPushInterface.cleanTags(HFApplication.instance,sequence)
         val  set:MutableSet<String> = mutableSetOf()
         set.add("shop")
         set.add("shopBusiness${t.business_id}")
         set.add("shop${t.shop_id}")
-        JPushInterface.setTags(HFApplication.getInstance(),sequence,set)
-        JPushInterface.setAlias(HFApplication.getInstance(),sequence,"shopAccount${t.shop_account_id}")
+        JPushInterface.setTags(HFApplication.instance,sequence,set)
+        JPushInterface.setAlias(HFApplication.instance,sequence,"shopAccount${t.shop_account_id}")
     }
 
 }

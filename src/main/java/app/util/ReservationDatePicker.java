@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.contrarywind.view.WheelView;
 import com.pelvenex.pos.leilei.R;
 
-import d.a.a.b.a_2;
-import d.a.a.f.i_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -27,7 +27,7 @@ public class ReservationDatePicker {
      */
     @SuppressLint("StaticFieldLeak")
     private static volatile ReservationDatePicker instance = null;
-    private i_2 pickerView; // 时间选择器
+    private TimePickerView pickerView; // 时间选择器
 
     private boolean startSelected = true;
 
@@ -96,13 +96,13 @@ public class ReservationDatePicker {
         int month = endDate.get(Calendar.MONTH);     // 获取月份，注意月份是从0开始的（0-11）
         int day = endDate.get(Calendar.DAY_OF_MONTH); // 获取月份中的某一天
 
-        a_2 pickerBuilder = new a_2(context, (date, v) -> {
+        TimePickerBuilder pickerBuilder = new TimePickerBuilder(context, (date, v) -> {
         });
 
-        pickerBuilder.a(selectedDate);
+        pickerBuilder.setDate(selectedDate);
         // Every wheel change updates the field that confirm checks, and the text of the active
         // end.
-        pickerBuilder.a(date -> {
+        pickerBuilder.setTimeSelectChangeListener(date -> {
             this.selectedDate = date;
             if (onlyMonth) {
                 updateMonthText(date);
@@ -114,8 +114,8 @@ public class ReservationDatePicker {
                 }
             }
         });
-        pickerBuilder.a(startDate, endDate);
-        pickerBuilder.a(R.layout.custom_picker_view_date_only, view -> {
+        pickerBuilder.setRangDate(startDate, endDate);
+        pickerBuilder.setLayoutRes(R.layout.custom_picker_view_date_only, view -> {
             TextView tvConfirm = view.findViewById(R.id.tvConfirm);
             TextView tvCancel = view.findViewById(R.id.tvCancel);
             TextView tvDateChoice = view.findViewById(R.id.tvDateChoice);
@@ -154,8 +154,8 @@ public class ReservationDatePicker {
             tvConfirm.setOnClickListener(view1 -> {
                 // 预约时间不能早于当前时间
                 if (ReservationDatePicker.this.selectedDate.getTime() < System.currentTimeMillis()) {
-                    // Returns before the listener, j() and b() are reached.
-                    ToastUtils.show("预约时间有误");
+                    // Returns before the listener, returnData() and dismiss() are reached.
+                    AppUtilsKt.showToast("预约时间有误");
                     return;
                 }
                 Logger.info("tvDateStart.getText().toString() = " + startView.getText().toString());
@@ -164,11 +164,11 @@ public class ReservationDatePicker {
                     listener.onDateSelected(monthView.getText().toString());
                 }
 
-                pickerView.j();
-                pickerView.b();
+                pickerView.returnData();
+                pickerView.dismiss();
             });
 
-            tvCancel.setOnClickListener(view12 -> pickerView.b());
+            tvCancel.setOnClickListener(view12 -> pickerView.dismiss());
 
             startView.setOnClickListener(v -> {
                 updateStartText(ReservationDatePicker.this.selectedDate);
@@ -180,17 +180,17 @@ public class ReservationDatePicker {
                 updateEndText(ReservationDatePicker.this.selectedDate);
             });
         });
-        pickerBuilder.a(20);
-        pickerBuilder.a(new boolean[]{true, true, true, true, true, false});
-        pickerBuilder.a("年", "月", "日", "时", "分", "秒");
-        pickerBuilder.a(0, 0, 0, 0, 0, 0);
-        pickerBuilder.a(false);
-        pickerBuilder.b(false);
-        pickerBuilder.b(Color.parseColor("#55999999"));
-        pickerBuilder.a(1.45f);
-        pickerBuilder.c(Gravity.CENTER);
+        pickerBuilder.setContentTextSize(20);
+        pickerBuilder.setType(new boolean[]{true, true, true, true, true, false});
+        pickerBuilder.setLabel("年", "月", "日", "时", "分", "秒");
+        pickerBuilder.setTextXOffset(0, 0, 0, 0, 0, 0);
+        pickerBuilder.isCenterLabel(false);
+        pickerBuilder.setOutSideCancelable(false);
+        pickerBuilder.setDividerColor(Color.parseColor("#55999999"));
+        pickerBuilder.setLineSpacingMultiplier(1.45f);
+        pickerBuilder.setGravity(Gravity.CENTER);
 
-        pickerView = pickerBuilder.a();
+        pickerView = pickerBuilder.build();
     }
 
     private void updateEndText(Date date) {
@@ -207,7 +207,7 @@ public class ReservationDatePicker {
         // Set on every show, so both ends are formatted with formatTime.
         useFullFormat = true;
         buildPicker(context, false);
-        pickerView.i();
+        pickerView.show();
     }
 
     public interface ReservationSelectListener {

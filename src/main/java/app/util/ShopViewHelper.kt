@@ -3,7 +3,6 @@ package app.util
 import android.annotation.SuppressLint
 import android.view.View
 import android.widget.TextView
-import app.api.newsIndex
 import app.net.ApiClient
 import app.order.events.UserStore
 import com.pelvenex.pos.pelvenex.db.bean.LoginDataBean
@@ -22,8 +21,8 @@ object ShopViewHelper {
             tvStoreName.text = UserStore.loginInfo.shopInfo.shop_name
         } else {
             tvStoreName.text =
-                UserStore.loginInfo.shopInfo.city_name + "·" + UserStore.getInstance()
-                    .getLoginInfo().shopInfo.shop_name
+                UserStore.loginInfo.shopInfo.city_name + "·" + UserStore
+                    .loginInfo.shopInfo.shop_name
         }
     }
 
@@ -50,8 +49,8 @@ object ShopViewHelper {
             tvStoreName.text = UserStore.loginInfo.shopInfo.shop_name
         } else {
             tvStoreName.text =
-                UserStore.loginInfo.shopInfo.city_name + "·" + UserStore.getInstance()
-                    .getLoginInfo().shopInfo.shop_name
+                UserStore.loginInfo.shopInfo.city_name + "·" + UserStore
+                    .loginInfo.shopInfo.shop_name
         }
     }
 
@@ -72,12 +71,12 @@ object ShopViewHelper {
 
         // Type "2" fills tvNewGoods and type "4" fills tvNotice. The two requests run
         // independently, in no fixed order.
-        newsIndex(ApiClient.apiService, "2").subscribeIoMain(
+        ApiClient.apiService.newsIndex("2").subscribeIoMain(
             TitleNewsObserver(
                 tvNewGoods
             )
         )
-        newsIndex(ApiClient.apiService, "4").subscribeIoMain(
+        ApiClient.apiService.newsIndex("4").subscribeIoMain(
             NoticeNewsObserver(
                 tvNotice
             )

@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.pelvenex.pos.leilei.R
 import com.pelvenex.pos.pelvenex.base.HFApplication
 import com.zhy.view.flowlayout.FlowLayout
-import app.util.TagAdapter
+import com.zhy.view.flowlayout.TagAdapter
 
 /**
  * groupIndex is reported with each tag position so callers can tell rows apart.
@@ -28,8 +28,8 @@ class TagNameAdapter internal constructor(private val groupIndex: Int, private v
      * After the base handling, reports groupIndex and position to TagPanel's listener if one is
      * set.
      */
-    override fun b(position: Int, view: View?) {
-        super.b(position, view)
+    override fun onSelected(position: Int, view: View?) {
+        super.onSelected(position, view)
         val listener = TagPanel.listener
         listener?.onTagClicked(groupIndex, position)
     }

@@ -87,6 +87,12 @@ object EventHub {
         MutableLiveData<Int>()
     }
 
+    /** 推送打开消息页面时 选中的标签页 */
+    @JvmStatic
+    val jpushToMessagePage by lazy {
+        MutableLiveData<Int>()
+    }
+
     /** 订单收款后 刷新页面 */
     @JvmStatic
     val onOrderGetMoney by lazy {

@@ -31,8 +31,8 @@ class PersonHomeAdapter(dataList: List<PersonHomeItem>) : BaseRecyclerAdapter<Pe
     override fun convert(holder: BaseViewHolder2, bean: PersonHomeItem, viewType: Int, position: Int) {
         holder.setText(R.id.tvItemPerson, bean.content)
         (holder.getView(R.id.ivItemPerson) as ImageView).setImageResource(bean.imgResId)
-        val viewLineVer = holder.getView(R.id.viewLineVer)
-        val viewLineHor = holder.getView(R.id.viewLineHor)
+        val viewLineVer = holder.getView<View>(R.id.viewLineVer)
+        val viewLineHor = holder.getView<View>(R.id.viewLineHor)
         when {
             // Only positions 2 and 5 lose the vertical divider. In a three-column grid these are
             // the last cell of each row.

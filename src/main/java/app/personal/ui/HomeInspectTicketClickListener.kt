@@ -9,6 +9,6 @@ import com.pelvenex.pos.pelvenex.homepage.activity.InspectTicketActivity
  */
 internal class HomeInspectTicketClickListener(private val fragment: PersonalManageFragment) : View.OnClickListener {
     override fun onClick(view: View?) {
-        fragment.startActivity(Intent(fragment.k(), InspectTicketActivity::class.java))
+        fragment.startActivity(Intent(fragment.context, InspectTicketActivity::class.java))
     }
 }

@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.res.ViewIds
-import app.data.api.statsGetSellMiniStatus
 import app.net.ApiClient
 import app.dialog.ChangeStoreDialog
 import app.personal.adapter.PersonHomeAdapter
@@ -71,7 +70,7 @@ class HomeStoreFragment : BaseLayoutFragment(), View.OnClickListener {
     }
 
     private fun requestMiniStatus() {
-        val observable = statsGetSellMiniStatus(ApiClient.apiService)
+        val observable = ApiClient.apiService.statsGetSellMiniStatus()
         subscribe(observable, MiniStatusCallback(this))
     }
 
@@ -79,7 +78,7 @@ class HomeStoreFragment : BaseLayoutFragment(), View.OnClickListener {
         super.onStart()
         // The fragment is the lifecycle owner, so updates arrive only while it is started.
         // requireView inside the observer relies on the view still existing at that point.
-        ChangeStoreDialog.ChangeStoreHolder.instance.changeStore2.observe(this, ShopLoginObserver(this))
+        ChangeStoreDialog.ChangeStoreHolder.changeStore.observe(this, ShopLoginObserver(this))
     }
 
     /**

@@ -9,6 +9,6 @@ import com.pelvenex.pos.pelvenex.storemanage.MiniCardRankActivity
  */
 internal class MiniCardRankClickListener(private val fragment: HomeStoreFragment) : View.OnClickListener {
     override fun onClick(view: View?) {
-        fragment.startActivity(Intent(fragment.k(), MiniCardRankActivity::class.java))
+        fragment.startActivity(Intent(fragment.context, MiniCardRankActivity::class.java))
     }
 }

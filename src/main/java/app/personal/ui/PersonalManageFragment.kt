@@ -31,7 +31,7 @@ import com.pelvenex.pos.pelvenex.pesonalmanage.activity.PersonalShopRankActivity
 import com.pelvenex.pos.pelvenex.storemanage.extguest.ExtGuestActivity
 import com.pelvenex.pos.pelvenex.storemanage.messagenotify.activity.MessageNotifyActivity
 import com.pelvenex.pos.pelvenex.view.LineChartView
-import d.f.a.a.d.j_2
+import com.github.mikephil.charting.data.Entry
 import java.util.Date
 
 /**
@@ -48,14 +48,14 @@ class PersonalManageFragment : BaseLayoutFragment(), View.OnClickListener {
     private val menuTitles = arrayOf("分销收入", "我的业绩", "我的订单", "干货培训", "门店活动",  "个人中心")
     private val menuIcons= intArrayOf(R.drawable.home_personal_0, R.drawable.home_personal_1, R.drawable.home_personal_2, R.drawable.home_personal_3, R.drawable.home_personal_4,  R.drawable.home_personal_5)
     @SuppressLint("SetTextI18n")
-    override fun S() {
-        super.S()
+    override fun onResume() {
+        super.onResume()
         val avatar = requireView().findViewById<SimpleDraweeView>(ViewIds.sdvAvatar)
         // The avatar is set from the current login info right away. ShopInfoObserver redraws it
         // and the store name whenever the store change data emits.
         ImageLoader.setImageUri(avatar, UserStore.loginInfo.shop_account_img)
 
-        ChangeStoreDialog.ChangeStoreHolder.getInstance().getChangeStore2()
+        ChangeStoreDialog.ChangeStoreHolder.changeStore
             .observe(this, ShopInfoObserver(this))
 
     }
@@ -98,7 +98,7 @@ class PersonalManageFragment : BaseLayoutFragment(), View.OnClickListener {
         }
         val rvHomePersonal = requireView().findViewById<RecyclerView>(ViewIds.rvHomePersonal)
         // Three columns. The divider positions in PersonHomeAdapter depend on this count.
-        rvHomePersonal.layoutManager = GridLayoutManager(k(), 3)
+        rvHomePersonal.layoutManager = GridLayoutManager(context, 3)
         homePageAdapter = PersonHomeAdapter(personItems)
         rvHomePersonal.adapter = homePageAdapter
 
@@ -116,11 +116,11 @@ class PersonalManageFragment : BaseLayoutFragment(), View.OnClickListener {
         // Views are found through ViewIds but matched against R.id here. Each pair of ids must
         // hold the same value, or no branch runs.
         when (v?.id) {
-            R.id.tvRankNum -> startActivity(Intent(k(), PersonalShopRankActivity::class.java))
-            R.id.rlMsgNotify -> startActivity(Intent(k(), MessageNotifyActivity::class.java))
-            R.id.llExtGuest -> startActivity(Intent(k(), ExtGuestActivity::class.java))
-            R.id.llHomeExplosions -> startActivity(Intent(k(), HomeExplorerActivity::class.java))
-            R.id.llGuestHobby -> startActivity(Intent(k(), MyCustomerActivity::class.java))
+            R.id.tvRankNum -> startActivity(Intent(context, PersonalShopRankActivity::class.java))
+            R.id.rlMsgNotify -> startActivity(Intent(context, MessageNotifyActivity::class.java))
+            R.id.llExtGuest -> startActivity(Intent(context, ExtGuestActivity::class.java))
+            R.id.llHomeExplosions -> startActivity(Intent(context, HomeExplorerActivity::class.java))
+            R.id.llGuestHobby -> startActivity(Intent(context, MyCustomerActivity::class.java))
             else -> {}
         }
     }
@@ -143,10 +143,10 @@ class PersonalManageFragment : BaseLayoutFragment(), View.OnClickListener {
         for (date: String in lastDateList) {
             formatDates.add(DateUtil.reformatMonthDay(date))
         }
-        val lineList = ArrayList<j_2>()
+        val lineList = ArrayList<Entry>()
         for ((i, value) in lastValueList.withIndex()) {
             // x is the position, from 0 to 6. y drops the fraction, so 12.9 plots as 12.0.
-            val entry = j_2(i.toFloat(), value.toInt().toFloat())
+            val entry = Entry(i.toFloat(), value.toInt().toFloat())
             lineList.add(entry)
         }
 

@@ -17,12 +17,12 @@ internal class PersonalMenuItemClickListener(private val fragment: PersonalManag
         when (position) {
             // Position 0 only shows a "not yet developed" toast.
             0 -> showToast("此功能暂未开发")
-            1 -> fragment.startActivity(Intent(fragment.k(), MyAchievementActivity::class.java))
-            2 -> fragment.startActivity(Intent(fragment.k(), MyOrderActivity::class.java))
-            3 -> fragment.startActivity(Intent(fragment.k(), TrainingActivity::class.java))
-            4 -> fragment.startActivity(Intent(fragment.k(), CouponActivitiesActivity::class.java))
+            1 -> fragment.startActivity(Intent(fragment.context, MyAchievementActivity::class.java))
+            2 -> fragment.startActivity(Intent(fragment.context, MyOrderActivity::class.java))
+            3 -> fragment.startActivity(Intent(fragment.context, TrainingActivity::class.java))
+            4 -> fragment.startActivity(Intent(fragment.context, CouponActivitiesActivity::class.java))
             // Positions past 5 do nothing.
-            5 -> fragment.startActivity(Intent(fragment.k(), PersonalCenterActivity::class.java))
+            5 -> fragment.startActivity(Intent(fragment.context, PersonalCenterActivity::class.java))
             else -> {}
         }
     }

@@ -13,9 +13,9 @@ class CommentListAdapter(mDataList: MutableList<String>, val commentId: String) 
     override fun convert(holder: BaseViewHolder2, bean: String, position: Int, viewType: Int) {
         ImageLoader.setHolderImage(holder, R.id.layoutSdv, bean)
         // Every image opens the same detail, chosen by commentId rather than by the tapped image,
-        // with shop = false.
+        // with reply = false.
         holder.getView<View>(R.id.layoutSdv).setOnClickListener {
-            EvaluateDetailActivity.launch(commentId, shop = false)
+            EvaluateDetailActivity.launch(commentId, reply = false)
         }
     }
 

@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebSettings
 import android.webkit.WebView
-import app.lib.core.base.task.executor.AppExecutors
-import app.lib.core.base.util.getNetworkType
+import app.net.ExecutorHolder
+import app.util.getNetworkType
 import com.pelvenex.pos.leilei.R
 import com.pelvenex.pos.pelvenex.base.BaseTitleActivity
 import kotlinx.android.synthetic.main.activity_webview.*
@@ -111,7 +111,7 @@ class HFWebActivity : BaseTitleActivity() {
     fun closeOtherActivities() {
         // Uses web history before leaving, and leaves only if the page has none and the activity
         // is not already finishing.
-        AppExecutors.delayedExecutor().execute {
+        ExecutorHolder.delayedExecutor.execute {
             if (act_web_view.canGoBack()) {
                 act_web_view.goBack()
             } else if (!isFinishing) {

@@ -1,7 +1,7 @@
 package com.pelvenex.pos.pelvenex.common
 
 import android.view.View
-import app.lib.core.base.util.logWarn
+import app.util.logWarn
 
 /**
  * One shared instance that holds no item state; a click only logs a warning.

@@ -1,5 +1,6 @@
 package com.pelvenex.pos.pelvenex.common
 
+import android.view.View
 import com.pelvenex.pos.leilei.R
 import com.pelvenex.pos.pelvenex.rv.BaseRecyclerAdapter
 import com.pelvenex.pos.pelvenex.rv.BaseViewHolder2
@@ -23,8 +24,8 @@ class SdvListAdapter(mDataList: List<String>,val type: Int,val clickable:Boolean
 
     override fun convert(holder: BaseViewHolder2, bean: String, position: Int, viewType: Int) {
         ImageLoader.setHolderImage(holder , R.id.layoutSdv , bean)
-        // A new SdvClickListener is set on each bind and replaces the one left by the previous
+        // A new InnerTrackClickListener is set on each bind and replaces the one left by the previous
         // item in a recycled view.
-        holder.getView(R.id.layoutSdv).setOnClickListener(SdvClickListener(this))
+        holder.getView<View>(R.id.layoutSdv).setOnClickListener(InnerTrackClickListener(this))
     }
 }

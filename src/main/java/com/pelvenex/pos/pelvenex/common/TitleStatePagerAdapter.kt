@@ -1,18 +1,19 @@
 package com.pelvenex.pos.pelvenex.common
 
-import androidx.fragment.app.C
-import androidx.fragment.app.p
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentStatePagerAdapter
 
-class TitleStatePagerAdapter(private val titles: Array<String>, private val dataList: List<androidx.fragment.app.h_2>, fm: p) :
-    C(fm) {
+class TitleStatePagerAdapter(private val titles: Array<String>, private val dataList: List<Fragment>, fm: FragmentManager) :
+    FragmentStatePagerAdapter(fm) {
 
-    override fun a(): Int = dataList.size
+    override fun getCount(): Int = dataList.size
 
-    override fun c(position: Int): androidx.fragment.app.h_2 = dataList[position]
+    override fun getItem(position: Int): Fragment = dataList[position]
 
     /**
      * Titles share dataList's positions, so titles needs at least dataList.size entries.
      */
-    override fun a(position: Int): CharSequence? = titles[position]
+    override fun getPageTitle(position: Int): CharSequence? = titles[position]
 
 }

@@ -39,7 +39,7 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
         AccountSafeSecondInputWatcher.getInstance().onTagOperatorResult(context, jPushMessage);
         // Posts true whatever the tag operation's outcome, so listeners learn only that a result
         // arrived.
-        EventHub.Companion.getTagResult().post(Boolean.valueOf(true));
+        EventHub.INSTANCE.getJpushDeleteTags().postValue(Boolean.valueOf(true));
         super.onTagOperatorResult(context, jPushMessage);
     }
 }

@@ -104,7 +104,7 @@ public class MyReceiver extends BroadcastReceiver {
                 startActivityOf(context, MessageNotifyActivity.class);
                 // Event posted right after the start request; USER_SEEK sends 5 on the same hub
                 // instead of 1.
-                EventHub.Companion.getJpushToMessagePage().post(Integer.valueOf(1));
+                EventHub.getJpushToMessagePage().postValue(Integer.valueOf(1));
                 break;
             case "EVERY_SHOP_SALES":
                 startActivityOf(context, DataAnalysisActivity.class);
@@ -119,16 +119,16 @@ public class MyReceiver extends BroadcastReceiver {
                 startActivityOf(context, OrderActivity.class);
                 // order_type from the parsed extra is passed on as is; payment and reservation
                 // post it the same way.
-                EventHub.getJpushToOrderPage2().post(Integer.valueOf(pushBean.order_type));
+                EventHub.getJpushToOrderPage().postValue(Integer.valueOf(pushBean.order_type));
                 break;
             case "POS_USER_RESERVE":
                 startActivityOf(context, OrderActivity.class);
-                EventHub.getJpushToOrderPage2().post(Integer.valueOf(pushBean.order_type));
+                EventHub.getJpushToOrderPage().postValue(Integer.valueOf(pushBean.order_type));
                 break;
             case "POS_USER_CANCEL":
                 // This and BEAUTY_DIARY_BASE start through their own companion helpers, so
                 // startActivityOf's flags are not set by this class.
-                OrderDetailView1Activity.Companion.start(11, pushBean.order_code);
+                OrderDetailView1Activity.OrderDetailView1Companion.start(11, pushBean.order_code);
                 break;
             case "COMMENT_BASE":
                 startActivityOf(context, EvaluateActivity.class);
@@ -137,7 +137,7 @@ public class MyReceiver extends BroadcastReceiver {
                 startActivityOf(context, CaseActivity.class);
                 break;
             case "BEAUTY_DIARY_BASE":
-                CommentEffectTrackDetailActivity.Companion.start(pushBean.user_id, false);
+                CommentEffectTrackDetailActivity.Companion.launch(pushBean.user_id, false);
                 break;
             case "SHOP_RECEIVE_REVENUE":
                 startActivityOf(context, DistributeIncomeActivity.class);
@@ -147,7 +147,7 @@ public class MyReceiver extends BroadcastReceiver {
                 break;
             case "USER_SEEK":
                 startActivityOf(context, MessageNotifyActivity.class);
-                EventHub.Companion.getJpushToMessagePage().post(Integer.valueOf(5));
+                EventHub.getJpushToMessagePage().postValue(Integer.valueOf(5));
         }
     }
 
@@ -197,46 +197,46 @@ public class MyReceiver extends BroadcastReceiver {
         // nothing.
         switch (pushBean.type) {
             case "COMPLAINT_BASE":
-                VideoPlayer.Companion.playSound(R.raw.complaint_base);
+                VideoPlayer.INSTANCE.playSound(R.raw.complaint_base);
                 break;
             case "EVERY_SHOP_SALES":
-                VideoPlayer.Companion.playSound(R.raw.every_shop_sales);
+                VideoPlayer.INSTANCE.playSound(R.raw.every_shop_sales);
                 break;
             case "PERSONAL_RANK_IN_COUNTRY":
-                VideoPlayer.Companion.playSound(R.raw.personal_rank_in_country);
+                VideoPlayer.INSTANCE.playSound(R.raw.personal_rank_in_country);
                 break;
             case "SHOP_RANK_IN_BUSINESS":
-                VideoPlayer.Companion.playSound(R.raw.shop_rank_in_business);
+                VideoPlayer.INSTANCE.playSound(R.raw.shop_rank_in_business);
                 break;
             case "POS_USER_PAY":
-                VideoPlayer.Companion.playSound(R.raw.pos_user_pay);
+                VideoPlayer.INSTANCE.playSound(R.raw.pos_user_pay);
                 break;
             case "POS_USER_RESERVE":
-                VideoPlayer.Companion.playSound(R.raw.pos_user_reserve);
+                VideoPlayer.INSTANCE.playSound(R.raw.pos_user_reserve);
                 break;
             case "POS_USER_CANCEL":
-                VideoPlayer.Companion.playSound(R.raw.pos_user_cancel);
+                VideoPlayer.INSTANCE.playSound(R.raw.pos_user_cancel);
                 break;
             case "COMMENT_BASE":
-                VideoPlayer.Companion.playSound(R.raw.comment_base);
+                VideoPlayer.INSTANCE.playSound(R.raw.comment_base);
                 break;
             case "CASE_COMMENT_BASE":
-                VideoPlayer.Companion.playSound(R.raw.case_comment_base);
+                VideoPlayer.INSTANCE.playSound(R.raw.case_comment_base);
                 break;
             case "BEAUTY_DIARY_BASE":
-                VideoPlayer.Companion.playSound(R.raw.beauty_diary_base);
+                VideoPlayer.INSTANCE.playSound(R.raw.beauty_diary_base);
                 break;
             case "SHOP_RECEIVE_REVENUE":
-                VideoPlayer.Companion.playSound(R.raw.shop_receive_revenue);
+                VideoPlayer.INSTANCE.playSound(R.raw.shop_receive_revenue);
                 break;
             case "SHOP_MEMBER_RECEIVE_REVENUE":
-                VideoPlayer.Companion.playSound(R.raw.shop_member_receive_revenue);
+                VideoPlayer.INSTANCE.playSound(R.raw.shop_member_receive_revenue);
                 break;
             case "SUCCESS_SHOP_WITHDRAW":
-                VideoPlayer.Companion.playSound(R.raw.success_shop_withdraw);
+                VideoPlayer.INSTANCE.playSound(R.raw.success_shop_withdraw);
                 break;
             case "USER_SEEK":
-                VideoPlayer.Companion.playSound(R.raw.user_seek);
+                VideoPlayer.INSTANCE.playSound(R.raw.user_seek);
                 break;
             default:
                 break;

@@ -3,7 +3,7 @@ package com.pelvenex.pos.pelvenex.storemanage
 import android.widget.TextView
 import app.res.ViewIds
 import app.util.DatePicker
-import app.pos.core.common.util.printLog
+import app.util.logWarn
 
 /**
  * 排行榜时间确定
@@ -12,7 +12,7 @@ import app.pos.core.common.util.printLog
 class DateSelectListener(private val activity: MiniCardRankActivity) : DatePicker.DateSelectListener {
 
     override fun onDateRangeSelected(startDay: String?, endDay: String?) {
-        printLog("startDay = $startDay")
+        logWarn("startDay = $startDay")
         // Only the start day is used, and a null one becomes an empty date; the label and a new
         // request follow.
         activity.date = startDay ?: ""

@@ -16,7 +16,7 @@ import app.res.ViewIds
 import app.util.DatePicker
 import app.util.DateUtil
 import app.util.ImageLoader
-import app.pos.core.common.util.subscribe
+import app.util.subscribe
 import d.i.a.a.e.b.rank.MiniCardRankAdapter
 import java.util.Date
 
@@ -40,7 +40,7 @@ class MiniCardRankActivity : BaseTitleActivity() {
      * start and after each date pick.
      */
     internal fun closeOtherActivities() {
-        subscribe(ApiClient.apiService.getSellMiniStatus(date), MiniCardRankCallback(this))
+        subscribe(ApiClient.apiService.statsGetSellMiniStatus(date), MiniCardRankCallback(this))
     }
 
     override fun initData() {

@@ -17,6 +17,7 @@ import app.util.getDrawableRes
 import app.util.request
 import com.pelvenex.pos.leilei.R
 import com.pelvenex.pos.pelvenex.base.BaseActivity
+import com.pelvenex.pos.pelvenex.storemanage.order.activity.OrderCreateCallback
 import com.pelvenex.pos.pelvenex.storemanage.order.bean.OrderIndexBean
 import com.pelvenex.pos.pelvenex.storemanage.state.OrderStateHolder
 
@@ -42,25 +43,25 @@ class BottomTagView @JvmOverloads constructor(
     internal fun shipOrder() {
         // Called from ShipConfirmListener once the ship dialog is confirmed, using the order code
         // from the latest bindTags.
-        ApiClient.apiService.shipOrder(orderCode).request(ChangePasswordCallback(this))
+        ApiClient.apiService.sendOrder(orderCode).request(BottomTagResultCallback(this))
     }
 
     internal fun loadOrderDetail() {
-        ApiClient.apiService.loadOrderDetail(orderCode).request(BaseResultToastCallback())
+        ApiClient.apiService.cancelOrder(orderCode).request(BaseResultToastCallback())
     }
 
     internal fun loadOrderStatus() {
-        ApiClient.apiService.loadOrderStatus(orderCode).request(BottomTagDismissCallback(this))
+        ApiClient.apiService.confirmOrder(orderCode).request(BottomTagResultCallback(this))
     }
 
     internal fun changeOrderStatus(status: Int) {
-        ApiClient.apiService.changeOrderStatus(orderCode, status.toString()).request(OrderCreateCallback())
+        ApiClient.apiService.payOrder(orderCode, status.toString()).request(OrderCreateCallback())
     }
 
     internal fun loadActionState(
         operationType: Int
     ) {
-        ApiClient.apiService.loadActionState(orderCode).request(BookingConfirmCallback(operationType))
+        ApiClient.apiService.connectOrder(orderCode).request(BookingConfirmCallback(operationType))
     }
 
     init {
@@ -196,7 +197,7 @@ class BottomTagView @JvmOverloads constructor(
                 )
                 // 查看评价
                 findViewById<TextView>(ViewIds.tvTag1).setOnClickListener(
-                    EvaluateDetailOpenAlt2Listener(
+                    EvaluateDetailOpenListener(
                         orderCode
                     )
                 )
@@ -241,7 +242,7 @@ class BottomTagView @JvmOverloads constructor(
                 styleButton(findViewById(ViewIds.tvTag2))
                 // 商家备注
                 findViewById<TextView>(ViewIds.tvTag1).setOnClickListener(
-                    SellerNoteClickListener(this)
+                    SellerNoteActivityClickListener(this)
                 )
                 // 确认预约
                 findViewById<TextView>(ViewIds.tvTag2).setOnClickListener(
@@ -269,13 +270,13 @@ class BottomTagView @JvmOverloads constructor(
                 setTagTexts("", "商家备注", "效果追踪")
                 // 商家备注
                 findViewById<TextView>(ViewIds.tvTag1).setOnClickListener(
-                    TagNoteClickListener(
+                    SellerNoteActivityClickListener(
                         this
                     )
                 )
                 // 效果追踪
                 findViewById<TextView>(ViewIds.tvTag2).setOnClickListener(
-                    CommentTrackClickListener(
+                    CommentTrackOpenListener(
                         userId
                     )
                 )
@@ -341,7 +342,7 @@ class BottomTagView @JvmOverloads constructor(
                 setTagTexts("", "商家备注", "发货")
                 // 商家备注
                 findViewById<TextView>(ViewIds.tvTag1).setOnClickListener(
-                    SellerNoteSimpleOpenAlt3Listener(this)
+                    SellerNoteSimpleOpenAltListener(this)
                 )
                 // 发货
                 findViewById<TextView>(ViewIds.tvTag2).setOnClickListener(

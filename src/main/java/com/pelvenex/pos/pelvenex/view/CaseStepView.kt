@@ -9,7 +9,7 @@ import android.widget.TextView
 import app.util.getColorRes
 import app.util.getDrawableRes
 import com.pelvenex.pos.leilei.R
-import kotlinx.android.synthetic.main.view_case_step.*
+import kotlinx.android.synthetic.main.view_case_step.view.*
 
 class CaseStepView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

@@ -21,7 +21,7 @@ class ChartSelectionListener implements OnChartValueSelectedListener {
         }
         // Runs after the external listener and writes into the marker view bound by the latest
         // configureLegend call.
-        chartView.valueView.setText(e.c() + "");
+        chartView.valueView.setText(e.getY() + "");
     }
 
     @Override

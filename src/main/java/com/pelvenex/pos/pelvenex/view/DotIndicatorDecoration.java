@@ -41,8 +41,8 @@ public class DotIndicatorDecoration extends RecyclerView.ItemDecoration {
     }
 
         @Override
-        public void b(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
-        super.b(canvas, parent, state);
+        public void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+        super.onDrawOver(canvas, parent, state);
 
         // The adapter must be set. With fewer than two items no indicator is drawn.
         int itemCount = parent.getAdapter().getItemCount();
@@ -60,7 +60,7 @@ public class DotIndicatorDecoration extends RecyclerView.ItemDecoration {
         drawInactiveDots(canvas, startX, itemCount);
 
         // then we draw the active dot on top of the inactive dots
-        int activePosition = ((LinearLayoutManager) parent.getLayoutManager()).H();
+        int activePosition = ((LinearLayoutManager) parent.getLayoutManager()).findFirstVisibleItemPosition();
                 // Without a valid position, only the inactive dots remain drawn.
                 if (activePosition == RecyclerView.NO_POSITION) {
                 return;

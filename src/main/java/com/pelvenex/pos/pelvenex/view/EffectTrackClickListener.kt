@@ -9,7 +9,7 @@ class EffectTrackClickListener(private val userId: String) : View.OnClickListene
      * The clicked view is ignored; this always opens track detail for the stored user id.
      */
     override fun onClick(v: View?) {
-        CommentEffectTrackDetailActivity.start(userId, false)
+        CommentEffectTrackDetailActivity.launch(userId, false)
     }
 
 }

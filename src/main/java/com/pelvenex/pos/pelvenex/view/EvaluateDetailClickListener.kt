@@ -5,7 +5,7 @@ import com.pelvenex.pos.pelvenex.storemanage.evaluate.activity.EvaluateDetailAct
 
 class EvaluateDetailClickListener(private val evaluateId: String): View.OnClickListener {
     override fun onClick(v: View?) {
-        // The detail screen always opens with both the surgery and order flags set.
-        EvaluateDetailActivity.launch(evaluateId, isSurgery = true, isOrder = true)
+        // The detail screen always opens with both the reply and goods-order flags set.
+        EvaluateDetailActivity.launch(evaluateId, reply = true, isGoodsOrder = true)
     }
 }

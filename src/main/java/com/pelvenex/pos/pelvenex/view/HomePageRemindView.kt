@@ -5,7 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.pelvenex.pos.leilei.R
-import kotlinx.android.synthetic.main.item_main_message.*
+import com.pelvenex.pos.pelvenex.storemanage.accountmanage.activity.EmptyClickListener
+import kotlinx.android.synthetic.main.item_main_message.view.*
 
 class HomePageRemindView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

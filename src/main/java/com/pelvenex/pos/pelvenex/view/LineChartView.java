@@ -123,7 +123,7 @@ public class LineChartView extends FrameLayout {
         //设置图例不可见
         mLegend.setForm(Legend.LegendForm.NONE);
         //图例颜色
-        mLegend.a(Color.WHITE);
+        mLegend.setTextColor(Color.WHITE);
         Description description = new Description();
         description.setEnabled(false);
         chart.setDescription(description);
@@ -144,10 +144,10 @@ public class LineChartView extends FrameLayout {
         XAxis xAxis = chart.getXAxis();
         //设置x轴显示位置
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.c(false);
+        xAxis.setDrawGridLines(false);
         chart.setDrawGridBackground(false);
 
-        xAxis.b(true);
+        xAxis.setDrawAxisLine(true);
         // Label i is shown at x = i, so entries should use 0-based x values that match the labels
         // list. Indices outside the list get no text.
         IndexAxisValueFormatter formatter = new IndexAxisValueFormatter(labels);
@@ -159,11 +159,11 @@ public class LineChartView extends FrameLayout {
      */
     private void configureAxes() {
         AxisBase axisLeft = chart.getAxisLeft();
-        axisLeft.c(true);
-        axisLeft.b(false);
+        axisLeft.setDrawGridLines(true);
+        axisLeft.setDrawAxisLine(false);
         YAxis axisRiGT = chart.getAxisRight();
-        axisRiGT.a(false);
-        axisRiGT.b(false);
+        axisRiGT.setEnabled(false);
+        axisRiGT.setDrawAxisLine(false);
         chart.getDescription().setEnabled(false);
         // Touch stays on so points can be tapped for the marker. Drag and scale are off, so the
         // chart cannot be panned or zoomed.
@@ -182,23 +182,23 @@ public class LineChartView extends FrameLayout {
         lineDataSet = new LineDataSet(entries, "个人业绩 (元）");
         //设置曲线为圆滑的线
         lineDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-        lineDataSet.f(Color.parseColor("#FF7224D8"));
-        lineDataSet.h(Color.parseColor("#FF7224D8"));
-        lineDataSet.f(2f);
-        lineDataSet.g(4f);
-        lineDataSet.d(false);
-        lineDataSet.c(false);
-        lineDataSet.a(false);
-        lineDataSet.d(9f);
-        lineDataSet.b(11f);
+        lineDataSet.setColor(Color.parseColor("#FF7224D8"));
+        lineDataSet.setCircleColor(Color.parseColor("#FF7224D8"));
+        lineDataSet.setLineWidth(2f);
+        lineDataSet.setCircleRadius(4f);
+        lineDataSet.setDrawCircleHole(false);
+        lineDataSet.setDrawValues(false);
+        lineDataSet.setDrawFilled(false);
+        lineDataSet.setValueTextSize(9f);
+        lineDataSet.setFormLineWidth(11f);
         // Dash pattern is 10 px drawn and 5 px gap, starting at phase 0.
-        lineDataSet.a(new DashPathEffect(new float[]{10, 5}, 0));
+        lineDataSet.setFormLineDashEffect(new DashPathEffect(new float[]{10, 5}, 0));
 
         //设置选中点的高亮线颜色
-        lineDataSet.c(15f);
-        lineDataSet.g(Color.parseColor("#FFB57FFF"));
-        lineDataSet.e(1f);
-        lineDataSet.b(true);
+        lineDataSet.setFormSize(15f);
+        lineDataSet.setHighLightColor(Color.parseColor("#FFB57FFF"));
+        lineDataSet.setHighlightLineWidth(1f);
+        lineDataSet.setHighlightEnabled(true);
 
         // The chart holds exactly one data set, which is why setLineData2 reuses index 0.
         ArrayList<ILineDataSet> dataSets = new ArrayList<>();
@@ -219,32 +219,32 @@ public class LineChartView extends FrameLayout {
     private void setLineData2(ArrayList<Entry> data) {
         // With existing chart data the first data set is reused. Otherwise a data set is built and
         // styled exactly as in setLineData.
-        if (chart.getData() != null && chart.getData().b() > 0) {
-            lineDataSet = (LineDataSet) chart.getData().a(0);
-            lineDataSet.a(data);
-            chart.getData().i();
-            chart.l();
+        if (chart.getData() != null && chart.getData().getDataSetCount() > 0) {
+            lineDataSet = (LineDataSet) chart.getData().getDataSetByIndex(0);
+            lineDataSet.setValues(data);
+            chart.getData().notifyDataChanged();
+            chart.notifyDataSetChanged();
         } else {
             //线条带注解
             lineDataSet = new LineDataSet(data, "个人业绩 (元）");
             //设置曲线为圆滑的线
             lineDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-            lineDataSet.f(Color.parseColor("#FF7224D8"));
-            lineDataSet.h(Color.parseColor("#FF7224D8"));
-            lineDataSet.f(2f);
-            lineDataSet.g(4f);
-            lineDataSet.d(false);
-            lineDataSet.c(false);
-            lineDataSet.a(false);
-            lineDataSet.d(9f);
-            lineDataSet.b(11f);
-            lineDataSet.a(new DashPathEffect(new float[]{10, 5}, 0));
+            lineDataSet.setColor(Color.parseColor("#FF7224D8"));
+            lineDataSet.setCircleColor(Color.parseColor("#FF7224D8"));
+            lineDataSet.setLineWidth(2f);
+            lineDataSet.setCircleRadius(4f);
+            lineDataSet.setDrawCircleHole(false);
+            lineDataSet.setDrawValues(false);
+            lineDataSet.setDrawFilled(false);
+            lineDataSet.setValueTextSize(9f);
+            lineDataSet.setFormLineWidth(11f);
+            lineDataSet.setFormLineDashEffect(new DashPathEffect(new float[]{10, 5}, 0));
 
             //设置选中点的高亮线颜色
-            lineDataSet.c(15f);
-            lineDataSet.g(Color.parseColor("#FFB57FFF"));
-            lineDataSet.e(1f);
-            lineDataSet.b(true);
+            lineDataSet.setFormSize(15f);
+            lineDataSet.setHighLightColor(Color.parseColor("#FFB57FFF"));
+            lineDataSet.setHighlightLineWidth(1f);
+            lineDataSet.setHighlightEnabled(true);
 
             ArrayList<ILineDataSet> dataSets = new ArrayList<>();
             dataSets.add(lineDataSet);

@@ -17,7 +17,7 @@ import app.order.events.UserStore
 import app.net.ApiClient
 import app.util.ImageLoader
 import app.util.MoneyUtils
-import app.pos.shop.base.util.request
+import app.util.request
 import com.facebook.drawee.view.SimpleDraweeView
 import com.pelvenex.pos.leilei.R
 import com.pelvenex.pos.pelvenex.storemanage.order.adapter.OrderDetailInnerRvAdapter
@@ -159,14 +159,14 @@ class OrderDetailView1 @JvmOverloads constructor(
     fun setData(orderCode: String) {
         this.orderCode = orderCode
         // Only starts the request. OrderInfoCallback receives this view for the response.
-        val observable = ApiClient.apiService.getOrderDetail(orderCode)
+        val observable = ApiClient.apiService.fetchOrderInfo(orderCode)
 
         request(observable, OrderInfoCallback(this))
     }
 
 
     @SuppressLint("SetTextI18n")
-    private fun fillOrderInfo(bean: OrderInfoBean.DataBean) {
+    internal fun fillOrderInfo(bean: OrderInfoBean.DataBean) {
         // Which setter gets the phone depends on currentPage, so setCurrentPage must already have
         // run.
         if (currentPage == 311) {

@@ -6,10 +6,10 @@ import com.pelvenex.pos.pelvenex.storemanage.order.bean.OrderIndexBean
 
 class RefundClickListener(
     private val tagView: BottomTagView,
-    private val orderData: OrderIndexBean.DataBean,
+    private val orderData: OrderIndexBean.DataBean?,
 ): View.OnClickListener {
     override fun onClick(v: View?) {
         // orderData is fixed at construction. The order code is read at click time.
-        RefundActivity.launcher.launch(tagView.orderCode, orderData)
+        RefundActivity.launch(tagView.orderCode, orderData)
     }
 }

@@ -8,6 +8,6 @@ class SelectedTeacherClickListener(
 ): View.OnClickListener {
     override fun onClick(v: View?) {
         // The teacher id is fixed at construction and always passed with the flag set to true.
-        SelectedTeacherActivity.launcher.launch(teacherId, true)
+        SelectedTeacherActivity.startWithOrder(teacherId, true)
     }
 }

@@ -6,6 +6,6 @@ import com.pelvenex.pos.pelvenex.storemanage.order.activity.SellerNoteActivity
 class SellerNoteOpenAlt2Listener(private val tagView: BottomTagView) : View.OnClickListener {
     override fun onClick(v: View?) {
         // The order code is read at click time, so it follows later changes.
-        SellerNoteActivity.launcher.start(tagView.orderCode)
+        SellerNoteActivity.launch(tagView.orderCode)
     }
 }

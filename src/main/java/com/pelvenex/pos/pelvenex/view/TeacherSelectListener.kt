@@ -6,6 +6,6 @@ import com.pelvenex.pos.pelvenex.storemanage.vip.activity.SelectedTeacherActivit
 class TeacherSelectListener(private val teacherId: String) : View.OnClickListener {
     override fun onClick(v: View?) {
         // The id is captured at construction, not read at click time.
-        SelectedTeacherActivity.launcher.start(teacherId, true)
+        SelectedTeacherActivity.startWithOrder(teacherId, true)
     }
 }

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.graphics.BitmapFactory
 import android.view.View
 import androidx.core.app.ActivityCompat
-import androidx.recyclerview.widget.D
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.goods.GoodsHolder
 import app.net.ApiClient
@@ -47,14 +47,14 @@ class ShareImageActivity : BaseTitleActivity() {
     private fun requestShareInfo() {
         // The page path depends on whether the current goods item is a service.
         val id =
-            if (GoodsHolder.isService) "pages/service-detail/index" else "pages/goods-detail/index"
+            if (GoodsHolder.service) "pages/service-detail/index" else "pages/goods-detail/index"
         // This is an empty string when there is no goods item or it has no id.
         val goodsId = GoodsHolder.goods?.good_id?.toString().orEmpty()
         val sceen =
                 "id=${goodsId}&s=${UserStore.loginInfo.shop_id}&e=${UserStore.loginInfo.shop_account_id}"
 
         val observable =
-            ApiClient.apiService.getShareImage(goodsId, id, sceen)
+            ApiClient.apiService.fetchShareList(goodsId, id, sceen)
         subscribe(observable, ShareListCallback(this))
     }
 
@@ -63,7 +63,7 @@ class ShareImageActivity : BaseTitleActivity() {
     private var currentType = 1 // 1:分享 2:保存
 
     override fun initListener() {
-        rvShareImage.a(PageChangeListener(this))
+        rvShareImage.addOnScrollListener(PageChangeListener(this))
         tvConfirm.setOnClickListener(ShareClickListener(this))
         ivSuccessImage.setOnClickListener(HideSuccessImageClickListener(this))
     }
@@ -85,12 +85,12 @@ class ShareImageActivity : BaseTitleActivity() {
         // The adapter holds this same list, so ShareListCallback can refill it in place.
         adapter = ShareImageAdapter(this, shareList)
         rvShareImage.adapter = adapter
-        D().a(rvShareImage)
+        PagerSnapHelper().attachToRecyclerView(rvShareImage)
         // Screen height in pixels minus 80dp, passed to the indicator decoration.
         var deviceHeight = resources.displayMetrics.heightPixels - DensityUtils.dpToPx(80f)
         val decoration = DotIndicatorDecoration(this)
-        decoration.setDimensions(deviceHeight, DensityUtils.dpToPx(4f), DensityUtils.dpToPx(16f))
-        rvShareImage.a(decoration)
+        decoration.setDimensions(deviceHeight.toFloat(), DensityUtils.dpToPx(4f).toFloat(), DensityUtils.dpToPx(16f).toFloat())
+        rvShareImage.addItemDecoration(decoration)
         // The result arrives in onRequestPermissionsResult, matched on permissionRequestCode.
         ActivityCompat.requestPermissions(this, permissions, permissionRequestCode)
 

@@ -3,15 +3,15 @@ package com.pelvenex.pos.pelvenex.wxapi;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.T;
+import androidx.recyclerview.widget.SnapHelper;
 
 /**
- * Reports ViewPager-style page progress for a RecyclerView snapping with a T helper. Subclasses
+ * Reports ViewPager-style page progress for a RecyclerView snapping with a SnapHelper. Subclasses
  * override onSnapPositionChanged and onSnapPageScrolled.
  */
 public class SnapPageScrollListener extends RecyclerView.OnScrollListener {
 
-    protected T snapHelper;
+    protected SnapHelper snapHelper;
     public int snapPosition = RecyclerView.NO_POSITION;
 
     @Override
@@ -20,19 +20,19 @@ public class SnapPageScrollListener extends RecyclerView.OnScrollListener {
 
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         // The helper is taken from the fling listener on the first scroll. If that listener is not
-        // a T, snapHelper stays null.
+        // a SnapHelper, snapHelper stays null.
         if(snapHelper==null){
             RecyclerView.OnFlingListener fling = recyclerView.getOnFlingListener();
-            if(fling instanceof T) {
-                snapHelper = (T) fling;
+            if(fling instanceof SnapHelper) {
+                snapHelper = (SnapHelper) fling;
             }
         }
         View snapView = null;
         int position =-1;
         if(layoutManager!=null){
-            snapView = snapHelper.c(layoutManager);
+            snapView = snapHelper.findSnapView(layoutManager);
             if(snapView!=null){
-                position = layoutManager.l(snapView);
+                position = layoutManager.getPosition(snapView);
             }
         }
         // Nothing is reported without a layout manager or a snapped view.
@@ -45,11 +45,11 @@ public class SnapPageScrollListener extends RecyclerView.OnScrollListener {
             snapPosition = position;
             onSnapPositionChanged(position);
         }
-        int offset[] = snapHelper.a(layoutManager,snapView);
+        int offset[] = snapHelper.calculateDistanceToFinalSnap(layoutManager,snapView);
         int pixelOffset = 0;
         float percentOffset = 0f;
         if(offset !=null){
-            if(layoutManager.a()){
+            if(layoutManager.canScrollHorizontally()){
                 pixelOffset = offset[0];
                 percentOffset = offset[0];
                 percentOffset /= snapView.getWidth();
@@ -67,16 +67,16 @@ public class SnapPageScrollListener extends RecyclerView.OnScrollListener {
             pixelOffset = Math.abs(pixelOffset);
         }else{
             int nextPosition = position - 1;
-            View nextView = layoutManager.c(nextPosition);
+            View nextView = layoutManager.findViewByPosition(nextPosition);
             // If position - 1 has no view, the offset stays {0, 0}, so 0 is reported.
             offset = new int[2];
             if(nextView!=null){
-                offset = snapHelper.a(layoutManager,nextView);
+                offset = snapHelper.calculateDistanceToFinalSnap(layoutManager,nextView);
             }
             pixelOffset = 0;
             percentOffset = 0f;
             if(offset!=null){
-                if(layoutManager.a()){
+                if(layoutManager.canScrollHorizontally()){
                     pixelOffset = offset[0];
                     percentOffset = offset[0];
                     percentOffset/=snapView.getWidth();

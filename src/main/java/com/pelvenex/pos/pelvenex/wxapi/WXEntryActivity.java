@@ -24,7 +24,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        api = WXAPIFactory.createWXAPI(this, WxShareHelper.getAppId(), false);
+        api = WXAPIFactory.createWXAPI(this, WxShareHelper.appId, false);
         // handleIntent dispatches the incoming intent to onReq or onResp on this handler.
         api.handleIntent(getIntent(), this);
     }

@@ -13,8 +13,8 @@ import com.pelvenex.pos.pelvenex.base.BaseTitleActivity
 import com.pelvenex.pos.pelvenex.homepage.bean.FestivalUseBean
 import app.net.ApiClient
 import app.util.Logger
-import com.pelvenex.pos.pelvenex.util.logWarn
-import com.pelvenex.pos.pelvenex.util.subscribe
+import app.util.logWarn
+import app.util.subscribe
 
 /**
  * 验票
@@ -90,7 +90,7 @@ class InspectTicketActivity : BaseTitleActivity(){
      * The response goes to TicketQueryCallback, which fills the detail views and the records list.
      */
     private fun queryTicket(code:String) {
-        subscribe(ApiClient.apiService.festivalUse(code), TicketQueryCallback(this));
+        subscribe(ApiClient.apiService.useFestivalCard(code), TicketQueryCallback(this));
     }
 
     /**

@@ -12,6 +12,6 @@ internal class InspectTicketFactory(private val activity: InspectTicketActivity)
      * Each call builds a new adapter over the activity's current records list.
      */
     override fun invoke(): InspectTicketAdapter {
-        return InspectTicketAdapter(activity.records)
+        return InspectTicketAdapter(InspectTicketActivity.getRecordsOf(activity))
     }
 }

@@ -6,8 +6,8 @@ import app.res.ViewIds
 import com.pelvenex.pos.pelvenex.homepage.bean.FestivalUseBean
 import app.net.BaseObserver
 import app.util.ImageLoader
-import com.pelvenex.pos.pelvenex.util.logWarn
-import com.pelvenex.pos.pelvenex.util.showToast
+import app.util.logWarn
+import app.util.showToast
 
 internal class TicketQueryCallback(private val activity:InspectTicketActivity) : BaseObserver<FestivalUseBean >() {
     /**

@@ -6,7 +6,7 @@ import app.net.BaseObserver
 import app.util.DateUtil
 import app.util.PriceFormatter
 import app.util.YearMonthPicker
-import app.pos.main.core.util.subscribe
+import app.util.subscribe
 import com.pelvenex.pos.leilei.R
 import com.pelvenex.pos.pelvenex.base.BaseTitleActivity
 import com.pelvenex.pos.pelvenex.pesonalmanage.bean.StatsMyAchievementBean
@@ -59,12 +59,12 @@ class MyAchievementActivity : BaseTitleActivity() {
                     // values on screen.
                     when (t.code) {
                         "0" -> {
-                            tvMoney.text = PriceFormatter.formatYuan(t.data.achievement_total)
-                            tvDistributeMoney.text = PriceFormatter.formatYuan(t.data.distribution.amount)
+                            tvMoney.text = PriceFormatter.formatYuan(t.data.achievement_total.toDouble())
+                            tvDistributeMoney.text = PriceFormatter.formatYuan(t.data.distribution.amount.toDouble())
                             // Counts get a unit suffix appended. Amounts go through formatYuan
                             // instead.
                             tvDistributeNum.text = t.data.distribution.count.toString() + "笔"
-                            tvOrderMoney.text = PriceFormatter.formatYuan(t.data.service_order.amount)
+                            tvOrderMoney.text = PriceFormatter.formatYuan(t.data.service_order.amount.toDouble())
                             tvOrderNum.text = t.data.service_order.count.toString() + "笔"
                             tvPullNum.text = t.data.pull_num.toString() + "人"
                             tvReplayNum.text = t.data.reply_count.toString() + "条"

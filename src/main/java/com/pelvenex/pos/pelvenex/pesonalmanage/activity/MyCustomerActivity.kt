@@ -3,7 +3,7 @@ package com.pelvenex.pos.pelvenex.pesonalmanage.activity
 import androidx.recyclerview.widget.GridLayoutManager
 import app.net.ApiClient
 import app.net.BaseObserver
-import app.pos.main.core.util.subscribe
+import app.util.subscribe
 import com.pelvenex.pos.leilei.R
 import com.pelvenex.pos.pelvenex.base.BaseTitleActivity
 import com.pelvenex.pos.pelvenex.pesonalmanage.adapter.MyCustomerAdapter
@@ -52,7 +52,7 @@ class MyCustomerActivity : BaseTitleActivity() {
         mAdapter.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
             override fun onItemClick(holder: BaseViewHolder2, position: Int) {
                 // position indexes the same list the adapter shows. user_id is passed as a string.
-                VipInfoDetailActivity.openDetail(customers[position].user_id.toString(), false)
+                VipInfoDetailActivity.start(customers[position].user_id.toString(), false)
             }
         })
     }

@@ -6,23 +6,23 @@ import app.net.BaseObserver
 import app.util.DateTimePicker
 import app.util.DateUtil
 import app.util.DensityUtils
-import app.pos.main.core.util.subscribe
+import app.util.subscribe
 import com.pelvenex.pos.leilei.R
 import com.pelvenex.pos.pelvenex.base.BaseTitleActivity
 import com.pelvenex.pos.pelvenex.pesonalmanage.adapter.MyOrderAdapter
 import com.pelvenex.pos.pelvenex.pesonalmanage.bean.OrderMyBean
-import d.e.a.a.f_2
+import com.gavin.com.library.PowerfulStickyDecoration
 import kotlinx.android.synthetic.main.activity_my_order.*
 import java.util.Date
 
 class MyOrderActivity : BaseTitleActivity() {
-    private lateinit var myOrderRvAdapter: MyOrderAdapter
-    private val orders = ArrayList<OrderMyBean.DataBeanX>()
+    internal lateinit var myOrderRvAdapter: MyOrderAdapter
+    internal val orders = ArrayList<OrderMyBean.DataBeanX>()
     /**
      * Empty until a date is picked, so the first load sends an empty start and end.
      */
-    private var startDate: String = ""
-    private var endDate: String = ""
+    internal var startDate: String = ""
+    internal var endDate: String = ""
 
     override fun getLayoutId(): Int = R.layout.activity_my_order
 
@@ -33,9 +33,9 @@ class MyOrderActivity : BaseTitleActivity() {
 
         // Header decoration from MyOrderHeaderProvider, given 50dp converted to pixels for the
         // current screen density.
-        val headerBuilder = f_2.a_2.a(MyOrderHeaderProvider(this))
-        headerBuilder.a(DensityUtils.dpToPx(50f))
-        val dataMyOrder = headerBuilder.a()
+        val headerBuilder = PowerfulStickyDecoration.Builder.init(MyOrderHeaderProvider(this))
+        headerBuilder.setGroupHeight(DensityUtils.dpToPx(50f))
+        val dataMyOrder = headerBuilder.build()
 
         rvMyOrder.layoutManager = LinearLayoutManager(this)
         myOrderRvAdapter = MyOrderAdapter(orders)
@@ -74,7 +74,7 @@ class MyOrderActivity : BaseTitleActivity() {
         })
     }
 
-    private fun loadOrders() {
+    internal fun loadOrders() {
         subscribe(ApiClient.apiService.orderMy(startDate, endDate),
             object : BaseObserver<OrderMyBean>() {
                 override fun onPreHandle(t: OrderMyBean) {

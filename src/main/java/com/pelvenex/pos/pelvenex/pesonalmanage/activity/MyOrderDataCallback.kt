@@ -20,7 +20,7 @@ internal class MyOrderDataCallback(private val activity: MyOrderActivity) :
     }
 
     override fun onPreHandle(orderMyBean: OrderMyBean) {
-        if ("0" != orderMyBean.getCode()) {
+        if ("0" != orderMyBean.code) {
             activity.findViewById<View>(ViewIds.tvCurrDate).visibility = View.VISIBLE
             ShopViewHelper.setEmptyStatus(activity.findViewById(ViewIds.emptyView), 9)
             return
@@ -29,12 +29,12 @@ internal class MyOrderDataCallback(private val activity: MyOrderActivity) :
         // remain.
         if (orderMyBean.data.isEmpty()) {
             (activity.findViewById<View>(ViewIds.tvCurrDate) as TextView).text =
-                activity.getStartDate()
+                activity.startDate
             activity.findViewById<View>(ViewIds.tvCurrDate)
                 .visibility = View.VISIBLE
             ShopViewHelper.setEmptyStatus(activity.findViewById(ViewIds.emptyView), 9)
             activity.orders.clear()
-            activity.adapter!!.notifyDataSetChanged()
+            activity.myOrderRvAdapter.notifyDataSetChanged()
             return
         }
 
@@ -48,6 +48,6 @@ internal class MyOrderDataCallback(private val activity: MyOrderActivity) :
         activity.orders.clear()
         // The list is replaced rather than appended, so each reload shows only the latest range.
         activity.orders.addAll(orderMyBean.data)
-        activity.adapter!!.notifyDataSetChanged()
+        activity.myOrderRvAdapter.notifyDataSetChanged()
     }
 }

@@ -4,16 +4,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.net.ApiClient
 import app.net.BaseObserver
 import d.i.a.a.e.b.rank.PerShopRankAdapter
-import app.pos.main.core.util.subscribe
+import app.util.subscribe
 import com.pelvenex.pos.leilei.R
 import com.pelvenex.pos.pelvenex.base.BaseTitleActivity
 import com.pelvenex.pos.pelvenex.pesonalmanage.personalcenter.bean.StatsShopRankBean
 import kotlinx.android.synthetic.main.activity_personal_shop_rank.*
 
 class PersonalShopRankActivity : BaseTitleActivity() {
-    private lateinit var mAdapter: PerShopRankAdapter
+    internal lateinit var mAdapter: PerShopRankAdapter
     // The adapter holds this same list. Mutate it in place and notify, never reassign it.
-    private val ranks = ArrayList<StatsShopRankBean.DataBean>()
+    internal val ranks = ArrayList<StatsShopRankBean.DataBean>()
 
     override fun getLayoutId(): Int = R.layout.activity_personal_shop_rank
 

@@ -10,11 +10,11 @@ internal class PersonalShopRankCallback(private val activity: PersonalShopRankAc
      * in full.
      */
     override fun onPreHandle(statsShopRankBean: StatsShopRankBean) {
-        if ("0" != statsShopRankBean.getCode()) {
+        if ("0" != statsShopRankBean.code) {
             return
         }
         activity.ranks.clear()
         activity.ranks.addAll(statsShopRankBean.data)
-        activity.adapter!!.notifyDataSetChanged()
+        activity.mAdapter.notifyDataSetChanged()
     }
 }

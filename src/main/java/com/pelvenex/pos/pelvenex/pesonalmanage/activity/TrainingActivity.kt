@@ -3,7 +3,7 @@ package com.pelvenex.pos.pelvenex.pesonalmanage.activity
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.net.ApiClient
 import app.net.BaseObserver
-import app.pos.main.core.util.subscribe
+import app.util.subscribe
 import com.pelvenex.pos.leilei.R
 import com.pelvenex.pos.pelvenex.base.BaseTitleActivity
 import com.pelvenex.pos.pelvenex.pesonalmanage.adapter.ChangeStoreAdapter
@@ -14,12 +14,12 @@ import com.pelvenex.pos.pelvenex.rv.BaseViewHolder2
 import kotlinx.android.synthetic.main.activity_training.*
 
 class TrainingActivity : BaseTitleActivity() {
-    private lateinit var mAdapter: TrainingAdapter
+    internal lateinit var mAdapter: TrainingAdapter
     private lateinit var mCourseAdapter: ChangeStoreAdapter
-    private val trainItems = ArrayList<TrainIndexBean.DataBean>()
+    internal val trainItems = ArrayList<TrainIndexBean.DataBean>()
     // Position defines the request type: index 0 loads type "1", index 1 loads type "2", and so
     // on. Reordering or inserting titles changes which training each one loads.
-    private val courseTitles = ArrayList<String>()
+    internal val courseTitles = ArrayList<String>()
 
     override fun getLayoutId(): Int = R.layout.activity_training
 
@@ -65,7 +65,7 @@ class TrainingActivity : BaseTitleActivity() {
         })
     }
 
-    private fun loadTrainByType(type: String) {
+    internal fun loadTrainByType(type: String) {
         subscribe(ApiClient.apiService.trainIndex(type),
             object : BaseObserver<TrainIndexBean>() {
                 override fun onPreHandle(t: TrainIndexBean) {

@@ -12,9 +12,9 @@ internal class TrainingCourseSelectListener constructor(private val activity: Tr
         // Position 0 requests type "1" and any other position requests position + 2, so 1 gives
         // "3" and 2 gives "4". Type "2" is never requested.
         if (position == 0) {
-            activity.requestTrainByType((position + 1).toString())
+            activity.loadTrainByType((position + 1).toString())
         } else {
-            activity.requestTrainByType((position + 2).toString())
+            activity.loadTrainByType((position + 2).toString())
         }
         // Closes the panel and sets the title from courseTitles at the same position.
         activity.findViewById<View>(ViewIds.llGrayBg).visibility = View.GONE

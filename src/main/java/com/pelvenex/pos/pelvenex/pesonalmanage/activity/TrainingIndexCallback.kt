@@ -20,7 +20,7 @@ internal class TrainingIndexCallback(private val activity: TrainingActivity) :
      * A code other than "0" or empty data shows empty status 3 and keeps the current trainItems.
      */
     override fun onPreHandle(trainIndexBean: TrainIndexBean) {
-        if ("0" != trainIndexBean.getCode()) {
+        if ("0" != trainIndexBean.code) {
             ShopViewHelper.setEmptyStatus(activity.findViewById(ViewIds.emptyView), 3)
             return
         }
@@ -38,6 +38,6 @@ internal class TrainingIndexCallback(private val activity: TrainingActivity) :
         activity.trainItems.clear()
         // The list is cleared first, so it holds only this response.
         activity.trainItems.addAll(trainIndexBean.data)
-        activity.courseAdapter!!.notifyDataSetChanged()
+        activity.mAdapter.notifyDataSetChanged()
     }
 }

@@ -6,8 +6,19 @@ import com.pelvenex.pos.pelvenex.rv.BaseViewHolder2
 
 /**切换门店列表*/
 class ChangeStoreAdapter(mDataList: MutableList<String>) : BaseRecyclerAdapter<String>(mDataList) {
-    override val layoutId: Int
-        get() = R.layout.item_rv_change_store
+    override fun getLayoutId(): Int = R.layout.item_rv_change_store
+
+    /**
+     * The list starts folded (no rows); showItems unfolds it and the next call folds it again.
+     */
+    private var expanded = false
+
+    fun showItems() {
+        expanded = !expanded
+        notifyDataSetChanged()
+    }
+
+    override fun getItemCount(): Int = if (expanded) super.getItemCount() else 0
 
     /**
      * Each item is a plain string shown as is.

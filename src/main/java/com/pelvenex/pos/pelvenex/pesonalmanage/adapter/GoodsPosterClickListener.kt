@@ -19,7 +19,7 @@ internal class GoodsPosterClickListener(
     override fun onClick(v: View?) {
         // GoodsHolder is filled before the dialog is created. A null poster image becomes an empty
         // label.
-        GoodsHolder.service = parent.services
+        GoodsHolder.service = parent.tagVisible
         GoodsHolder.goods = dataBean
         GoodsHolder.label = dataBean.poster_img ?: ""
         // The row's context must be a BaseActivity, or this cast throws.

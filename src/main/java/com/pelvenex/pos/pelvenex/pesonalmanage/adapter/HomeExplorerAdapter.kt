@@ -1,5 +1,6 @@
 package com.pelvenex.pos.pelvenex.pesonalmanage.adapter
 
+import android.view.View
 import android.widget.TextView
 
 import androidx.viewpager.widget.ViewPager
@@ -43,11 +44,11 @@ class HomeExplorerAdapter(dataList: List<GoodsGetShopGoodsListBean.DataBean>,
 
     override fun convert(holder: BaseViewHolder2, bean: DataBean, position: Int, type: Int) {
         // A null poster is passed as "" so the loader always gets a non-null string.
-        ImageLoader.displayHolderImage(holder, R.id.sdvGoods, bean.poster_img ?: "")
+        ImageLoader.loadHolderImage(holder, R.id.sdvGoods, bean.poster_img ?: "")
         holder.setText(R.id.tvTitle, bean.good_name)
         bindTags(holder, bean)
         bindExplainImages(holder, bean)
-        holder.getView(R.id.tvShare).setOnClickListener(GoodsPosterClickListener(this, bean, holder))
+        holder.getView<View>(R.id.tvShare).setOnClickListener(GoodsPosterClickListener(this, bean, holder))
     }
 
     /**
@@ -88,7 +89,6 @@ class HomeExplorerAdapter(dataList: List<GoodsGetShopGoodsListBean.DataBean>,
     }
 
 
-    override val layoutId: Int
-        get() = R.layout.item_rv_home_explorer
+    override fun getLayoutId(): Int = R.layout.item_rv_home_explorer
 
 }

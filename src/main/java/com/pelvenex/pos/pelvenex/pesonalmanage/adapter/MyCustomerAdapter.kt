@@ -9,8 +9,7 @@ import app.util.ImageLoader
 
 /**我的顾客*/
 class MyCustomerAdapter(mDataList: List<MyCustomerBean.DataBean>) : BaseRecyclerAdapter<MyCustomerBean.DataBean>(mDataList) {
-    override val layoutId: Int
-        get() = R.layout.item_rv_guest_hobby
+    override fun getLayoutId(): Int = R.layout.item_rv_guest_hobby
 
     /**
      * Binds avatar, real name and nickname for one customer per row.

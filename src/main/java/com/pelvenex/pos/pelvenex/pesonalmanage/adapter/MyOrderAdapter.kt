@@ -33,6 +33,5 @@ class MyOrderAdapter(mDataList: List<OrderMyBean.DataBeanX>) :
         return 0
     }
 
-    override val layoutId: Int
-        get() = R.layout.item_rv_my_order
+    override fun getLayoutId(): Int = R.layout.item_rv_my_order
 }

@@ -9,7 +9,7 @@ class MyOrderInnerLayoutManager : LinearLayoutManager(null) {
     /*
      * Disable RecyclerView Scrolling
      */
-    override fun b(): Boolean {
+    override fun canScrollVertically(): Boolean {
         return false
     }
 }

@@ -31,11 +31,11 @@ class MyOrderItemAdapter(beanList: List<OrderMyBean.DataBeanX.DataBean>) :
         tvName.setOnClickListener(UserPhoneClickListener(bean))
         // Only the last row hides its margin view. For example, with 5 orders only position 4
         // hides it.
-        viewHolder.getView<View>(R.id.viewMargin).visibility = if (position == dataList!!.size - 1) View.GONE else View.VISIBLE
+        viewHolder.getView<View>(R.id.viewMargin).visibility = if (position == getDataList().size - 1) View.GONE else View.VISIBLE
 
         // 头像
         val avatarStr = bean.order_user_avatar
-        ImageLoader.setImageUrl(viewHolder, R.id.sdv, avatarStr)
+        ImageLoader.setHolderImage(viewHolder, R.id.sdv, avatarStr)
 
         // 用户昵称
         viewHolder.setText(R.id.tvUserName, bean.order_user_name)
@@ -48,7 +48,7 @@ class MyOrderItemAdapter(beanList: List<OrderMyBean.DataBeanX.DataBean>) :
         if (bean.goods_list.isNotEmpty()){
             // These fields are set only when there is at least one goods entry. Prices are
             // converted from fen to yuan.
-            ImageLoader.setImageUrl(viewHolder, R.id.sdvGoods, bean.goods_list[0].goods_img.orEmpty())
+            ImageLoader.setHolderImage(viewHolder, R.id.sdvGoods, bean.goods_list[0].goods_img.orEmpty())
 
             // 标题
             viewHolder.setText(R.id.tvTitle, bean.goods_list[0].goods_name)

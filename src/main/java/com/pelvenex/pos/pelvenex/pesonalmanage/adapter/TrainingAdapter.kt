@@ -7,20 +7,18 @@ import com.pelvenex.pos.pelvenex.rv.BaseRecyclerAdapter
 import com.pelvenex.pos.pelvenex.rv.BaseViewHolder2
 
 import app.util.ImageLoader
-import app.base.core.common.util.fenToYuanWithSymbol
+import app.util.MoneyUtils
 
 /**培训列表*/
 class TrainingAdapter(mDataList: List<TrainIndexBean.DataBean>) : BaseRecyclerAdapter<TrainIndexBean.DataBean>(mDataList) {
-    override val layoutId: Int
-        get() = R.layout.item_rv_training
+    override fun getLayoutId(): Int = R.layout.item_rv_training
 
     override fun convert(holder: BaseViewHolder2, bean: DataBean, position: Int, type: Int) {
         // A null picture is passed as "" so the loader gets a non-null string.
         ImageLoader.loadHolderImage(holder,R.id.sdvTrain,bean.train_pic ?: "")
         holder.setText(R.id.tvTitle,bean.train_title)
-        // The price is turned into a string first because fenToYuanWithSymbol is called on a
-        // String.
-        holder.setText(R.id.tvMoney,("${bean.train_price}").fenToYuanWithSymbol())
+        // The price is turned into a string first because fenToYuanWithSymbol takes a String.
+        holder.setText(R.id.tvMoney,MoneyUtils.fenToYuanWithSymbol("${bean.train_price}"))
         // Date, place and lecturer are shown after fixed label prefixes.
         holder.setText(R.id.tvDate,"开课时间："+bean.train_start_time)
         holder.setText(R.id.tvAddress,"开课地点：："+bean.train_address)

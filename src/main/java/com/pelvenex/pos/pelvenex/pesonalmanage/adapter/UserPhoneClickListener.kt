@@ -13,6 +13,6 @@ internal class UserPhoneClickListener(private val bean: OrderMyBean.DataBeanX.Da
      * The phone number comes from the bean captured when the row was bound.
      */
     override fun onClick(v: View?) {
-        StatusBarHelper.callPhone(bean.order_user_phone)
+        StatusBarHelper.dialPhone(bean.order_user_phone)
     }
 }

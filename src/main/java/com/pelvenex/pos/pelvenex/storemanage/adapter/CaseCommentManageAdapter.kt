@@ -46,8 +46,8 @@ class CaseCommentManageAdapter(
 
     /** 回复 */
     private fun bindReplyButton(holder: BaseViewHolder2, bean: CaseCommentIndexBean.DataBean) {
-        val llReplayRoot: View = holder.getView(R.id.llReplayRoot)
-        val tvReplayRoot: View = holder.getView(R.id.tvReplay)
+        val llReplayRoot: View = holder.getView<View>(R.id.llReplayRoot)
+        val tvReplayRoot: View = holder.getView<View>(R.id.tvReplay)
         // The reply button shows only while reply_status is 0. Clicking it opens and closes the
         // reply area.
         tvReplayRoot.visibility = if (bean.reply_status == 0) View.VISIBLE else View.GONE
@@ -65,7 +65,7 @@ class CaseCommentManageAdapter(
         bindReplyButton(holder, bean)
         bindSaveButton(holder, bean)
         bindEditor(holder)
-        holder.getView(R.id.tvTemplate).setOnClickListener(TemplateOpenListener)
+        holder.getView<View>(R.id.tvTemplate).setOnClickListener(TemplateOpenListener)
     }
 
     /** 回复输入框，选中模板时填入内容 */
@@ -77,12 +77,12 @@ class CaseCommentManageAdapter(
         // Every row's field writes to the single adapter-wide replyText, so the last edited text
         // is what any save sends.
         text.addTextChangedListener(CommentTextWatcher(this))
-        holder.getView(R.id.tvClear).setOnClickListener(ClearTextListener(text))
+        holder.getView<View>(R.id.tvClear).setOnClickListener(ClearTextListener(text))
     }
 
     private fun bindSaveButton(holder: BaseViewHolder2, bean: CaseCommentIndexBean.DataBean) {
         // Save pairs this row's comment id with the adapter-wide replyText.
-        holder.getView(R.id.tvSave).setOnClickListener(SaveCommentClickListener(this, bean))
+        holder.getView<View>(R.id.tvSave).setOnClickListener(SaveCommentClickListener(this, bean))
     }
 
     override fun getLayoutId(): Int {

@@ -2,8 +2,8 @@ package com.pelvenex.pos.pelvenex.storemanage.adapter
 
 import android.view.View
 import app.net.ApiClient
-import app.pos.main.core.util.logVerbose
-import app.pos.main.core.util.subscribe
+import app.util.logVerbose
+import app.util.subscribeIoMain
 import com.pelvenex.pos.pelvenex.storemanage.caselist.bean.CaseCommentIndexBean
 
 internal class SaveCommentClickListener(
@@ -16,10 +16,10 @@ internal class SaveCommentClickListener(
         if (adapter.replyText.isBlank()) {
             logVerbose("内容不能为空")
         } else {
-            ApiClient.apiService.saveComment(
+            ApiClient.apiService.replyCaseComment(
                 bean.cases_comment_id.toString(), adapter.replyText
             )
-                .subscribe(SaveCommentCallback())
+                .subscribeIoMain(SaveCommentCallback())
         }
     }
 }

@@ -10,9 +10,9 @@ internal object TemplateOpenListener : View.OnClickListener {
      * Starts TemplateActivity from the application context, so the clicked view is never used.
      */
     override fun onClick(view: View?) {
-        HFApplication.getInstance().startActivity(
+        HFApplication.instance.startActivity(
             Intent(
-                HFApplication.getInstance(),
+                HFApplication.instance,
                 TemplateActivity::class.java
             )
         )

@@ -6,11 +6,11 @@ import app.res.ViewIds
 import app.util.ImagePicker
 import com.pelvenex.pos.pelvenex.base.BaseActivity
 
-private class BeforePhotoClickListener2(private val fragment: CaseAddFragment) : View.OnClickListener {
+internal class BeforePhotoClickListener2(private val fragment: CaseAddFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // Photo type 0 is set before the request. All three listeners share fragment.resultHandler
+        // Photo type 0 is set before the request. All three listeners share fragment.handler
         // and differ only by this type and target view.
-        fragment.setPhotoType(0)
-        ImagePicker.requestImage(fragment.activity as BaseActivity, fragment.resultHandler, fragment.findView<SimpleDraweeView>(ViewIds.sdvBefore)!!)
+        fragment.selectedPhotoSlot = 0
+        ImagePicker.requestImage(fragment.activity as BaseActivity, fragment.handler, fragment.requireView().findViewById<SimpleDraweeView>(ViewIds.sdvBefore)!!)
     }
 }

@@ -17,7 +17,7 @@ class BirthdayPickCallback internal constructor(private val context: CaseAddFrag
      */
     override fun onDateRangeSelected(startDay: String?, endDay: String?) {
         logWarn("startDay = $startDay")
-        context.findView<TextView>(ViewIds.etCustomerBirthday)!!.text = startDay
+        context.requireView().findViewById<TextView>(ViewIds.etCustomerBirthday).text = startDay
         StoreFormState.province = startDay ?: ""
     }
 }

@@ -40,6 +40,7 @@ class CaseAddFragment : BaseLayoutFragment() {
     internal val handler = ResultHandler(this)
     private val titleTags = ArrayList<TagBean>()
     internal var industryTags = ArrayList<TagBean>()
+    internal var categoryId = ""
 
     override fun initView() {
         // 设置店铺名称

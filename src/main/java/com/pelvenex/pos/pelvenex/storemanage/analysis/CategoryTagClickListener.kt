@@ -19,7 +19,7 @@ internal class CategoryTagClickListener(private val fragment: CaseAddFragment) :
         fragment.industryTags[position].check = true
 
         StoreFormState.customerName = fragment.industryTags[position].id
-        fragment.industryAdapter.c()
+        fragment.tagAdapterIndustry.notifyDataChanged()
 
         // Returning true marks the tap as handled by this listener.
         return true

@@ -9,7 +9,7 @@ import com.pelvenex.pos.pelvenex.storemanage.draft.StoreFormState
  * Any other mode drops the URL.
  */
 class ImageUploadCallback(private val uploadMode: Int) : BaseObserver<FileUploadImageBean>() {
-    override fun onSuccess(response: FileUploadImageBean) {
+    override fun onSuccessData(response: FileUploadImageBean) {
         val url = response.data.url
         when (uploadMode) {
             0 -> StoreFormState.bankAccount = url

@@ -18,7 +18,7 @@ class MechanicCallback(private val fragment: CaseAddFragment) : BaseObserver<Sho
 
         }
 
-        fragment.mechanicAdapter.c()
+        fragment.tagAdapterTitle.notifyDataChanged()
 
     }
 

@@ -17,7 +17,7 @@ internal class MechanicTagClickListener(private val fragment: CaseAddFragment) :
         fragment.getTitleTags()[position].check = true
 
         StoreFormState.mainCategory = fragment.getTitleTags()[position].id
-        fragment.mechanicAdapter.c()
+        fragment.tagAdapterTitle.notifyDataChanged()
 
         // Returning true reports the tap as consumed.
         return true

@@ -11,7 +11,7 @@ class PhotoUploadCallback(private val uploadMode: Int) : BaseObserver<FileUpload
     /**
      * Slot 0 stores the URL in licenseNo, slot 1 in licenseImage. Other modes drop it.
      */
-    override fun onSuccess(response: FileUploadImageBean) {
+    override fun onSuccessData(response: FileUploadImageBean) {
         val url = response.data.url
         if (uploadMode == 0) {
             StoreFormState.licenseNo = url

@@ -11,7 +11,7 @@ class PickAfterImageClickListener(private val fragment: StoreAnalysisFragment)
     : View.OnClickListener {
     override fun onClick(v: View) {
         // Mode 1 is set first, so it is in place before resultHandler receives the picked image.
-        fragment.setMode(1)
+        fragment.mode = 1
         ImagePicker.requestImageWithoutPreview(
             fragment.activity as BaseActivity,
             fragment.resultHandler

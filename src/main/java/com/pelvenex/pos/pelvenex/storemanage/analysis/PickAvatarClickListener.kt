@@ -11,7 +11,7 @@ class PickAvatarClickListener(private val fragment: StoreAnalysisFragment)
     : View.OnClickListener {
     override fun onClick(v: View) {
         // Mode 2 is set first, so it is in place before resultHandler receives the picked image.
-        fragment.setMode(2)
+        fragment.mode = 2
         ImagePicker.requestImageWithoutPreview(
             fragment.activity as BaseActivity,
             fragment.resultHandler

@@ -11,7 +11,7 @@ class PickBeforeImageClickListener(private val fragment: StoreAnalysisFragment)
     : View.OnClickListener {
     override fun onClick(v: View) {
         // Mode 0 is set first, so it is in place before resultHandler receives the picked image.
-        fragment.setMode(0)
+        fragment.mode = 0
         ImagePicker.requestImageWithoutPreview(
             fragment.activity as BaseActivity,
             fragment.resultHandler

@@ -4,7 +4,7 @@ import android.view.View
 import app.util.DatePicker
 import com.pelvenex.pos.pelvenex.base.BaseActivity
 
-private class PickerClickListener(private val context: CaseAddFragment) : View.OnClickListener {
+internal class PickerClickListener(private val context: CaseAddFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         (context.activity as BaseActivity).hideKeyboard()
         DatePicker.getInstance().show(context.requireContext())

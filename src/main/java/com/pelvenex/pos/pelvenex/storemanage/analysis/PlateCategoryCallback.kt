@@ -18,7 +18,7 @@ class PlateCategoryCallback(private val fragment: CaseAddFragment) : BaseObserve
 
         }
 
-        fragment.industryAdapter.c()
+        fragment.tagAdapterIndustry.notifyDataChanged()
 
     }
 }

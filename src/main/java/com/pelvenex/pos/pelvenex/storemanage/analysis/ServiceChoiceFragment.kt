@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.res.ViewIds
 import app.net.ApiClient
-import app.shared.lib.core.util.subscribe
+import app.util.subscribe
 import com.pelvenex.pos.leilei.R
 import com.pelvenex.pos.pelvenex.base.BaseLayoutFragment
 import com.pelvenex.pos.pelvenex.storemanage.order.bean.GoodsGetShopGoodsListBean
@@ -50,7 +50,7 @@ class ServiceChoiceFragment : BaseLayoutFragment() {
 
         // This differs from GoodsChoiceFragment's request only in the first argument, "2" here
         // versus "1" there.
-        val observable = ApiClient.apiService.getShopGoodsList("2", "0", "0")
+        val observable = ApiClient.apiService.fetchShopGoodsList("2", "0", "0")
 
         subscribe(observable, ServiceListCallback(this))
 

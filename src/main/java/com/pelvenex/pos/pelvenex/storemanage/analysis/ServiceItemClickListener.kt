@@ -1,6 +1,6 @@
 package com.pelvenex.pos.pelvenex.storemanage.analysis
 
-import app.shared.lib.core.util.showToast
+import app.util.showToast
 import com.pelvenex.pos.pelvenex.rv.BaseRecyclerAdapter
 import com.pelvenex.pos.pelvenex.rv.BaseViewHolder2
 import com.pelvenex.pos.pelvenex.storemanage.draft.StoreFormState

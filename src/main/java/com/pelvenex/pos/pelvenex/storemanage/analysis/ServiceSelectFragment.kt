@@ -5,7 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.widget.LinearLayout
 import app.res.ViewIds
-import app.shared.lib.core.util.logWarn
+import app.util.logWarn
 import com.pelvenex.pos.leilei.R
 import com.pelvenex.pos.pelvenex.base.BaseLayoutFragment
 import com.pelvenex.pos.pelvenex.storemanage.order.activity.SelectServiceActivity
@@ -26,11 +26,11 @@ class ServiceSelectFragment : BaseLayoutFragment() {
         // handled.
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                SelectServiceActivity.requestCode -> {
+                SelectServiceActivity.getRequestCode() -> {
 
                     // Both a null Intent and a missing extra give null here, so the loop is
                     // skipped.
-                    val integerArrayListExtra = data?.getIntegerArrayListExtra(SelectServiceActivity.extraKey)
+                    val integerArrayListExtra = data?.getIntegerArrayListExtra(SelectServiceActivity.getBeanKey())
 
                     integerArrayListExtra?.forEach {
 

@@ -6,18 +6,18 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.net.ApiClient
 import app.res.ViewIds
-import app.pos.shared.core.util.subscribe
+import app.util.subscribe
 import com.pelvenex.pos.leilei.R
 import com.pelvenex.pos.pelvenex.base.BaseLayoutFragment
 import com.pelvenex.pos.pelvenex.storemanage.adapter.CaseAddImageAdapter
-import com.pelvenex.pos.pelvenex.storemanage.cases.adapter.CaseProductImageAdapter
-import com.pelvenex.pos.pelvenex.storemanage.cases.adapter.CaseProcessImageAdapter
-import com.pelvenex.pos.pelvenex.storemanage.cases.adapter.CaseProcessRecordImageAdapter
-import com.pelvenex.pos.pelvenex.storemanage.cases.adapter.CaseCompareImageAdapter
-import com.pelvenex.pos.pelvenex.storemanage.cases.adapter.CaseAnalysisImageAdapter
-import com.pelvenex.pos.pelvenex.storemanage.cases.adapter.CaseCommentImageAdapter
+import com.pelvenex.pos.pelvenex.storemanage.adapter.CaseImageAdapterB
+import com.pelvenex.pos.pelvenex.storemanage.adapter.CaseImageAdapterC
+import com.pelvenex.pos.pelvenex.storemanage.adapter.CaseImageAdapterD
+import com.pelvenex.pos.pelvenex.storemanage.adapter.CaseImageAdapterE
+import com.pelvenex.pos.pelvenex.storemanage.adapter.CaseImageAdapterF
+import com.pelvenex.pos.pelvenex.storemanage.adapter.CaseImageAdapterG
 import java.io.File
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -31,12 +31,12 @@ class StoreAnalysisFragment : BaseLayoutFragment() {
      * throws UninitializedPropertyAccessException.
      */
     internal lateinit var mAdapter0: CaseAddImageAdapter
-    internal lateinit var mAdapter1: CaseProductImageAdapter
-    internal lateinit var mAdapter2: CaseProcessImageAdapter
-    internal lateinit var mAdapter3: CaseProcessRecordImageAdapter
-    internal lateinit var mAdapter4: CaseCompareImageAdapter
-    internal lateinit var mAdapter5: CaseAnalysisImageAdapter
-    internal lateinit var mAdapter6: CaseCommentImageAdapter
+    internal lateinit var mAdapter1: CaseImageAdapterB
+    internal lateinit var mAdapter2: CaseImageAdapterC
+    internal lateinit var mAdapter3: CaseImageAdapterD
+    internal lateinit var mAdapter4: CaseImageAdapterE
+    internal lateinit var mAdapter5: CaseImageAdapterF
+    internal lateinit var mAdapter6: CaseImageAdapterG
 
     // Index (0..6) of the image section whose picker was opened last
     internal var mode = 0
@@ -66,7 +66,7 @@ class StoreAnalysisFragment : BaseLayoutFragment() {
         val layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = LinearLayoutManager.HORIZONTAL
         rvAnalysis.layoutManager = layoutManager
-        mAdapter5 = CaseAnalysisImageAdapter(analysisList)
+        mAdapter5 = CaseImageAdapterF(analysisList)
         val rvAnalysis2 = requireView().findViewById<RecyclerView>(ViewIds.rvAnalysis)
         rvAnalysis2.adapter = mAdapter5
     }
@@ -76,7 +76,7 @@ class StoreAnalysisFragment : BaseLayoutFragment() {
         val layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = LinearLayoutManager.HORIZONTAL
         rvComment.layoutManager = layoutManager
-        mAdapter6 = CaseCommentImageAdapter(commentList)
+        mAdapter6 = CaseImageAdapterG(commentList)
         val rvComment2 = requireView().findViewById<RecyclerView>(ViewIds.rvComment)
         rvComment2.adapter = mAdapter6
     }
@@ -86,7 +86,7 @@ class StoreAnalysisFragment : BaseLayoutFragment() {
         val layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = LinearLayoutManager.HORIZONTAL
         rvCompare.layoutManager = layoutManager
-        mAdapter4 = CaseCompareImageAdapter(compareList)
+        mAdapter4 = CaseImageAdapterE(compareList)
         val rvCompare2 = requireView().findViewById<RecyclerView>(ViewIds.rvCompare)
         rvCompare2.adapter = mAdapter4
     }
@@ -116,7 +116,7 @@ class StoreAnalysisFragment : BaseLayoutFragment() {
         val layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = LinearLayoutManager.HORIZONTAL
         rvProduct.layoutManager = layoutManager
-        mAdapter1 = CaseProductImageAdapter(productList)
+        mAdapter1 = CaseImageAdapterB(productList)
         val rvProduct2 = requireView().findViewById<RecyclerView>(ViewIds.rvProduct)
         rvProduct2.adapter = mAdapter1
     }
@@ -126,7 +126,7 @@ class StoreAnalysisFragment : BaseLayoutFragment() {
         val layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = LinearLayoutManager.HORIZONTAL
         rvProcessRecord.layoutManager = layoutManager
-        mAdapter3 = CaseProcessRecordImageAdapter(processRecordList)
+        mAdapter3 = CaseImageAdapterD(processRecordList)
         val rvProcessRecord2 = requireView().findViewById<RecyclerView>(ViewIds.rvProcessRecord)
         rvProcessRecord2.adapter = mAdapter3
     }
@@ -136,7 +136,7 @@ class StoreAnalysisFragment : BaseLayoutFragment() {
         val layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = LinearLayoutManager.HORIZONTAL
         rvProcess.layoutManager = layoutManager
-        mAdapter2 = CaseProcessImageAdapter(processList)
+        mAdapter2 = CaseImageAdapterC(processList)
         val rvProcess2 = requireView().findViewById<RecyclerView>(ViewIds.rvProcess)
         rvProcess2.adapter = mAdapter2
     }
@@ -187,7 +187,7 @@ class StoreAnalysisFragment : BaseLayoutFragment() {
      */
     internal fun uploadFile(path: String, mode: Int) {
         val file = File(path)
-        val requestFile = RequestBody.create(MediaType.parse("application/octet-stream"), file)
+        val requestFile = RequestBody.create("application/octet-stream".toMediaTypeOrNull(), file)
         val part = MultipartBody.Part.createFormData("file", file.name, requestFile)
         subscribe(ApiClient.apiService.uploadImage(part), FileUploadCallback(this, mode, path))
     }

@@ -50,8 +50,8 @@ class ActivityListFragment : BaseLayoutFragment() {
     override fun initData() {
         // Both requests go out together and may finish in either order. The "0" result fills only
         // ingActivities and the "1" result only edActivities.
-        enqueue(ApiClient.apiService.getActivityIndex("0"), IngActivityCallback(this))
-        enqueue(ApiClient.apiService.getActivityIndex("1"), EdActivityCallback(this))
+        enqueue(ApiClient.apiService.fetchActivityIndex("0"), IngActivityCallback(this))
+        enqueue(ApiClient.apiService.fetchActivityIndex("1"), EdActivityCallback(this))
     }
 
     override fun initListener() {

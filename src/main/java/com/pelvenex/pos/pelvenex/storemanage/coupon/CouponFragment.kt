@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.net.ApiClient
 import app.util.StatusBarHelper
-import app.pos.shared.core.util.subscribe
+import app.util.subscribe
 import com.pelvenex.pos.leilei.R
 import com.pelvenex.pos.pelvenex.base.BaseLayoutFragment
 import com.pelvenex.pos.pelvenex.storemanage.couponactivity.bean.CouponIndexBean
@@ -14,12 +14,12 @@ import kotlinx.android.synthetic.main.fragment_coupon.*
 
 class CouponFragment : BaseLayoutFragment() {
 
-    private lateinit var couponIngRvAdapter: CouponIngAdapter//生效中的适配器
+    internal lateinit var couponIngRvAdapter: CouponIngAdapter//生效中的适配器
     // Kept as a val, so the instance handed to CouponIngAdapter in initView is never replaced.
-    private val couponIngList: ArrayList<CouponIndexBean.DataBean> = arrayListOf()//生效中的优惠券的集合
-    private  lateinit var couponEdRvAdapter: CouponEdAdapter//失效的适配器
+    internal val couponIngList: ArrayList<CouponIndexBean.DataBean> = arrayListOf()//生效中的优惠券的集合
+    internal  lateinit var couponEdRvAdapter: CouponEdAdapter//失效的适配器
     // The expired list follows the same rule with CouponEdAdapter.
-    private val couponEdList: ArrayList<CouponIndexBean.DataBean> = arrayListOf()//失效的优惠券的集合
+    internal val couponEdList: ArrayList<CouponIndexBean.DataBean> = arrayListOf()//失效的优惠券的集合
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_coupon
@@ -33,9 +33,9 @@ class CouponFragment : BaseLayoutFragment() {
     override fun initData() {
         //1、请求网络获取优惠券首页内容数据
         //请求优惠券列表(0 生效中优惠券列表，1过期优惠券列表 )
-        subscribe(ApiClient.apiService.fetchCoupons("0"), IngCouponCallback(this))
+        subscribe(ApiClient.apiService.fetchCouponIndex("0"), IngCouponCallback(this))
         // Each status has its own callback, so a response only reaches its own list.
-        subscribe(ApiClient.apiService.fetchCoupons("1"), EdCouponCallback(this))
+        subscribe(ApiClient.apiService.fetchCouponIndex("1"), EdCouponCallback(this))
     }
 
     override fun initListener() {
@@ -60,14 +60,14 @@ class CouponFragment : BaseLayoutFragment() {
 
     // When expanded is true, the active list is hidden and the down arrow shown; when false, the
     // list is shown with the up arrow.
-    private fun applyCouponIngState(expanded: Boolean) {
+    internal fun applyCouponIngState(expanded: Boolean) {
         val arrow = if (expanded) R.drawable.arrow_down_gray else R.drawable.arrow_up_gray
         StatusBarHelper.setCompoundDrawable(arrow, tvCouponIng, 2)
         rvCouponIng.visibility = if (expanded) View.GONE else View.VISIBLE
     }
 
     // This mirrors applyCouponIngState for the expired list, so both sections toggle the same way.
-    private fun applyCouponEdState(expanded: Boolean) {
+    internal fun applyCouponEdState(expanded: Boolean) {
         val arrow = if (expanded) R.drawable.arrow_down_gray else R.drawable.arrow_up_gray
         StatusBarHelper.setCompoundDrawable(arrow, tvCouponEd, 2)
         rvCouponEd.visibility = if (expanded) View.GONE else View.VISIBLE

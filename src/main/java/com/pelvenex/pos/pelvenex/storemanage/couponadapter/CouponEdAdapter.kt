@@ -2,6 +2,7 @@ package com.pelvenex.pos.pelvenex.storemanage.couponadapter
 
 import android.annotation.SuppressLint
 import android.graphics.Color
+import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -29,7 +30,7 @@ class CouponEdAdapter(mDataList: List<CouponIndexBean.DataBean>) : BaseRecyclerA
         // bindStyle is only ever called with false here, so coupon_view_type is never checked in
         // this list.
         bindStyle(false, holder, bean)
-        val llUserInfo = holder.getView(R.id.llUserInfo)
+        val llUserInfo = holder.getView<View>(R.id.llUserInfo)
         val tvDesc = holder.getView(R.id.tvDesc) as TextView
         // maxLines is not touched on bind. It stays at whatever the layout or an earlier click
         // set.

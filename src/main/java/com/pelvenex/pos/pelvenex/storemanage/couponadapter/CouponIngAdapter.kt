@@ -2,6 +2,7 @@ package com.pelvenex.pos.pelvenex.storemanage.couponadapter
 
 import android.annotation.SuppressLint
 import android.graphics.Color
+import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -35,7 +36,7 @@ class CouponIngAdapter(mDataList: List<CouponIndexBean.DataBean>) : BaseRecycler
             bindStyle(false, holder, bean)
         }
 
-        val llUserInfo = holder.getView(R.id.llUserInfo)
+        val llUserInfo = holder.getView<View>(R.id.llUserInfo)
         val tvDesc = holder.getView(R.id.tvDesc) as TextView
         // maxLines is not reset on bind. Only the text is set, so a recycled row keeps the line
         // limit it last had.

@@ -1,5 +1,6 @@
 package com.pelvenex.pos.pelvenex.storemanage.detail;
 
+import com.google.gson.annotations.SerializedName;
 import com.pelvenex.pos.pelvenex.base.BaseBean;
 
 import java.util.List;
@@ -19,5 +20,12 @@ public class ContentDetailBean extends BaseBean {
         public String description;
         public int count;
         public List<String> pictures;
+        @SerializedName("beauty_diary_id")
+        public int id;
+        public String user_info_user_img;
+        public String user_info_user_name;
+        public String create_time;
+        public String content;
+        public List<String> beauty_img;
     }
 }

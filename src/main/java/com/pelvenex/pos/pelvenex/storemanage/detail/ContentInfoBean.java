@@ -23,5 +23,8 @@ public class ContentInfoBean extends BaseBean {
         public int status;
         public List<String> thumbList;
         public List<String> imageList;
+        public String user_info_user_img;
+        public List<String> tag;
+        public List<String> comment_img;
     }
 }

@@ -11,6 +11,8 @@ import app.util.subscribe
 import com.pelvenex.pos.leilei.R
 import com.pelvenex.pos.pelvenex.base.BaseActivity
 import com.pelvenex.pos.pelvenex.base.BaseLayoutFragment
+import com.pelvenex.pos.pelvenex.rv.BaseRecyclerAdapter
+import com.pelvenex.pos.pelvenex.rv.BaseViewHolder2
 import com.pelvenex.pos.pelvenex.storemanage.reply.ReplyCommentAdapter
 import com.pelvenex.pos.pelvenex.storemanage.detail.CommentEffectTrackBean
 import com.pelvenex.pos.pelvenex.storemanage.evaluate.activity.CommentEffectTrackDetailActivity
@@ -20,8 +22,8 @@ class EffectTraceFragment2 : BaseLayoutFragment() {
 
     // Refilled in place rather than reassigned, since this same list was handed to the adapter at
     // construction.
-    private val items = ArrayList<CommentEffectTrackBean.CommentEffectTrackItem>()
-    private lateinit var mAdapter : ReplyCommentAdapter
+    internal val items = ArrayList<CommentEffectTrackBean.CommentEffectTrackItem>()
+    internal lateinit var mAdapter : ReplyCommentAdapter
     override fun getLayoutId(): Int {
         return R.layout.fragment_effect_trace_sub
     }
@@ -37,9 +39,11 @@ class EffectTraceFragment2 : BaseLayoutFragment() {
     override fun initListener() {
         // The position indexes items directly, so items must hold exactly the rows the adapter
         // shows.
-        mAdapter.setOnItemClickListener { holder, position ->
-            CommentEffectTrackDetailActivity.start(items[position].id.toString(),true)
-        }
+        mAdapter.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
+            override fun onItemClick(holder: BaseViewHolder2, position: Int) {
+                CommentEffectTrackDetailActivity.launch(items[position].trackId.toString(), true)
+            }
+        })
 
         // Shares this event with EffectTraceSubFragment, so one emission refreshes both lists.
         EventHub.onEffectTraceSuccess.observe(this, Observer {
@@ -56,11 +60,11 @@ class EffectTraceFragment2 : BaseLayoutFragment() {
         super.onDestroyView()
     }
 
-    private fun requestList() {
+    internal fun requestList() {
         // "1" is the only request difference from EffectTraceSubFragment, which passes "2".
         subscribe(ApiClient.apiService.beautyDiaryIndex("1"), object:
             BaseObserver<CommentEffectTrackBean>() {
-            override fun onSuccess(t: CommentEffectTrackBean) {
+            override fun onPreHandle(t: CommentEffectTrackBean) {
                 // Only code "0" is success; any other code shows the empty status.
                 if (t.code != "0") {
                     ShopViewHelper.setEmptyStatus(emptyView, 1)

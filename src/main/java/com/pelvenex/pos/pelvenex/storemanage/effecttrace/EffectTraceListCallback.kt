@@ -9,7 +9,7 @@ import kotlinx.android.synthetic.main.fragment_evaluate_sub.*
 class EffectTraceListCallback(private val owner: EffectTraceFragment2) : BaseObserver<CommentEffectTrackBean>() {
 
     // A code of "0" is the only case that fills the list.
-    override fun onSuccess(t: CommentEffectTrackBean) {
+    override fun onPreHandle(t: CommentEffectTrackBean) {
         when (t.code) {
             "0" -> {
                 // Non-empty data replaces items wholesale. The adapter holds the same list
@@ -18,7 +18,7 @@ class EffectTraceListCallback(private val owner: EffectTraceFragment2) : BaseObs
                     owner.emptyView.visibility = View.GONE
                     owner.items.clear()
                     owner.items.addAll(t.data)
-                    owner.adapter.notifyDataSetChanged()
+                    owner.mAdapter.notifyDataSetChanged()
                 } else {
                     // This shows the empty state with 1, where the evaluation callbacks pass 0.
                     ShopViewHelper.setEmptyStatus(owner.emptyView, 1)

@@ -7,6 +7,6 @@ class EffectTraceRefreshObserver(private val owner: EffectTraceFragment2) : Obse
      * Any emission, including null, triggers fetchData.
      */
     override fun onChanged(t: Boolean?) {
-        owner.fetchData()
+        owner.requestList()
     }
 }

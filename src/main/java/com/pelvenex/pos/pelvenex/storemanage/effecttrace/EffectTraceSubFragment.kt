@@ -11,6 +11,8 @@ import app.util.subscribe
 import com.pelvenex.pos.leilei.R
 import com.pelvenex.pos.pelvenex.base.BaseActivity
 import com.pelvenex.pos.pelvenex.base.BaseLayoutFragment
+import com.pelvenex.pos.pelvenex.rv.BaseRecyclerAdapter
+import com.pelvenex.pos.pelvenex.rv.BaseViewHolder2
 import com.pelvenex.pos.pelvenex.storemanage.reply.ReplyCommentAdapter
 import com.pelvenex.pos.pelvenex.storemanage.detail.CommentEffectTrackBean
 import com.pelvenex.pos.pelvenex.storemanage.evaluate.activity.CommentEffectTrackDetailActivity
@@ -38,9 +40,11 @@ class EffectTraceSubFragment : BaseLayoutFragment() {
 
     override fun initListener() {
         // Requires initView to have run first, or adapter is still null.
-        adapter?.setOnItemClickListener { holder, position ->
-            CommentEffectTrackDetailActivity.start(items[position].id.toString(), true)
-        }
+        adapter?.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
+            override fun onItemClick(holder: BaseViewHolder2, position: Int) {
+                CommentEffectTrackDetailActivity.launch(items[position].trackId.toString(), true)
+            }
+        })
 
         // The same event as EffectTraceFragment2, so one emission reloads both lists.
         EventHub.onEffectTraceSuccess.observe(this, Observer {
@@ -62,7 +66,7 @@ class EffectTraceSubFragment : BaseLayoutFragment() {
         // "2" is the only request difference from EffectTraceFragment2, which passes "1".
         subscribe(ApiClient.apiService.beautyDiaryIndex("2"), object:
             BaseObserver<CommentEffectTrackBean>() {
-            override fun onSuccess(t: CommentEffectTrackBean) {
+            override fun onPreHandle(t: CommentEffectTrackBean) {
                 when {
                     // Only code "0" is success; other codes show the empty status.
                     t.code != "0" -> {

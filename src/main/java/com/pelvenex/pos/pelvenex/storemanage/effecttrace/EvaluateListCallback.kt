@@ -9,7 +9,7 @@ import kotlinx.android.synthetic.main.fragment_evaluate_sub.*
 class EvaluateListCallback(private val owner: PendingEvaluateFragment) : BaseObserver<CustomerEvalResponse>() {
 
     // A code of "0" is the only case that fills the list.
-    override fun onSuccess(t: CustomerEvalResponse) {
+    override fun onPreHandle(t: CustomerEvalResponse) {
         when (t.code) {
             "0" -> {
                 // Non-empty data replaces the list, so a reload never duplicates rows.

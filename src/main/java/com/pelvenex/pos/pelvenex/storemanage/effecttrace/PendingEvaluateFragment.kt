@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.order.events.EventHub
 import app.net.ApiClient
-import app.pos.shared.core.util.subscribeResult
+import app.util.subscribeResult
 import com.pelvenex.pos.leilei.R
 import com.pelvenex.pos.pelvenex.base.BaseLayoutFragment
 import com.pelvenex.pos.pelvenex.storemanage.reply.EvaluateListAdapter

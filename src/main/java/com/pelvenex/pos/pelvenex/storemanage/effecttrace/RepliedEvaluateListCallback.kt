@@ -9,7 +9,7 @@ import kotlinx.android.synthetic.main.fragment_evaluate_sub.*
 class RepliedEvaluateListCallback(private val owner: RepliedEvaluateFragment) : BaseObserver<CustomerEvalResponse>() {
 
     // Only a code of "0" with non-empty data replaces the list.
-    override fun onSuccess(t: CustomerEvalResponse) {
+    override fun onPreHandle(t: CustomerEvalResponse) {
         when (t.code) {
             "0" -> {
                 if (t.data.isNotEmpty()) {

@@ -15,7 +15,7 @@ class ComplaintUnHandleCallback(private val fragment: ComplaintFragment) :
         fragment.unHandleList.addAll(t.data)
         // Posts the server's pagination total, which need not equal the number of rows just
         // loaded.
-        EventHub.msgComplaintUnHandleSize.post(t.pagination.total)
+        EventHub.msgComplaintUnHandleSize.postValue(t.pagination.total)
         fragment.unHandleRvAdapter.notifyDataSetChanged()
     }
 }

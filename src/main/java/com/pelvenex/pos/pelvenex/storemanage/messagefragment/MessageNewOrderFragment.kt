@@ -5,15 +5,14 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.res.ViewIds
 import app.net.ApiClient
-import app.shop.pos.core.util.RxUtils
+import app.util.subscribe
 import com.pelvenex.pos.leilei.R
 import com.pelvenex.pos.pelvenex.base.BaseLayoutFragment
 import com.pelvenex.pos.pelvenex.storemanage.messagenotify.adapter.NewOrderMessageAdapter
 import com.pelvenex.pos.pelvenex.storemanage.messagenotify.bean.MessageNewOrderBean
 
 class MessageNewOrderFragment : BaseLayoutFragment() {
-    override val layoutId: Int
-        get() = R.layout.layout_recyclerview
+    override fun getLayoutId(): Int = R.layout.layout_recyclerview
 
     /**
      * Assigned in initView, so initListener must run after it or the lateinit access throws.
@@ -27,7 +26,7 @@ class MessageNewOrderFragment : BaseLayoutFragment() {
 
 
     private fun loadOrders() {
-        RxUtils.subscribe(ApiClient.apiService.messageNewOrder(), NewOrderObserver(this))
+        subscribe(ApiClient.apiService.messageNewOrder(), NewOrderObserver(this))
     }
 
     /**
@@ -35,7 +34,7 @@ class MessageNewOrderFragment : BaseLayoutFragment() {
      * for it.
      */
     internal fun markOrderRead(orderCode: String) {
-        RxUtils.subscribe(ApiClient.apiService.markOrderMessageRead(orderCode), MarkReadObserver())
+        subscribe(ApiClient.apiService.readOrderMessage(orderCode), MarkReadObserver())
     }
 
     override fun initData() {

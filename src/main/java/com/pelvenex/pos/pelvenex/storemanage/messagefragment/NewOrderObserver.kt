@@ -17,11 +17,11 @@ internal class NewOrderObserver(private val fragment: MessageNewOrderFragment) :
         when {
             t.code != "0" -> {
                 val view = fragment.requireView().findViewById<EmptyStatusView>(ViewIds.emptyView)
-                ShopViewHelper.setEmptyType(view, 2)
+                ShopViewHelper.setEmptyStatus(view, 2)
             }
             t.data.isEmpty() -> {
                 val view = fragment.requireView().findViewById<EmptyStatusView>(ViewIds.emptyView)
-                ShopViewHelper.setEmptyType(view, 2)
+                ShopViewHelper.setEmptyStatus(view, 2)
             }
             else -> {
                 // Only a filled response hides the empty view and replaces the whole list, so rows
@@ -38,7 +38,7 @@ internal class NewOrderObserver(private val fragment: MessageNewOrderFragment) :
         // The base handling runs first, then the same empty type 2 is shown for network errors.
         super.showError(error)
         val view = fragment.requireView().findViewById<EmptyStatusView>(ViewIds.emptyView)
-        ShopViewHelper.setEmptyType(view, 2)
+        ShopViewHelper.setEmptyStatus(view, 2)
     }
 
 }

@@ -18,7 +18,7 @@ class NewsFragmentCallback(private val fragment: NewsFragment)
             "0" -> {
                 when (t.data.isEmpty()) {
                     true -> {
-                        ShopViewHelper.showStatus(
+                        ShopViewHelper.setEmptyStatus(
                             fragment.requireView().findViewById<EmptyStatusView>(ViewIds.emptyView),
                             2)
                     }
@@ -35,7 +35,7 @@ class NewsFragmentCallback(private val fragment: NewsFragment)
                 }
             }
             else -> {
-                ShopViewHelper.showStatus(
+                ShopViewHelper.setEmptyStatus(
                     fragment.requireView().findViewById<EmptyStatusView>(ViewIds.emptyView),
                     2)
             }
@@ -47,7 +47,7 @@ class NewsFragmentCallback(private val fragment: NewsFragment)
      */
     override fun showError(error: String) {
         super.showError(error)
-        ShopViewHelper.showStatus(
+        ShopViewHelper.setEmptyStatus(
             fragment.requireView().findViewById<EmptyStatusView>(ViewIds.emptyView),
             2)
     }

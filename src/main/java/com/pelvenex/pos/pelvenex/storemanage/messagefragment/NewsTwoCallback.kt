@@ -18,7 +18,7 @@ class NewsTwoCallback(private val fragment: NewsTypeTwoFragment)
             "0" -> {
                 when (t.data.isEmpty()) {
                     true -> {
-                        ShopViewHelper.showStatus(
+                        ShopViewHelper.setEmptyStatus(
                             fragment.requireView().findViewById<EmptyStatusView>(ViewIds.emptyView),
                             2)
                     }
@@ -35,7 +35,7 @@ class NewsTwoCallback(private val fragment: NewsTypeTwoFragment)
                 }
             }
             else -> {
-                ShopViewHelper.showStatus(
+                ShopViewHelper.setEmptyStatus(
                     fragment.requireView().findViewById<EmptyStatusView>(ViewIds.emptyView),
                     2)
             }
@@ -47,7 +47,7 @@ class NewsTwoCallback(private val fragment: NewsTypeTwoFragment)
      */
     override fun showError(error: String) {
         super.showError(error)
-        ShopViewHelper.showStatus(
+        ShopViewHelper.setEmptyStatus(
             fragment.requireView().findViewById<EmptyStatusView>(ViewIds.emptyView),
             2)
     }

@@ -10,7 +10,7 @@ import com.pelvenex.pos.leilei.R
 import com.pelvenex.pos.pelvenex.common.StringItemAdapter
 import com.pelvenex.pos.pelvenex.rv.BaseRecyclerAdapter
 import com.pelvenex.pos.pelvenex.rv.BaseViewHolder2
-import com.pelvenex.pos.pelvenex.storemanage.comment.detail.CustomerEvalData.CustomerEvalBean
+import com.pelvenex.pos.pelvenex.storemanage.comment.bean.CustomerEvalResponse.CustomerEvalBean
 
 import app.util.ImageLoader
 
@@ -28,13 +28,13 @@ class CustomerEvalAdapter(
     override fun getLayoutId(): Int = R.layout.item_rv_customer_eval_frag_1
 
     override fun convert(holder: BaseViewHolder2, bean: CustomerEvalBean, i: Int, i2: Int) {
-        ImageLoader.loadImage(holder, R.id.sdv, bean.user_info_user_img)
-        (holder.getView(R.id.ratingBar0) as RatingBar).rating = bean.goods_score.toFloat()
-        (holder.getView(R.id.ratingBar1) as RatingBar).rating = bean.shop_score.toFloat()
+        ImageLoader.loadImage(holder, R.id.sdv, bean.userInfoUserImg)
+        (holder.getView(R.id.ratingBar0) as RatingBar).rating = bean.goodsScore.toFloat()
+        (holder.getView(R.id.ratingBar1) as RatingBar).rating = bean.shopScore.toFloat()
         holder.setText(R.id.tvName, bean.userName)
         holder.setText(R.id.tvContent, bean.content)
         holder.setText(R.id.tvDate, bean.createTime)
-        bindImages(holder, bean.comment_img)
+        bindImages(holder, bean.commentImg)
         // A null teacherImg is turned into an empty string before it reaches the loader.
         ImageLoader.loadImage(holder, R.id.sdvTeacher, bean.teacherImg ?: "")
         holder.setText(R.id.tvTeacherName, bean.teacherName)

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.order.events.EventHub
 import app.net.ApiClient
 import app.util.ImageLoader
-import app.lib.common.core.util.subscribe
+import app.util.subscribe
 import com.pelvenex.pos.leilei.R
 import com.pelvenex.pos.pelvenex.common.CommentListAdapter
 import com.pelvenex.pos.pelvenex.rv.BaseRecyclerAdapter
 import com.pelvenex.pos.pelvenex.rv.BaseViewHolder2
-import com.pelvenex.pos.pelvenex.storemanage.comment.detail.CustomerEvalResponse.CustomerEvalBean
+import com.pelvenex.pos.pelvenex.storemanage.comment.bean.CustomerEvalResponse.CustomerEvalBean
 
 /**
  * Customer evaluations, each with two star ratings, an image strip and a reply editor.
@@ -45,23 +45,23 @@ class EvaluateListAdapter(
         ratingBar1.rating = bean.shopScore.toFloat()
         holder.setText(R.id.tvName, bean.userName)
         holder.setText(R.id.tvContent, bean.content)
-        holder.setText(R.id.tvDate, bean.date)
+        holder.setText(R.id.tvDate, bean.createTime)
         setImg(holder, bean.commentImg, bean.commentId)
         setReplay(holder, bean)
     }
 
     private fun setReplay(holder: BaseViewHolder2, bean: CustomerEvalBean) {
         val et = holder.getView(R.id.etContent) as EditText
-        val ll = holder.getView(R.id.llReplayRoot)
+        val ll = holder.getView<View>(R.id.llReplayRoot)
         // Collapsed on every bind so recycled rows start closed; tvReplay only opens it.
         ll.visibility = View.GONE
-        holder.getView(R.id.tvReplay).setOnClickListener(ShowViewListener(ll))
-        holder.getView(R.id.tvTemplate).setOnClickListener(TemplateStartListener)
+        holder.getView<View>(R.id.tvReplay).setOnClickListener(ShowViewListener(ll))
+        holder.getView<View>(R.id.tvTemplate).setOnClickListener(TemplateStartListener)
         // Each bind adds another activity-scoped observer, and each emitted text fills every input
         // observed so far.
         EventHub.templateAdd.observe(activity, EvaluateTextObserver(et))
-        holder.getView(R.id.tvClear).setOnClickListener(ClearEvaluateListener(et))
-        holder.getView(R.id.tvSave).setOnClickListener(SaveEvaluateListener(this, bean))
+        holder.getView<View>(R.id.tvClear).setOnClickListener(ClearEvaluateListener(et))
+        holder.getView<View>(R.id.tvSave).setOnClickListener(SaveEvaluateListener(this, bean))
         // Watchers build up across binds, and all of them write to the same replyText.
         et.addTextChangedListener(EvaluateInputWatcher(this))
     }

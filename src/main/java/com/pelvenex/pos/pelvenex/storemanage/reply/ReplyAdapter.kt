@@ -9,9 +9,9 @@ import com.pelvenex.pos.pelvenex.bean.ReplyBean
 import com.pelvenex.pos.pelvenex.rv.BaseRecyclerAdapter
 import com.pelvenex.pos.pelvenex.rv.BaseViewHolder2
 
-import app.lib.base.core.data.ContentRepository
+import app.order.events.EventHub
 import app.net.ApiClient
-import app.lib.base.core.util.CommonUtil
+import app.util.subscribe
 import app.util.ImageLoader
 
 /**
@@ -34,13 +34,13 @@ class ReplyAdapter(
 
     private fun bindReplyBox(holder: BaseViewHolder2, i: Int, id: String) {
         val view = holder.getView(R.id.etContent) as EditText//回复编辑框
-        val replyBox = holder.getView(R.id.llReplayRoot)//回复区域
+        val replyBox = holder.getView<View>(R.id.llReplayRoot)//回复区域
         // Hidden on every bind so a recycled holder does not keep a box that was opened for
         // another row.
         replyBox.visibility = View.GONE//默认隐藏
-        val tvReply = holder.getView(R.id.tvReply)
+        val tvReply = holder.getView<View>(R.id.tvReply)
         // Example: with 3 items only position 2 can show the reply button.
-        if (i == mDataList.size - 1) {
+        if (i == getDataList().size - 1) {
             if (!readOnly) {
                 tvReply.visibility = View.VISIBLE//仅显示最后一项的回复按钮
             } else {
@@ -50,13 +50,13 @@ class ReplyAdapter(
             tvReply.visibility = View.GONE
         }
         tvReply.setOnClickListener(ShowReplyBoxListener(replyBox))
-        holder.getView(R.id.tvTemplate).setOnClickListener(ReplyTemplateListener)
+        holder.getView<View>(R.id.tvTemplate).setOnClickListener(ReplyTemplateListener)
         // Every bind registers another observer tied to the activity, so a template value is
         // written into each bound edit box.
-        ContentRepository.templateAdd2.readData (
+        EventHub.templateAdd.observe(
             activity, ReplyTextObserver2(view))
-        holder.getView(R.id.tvClear).setOnClickListener(ReplyClearListener(view))
-        holder.getView(R.id.tvSave).setOnClickListener(ReplySaveListener(this, id))
+        holder.getView<View>(R.id.tvClear).setOnClickListener(ReplyClearListener(view))
+        holder.getView<View>(R.id.tvSave).setOnClickListener(ReplySaveListener(this, id))
         view.addTextChangedListener(ReplyTextWatcher(this))
     }
 
@@ -80,7 +80,7 @@ class ReplyAdapter(
     }
 
     private fun postReply(id: String) {
-        CommonUtil.subscribe(
+        subscribe(
             ApiClient.apiService.replyComment(id, replyContent),
             SaveReplyCallback()
         )

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.order.events.EventHub
 import app.net.ApiClient
 import app.util.ImageLoader
-import app.lib.common.core.util.subscribe
+import app.util.subscribe
 import com.pelvenex.pos.leilei.R
 import com.pelvenex.pos.pelvenex.base.BaseActivity
 import com.pelvenex.pos.pelvenex.common.EffectTrackAdapter
@@ -55,8 +55,8 @@ class ReplyCommentAdapter(
     }
 
     private fun setReplay(holder: BaseViewHolder2, bean: CommentEffectTrackItem) {
-        val ll = holder.getView(R.id.llReplayRoot)
-        val includeHadReplay = holder.getView(R.id.includeHadReplay)
+        val ll = holder.getView<View>(R.id.llReplayRoot)
+        val includeHadReplay = holder.getView<View>(R.id.includeHadReplay)
         val tvReply = holder.getView(R.id.tvReply) as TextView
         val et = holder.getView(R.id.etContent) as EditText
         // In this mode the toggle and editor are hidden and the existing reply is shown instead.
@@ -77,9 +77,9 @@ class ReplyCommentAdapter(
         // Watchers also build up across binds, and all of them write to the same adapter-wide
         // replyText.
         et.addTextChangedListener(ReplyInputWatcher(this))
-        holder.getView(R.id.tvTemplate).setOnClickListener(TemplateOpenListener)
-        holder.getView(R.id.tvClear).setOnClickListener(ClearTextListener(et))
-        holder.getView(R.id.tvSave).setOnClickListener(
+        holder.getView<View>(R.id.tvTemplate).setOnClickListener(TemplateOpenListener)
+        holder.getView<View>(R.id.tvClear).setOnClickListener(ClearTextListener(et))
+        holder.getView<View>(R.id.tvSave).setOnClickListener(
             SaveReplyListener(this, bean, et, tvReply, ll),
         )
     }
@@ -95,16 +95,25 @@ class ReplyCommentAdapter(
         container: View,
     ) {
         subscribe(
-            ApiClient.apiService.replyEffectTrack(item.effectId.toString(), replyText),
-            ReplySubmitCallback(this, input, replyButton, container),
+            ApiClient.apiService.replyBeautyDiary(item.effectId.toString(), replyText),
+            ReplyHelperCallback(this, input, replyButton, container),
         )
+    }
+
+    companion object {
+        /** Closes a row after a successful reply; clearing the text also empties replyText. */
+        fun resetReplyFrom(adapter: ReplyCommentAdapter, input: EditText, replyButton: TextView, container: View) {
+            input.setText("")
+            replyButton.text = "回复"
+            container.visibility = View.GONE
+        }
     }
 
     /**
      * Builds a new horizontal image list on every bind; trackId and the screen flag go to
      * EffectTrackAdapter.
      */
-    private fun setImg(holder: BaseViewHolder2, list: List<String>, trackId: Int) {
+    private fun setImg(holder: BaseViewHolder2, list: MutableList<String>, trackId: Int) {
         (holder.getView(R.id.rvItemImg) as RecyclerView).apply {
             val context = holder.itemView.context
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)

@@ -6,9 +6,9 @@ import android.widget.TextView
 
 import com.pelvenex.pos.pelvenex.base.BaseBean
 
-import app.lib.base.core.data.ContentRepository
+import app.order.events.EventHub
 import app.net.BaseObserver
-import app.lib.base.core.util.CommonUtil
+import app.util.showToast
 
 /**
  * Handles the response to a ReplyCommentAdapter reply and keeps that row's views so it can reset
@@ -23,12 +23,12 @@ class ReplyHelperCallback internal constructor(
 
     override fun onPreHandle(t: BaseBean) {
         // Only code "0": toast, reset this row through resetReplyFrom, then flag
-        // onEffectTraceSuccess2; other codes change nothing.
+        // onEffectTraceSuccess; other codes change nothing.
         when (t.code) {
             "0" -> {
-                CommonUtil.showToast(t.msg)
+                showToast(t.msg)
                 ReplyCommentAdapter.resetReplyFrom(owner, editText, textView, view)
-                ContentRepository.onEffectTraceSuccess2.value = true
+                EventHub.onEffectTraceSuccess.value = true
             }
         }
     }

@@ -5,8 +5,8 @@ import android.widget.EditText
 import app.order.events.EventHub
 import app.net.ApiClient
 import app.util.ImageLoader
-import app.lib.common.core.util.logWarn
-import app.lib.common.core.util.subscribe
+import app.util.logWarn
+import app.util.subscribe
 import com.pelvenex.pos.leilei.R
 import com.pelvenex.pos.pelvenex.base.BaseActivity
 import com.pelvenex.pos.pelvenex.bean.ReplyBean
@@ -40,13 +40,13 @@ class ReplyListAdapter(
 
     private fun setReplay(holder: BaseViewHolder2, position: Int, commentId: String) {
         val et = holder.getView(R.id.etContent) as EditText
-        val ll = holder.getView(R.id.llReplayRoot)
+        val ll = holder.getView<View>(R.id.llReplayRoot)
         // Collapsed on every bind, so a recycled row never shows an editor left open at another
         // position.
         ll.visibility = View.GONE
-        val tvReply = holder.getView(R.id.tvReply)
+        val tvReply = holder.getView<View>(R.id.tvReply)
         // Only the last entry offers a reply button.
-        if (position == dataList.size - 1 && !noShow) {
+        if (position == getDataList().size - 1 && !noShow) {
             // With three entries only position 2 shows the button, and only when noShow is false.
             tvReply.visibility = View.VISIBLE
         } else {
@@ -54,12 +54,12 @@ class ReplyListAdapter(
         }
         // This button only opens the editor; there is no close action.
         tvReply.setOnClickListener(ShowReplyViewListener(ll))
-        holder.getView(R.id.tvTemplate).setOnClickListener(TemplateLaunchListener)
+        holder.getView<View>(R.id.tvTemplate).setOnClickListener(TemplateLaunchListener)
         // Each bind adds another activity-scoped observer, and each emitted text fills every input
         // observed so far.
         EventHub.templateAdd.observe(activity, CommentTextObserver(et))
-        holder.getView(R.id.tvClear).setOnClickListener(ClearReplyListener(et))
-        holder.getView(R.id.tvSave).setOnClickListener(ReplySendListener(this, commentId))
+        holder.getView<View>(R.id.tvClear).setOnClickListener(ClearReplyListener(et))
+        holder.getView<View>(R.id.tvSave).setOnClickListener(ReplySendListener(this, commentId))
         et.addTextChangedListener(CommentInputWatcher(this))
     }
 

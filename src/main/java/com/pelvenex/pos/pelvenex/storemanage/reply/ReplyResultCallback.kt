@@ -2,7 +2,7 @@ package com.pelvenex.pos.pelvenex.storemanage.reply
 
 import app.order.events.EventHub
 import app.net.BaseObserver
-import app.lib.common.core.util.showToast
+import app.util.showToast
 import com.pelvenex.pos.pelvenex.base.BaseBean
 
 internal class ReplyResultCallback : BaseObserver<BaseBean>() {
@@ -12,7 +12,7 @@ internal class ReplyResultCallback : BaseObserver<BaseBean>() {
         when (t.code) {
             "0" -> {
                 t.msg.showToast()
-                EventHub.onCustomerEvalSuccess.a(true)
+                EventHub.onCustomerEvalSuccess.postValue(true)
             }
         }
     }

@@ -10,6 +10,6 @@ internal object ReplyTemplateListener : View.OnClickListener {
     override fun onClick(v: View?) {
         // Launched from the application context rather than the hosting activity, so no result
         // comes back to this screen.
-        HFApplication.getInstance().startActivity(Intent(HFApplication.getInstance(), TemplateActivity::class.java))
+        HFApplication.instance.startActivity(Intent(HFApplication.instance, TemplateActivity::class.java))
     }
 }

@@ -14,9 +14,9 @@ import com.pelvenex.pos.pelvenex.rv.BaseRecyclerAdapter
 import com.pelvenex.pos.pelvenex.rv.BaseViewHolder2
 import com.pelvenex.pos.pelvenex.storemanage.detail.CommentEffectTrackBean.CommentEffectTrackItem
 
-import app.lib.base.core.data.ContentRepository
+import app.order.events.EventHub
 import app.net.ApiClient
-import app.lib.base.core.util.CommonUtil
+import app.util.subscribe
 import app.util.DateUtil
 import app.util.ImageLoader
 
@@ -41,8 +41,8 @@ class ReviewAdapter(
     }
 
     private fun bindReplyState(holder: BaseViewHolder2, bean: CommentEffectTrackItem) {
-        val replyBox = holder.getView(R.id.llReplayRoot)//回复区域
-        val includeHadReplay = holder.getView(R.id.includeHadReplay)//已回复
+        val replyBox = holder.getView<View>(R.id.llReplayRoot)//回复区域
+        val includeHadReplay = holder.getView<View>(R.id.includeHadReplay)//已回复
         val toggleButton = holder.getView(R.id.tvReply) as TextView//展开按钮
         // In the false branch replyBox visibility is not set; the toggle listener controls it from
         // there.
@@ -62,13 +62,13 @@ class ReviewAdapter(
         // hidden.
         toggleButton.setOnClickListener(ToggleReplyListener(replyBox, toggleButton))
         val view = holder.getView(R.id.etContent) as EditText//回复编辑框
-        ContentRepository.templateAdd2.readData(activity, ReviewTextObserver(view))
+        EventHub.templateAdd.observe(activity, ReviewTextObserver(view))
         view.addTextChangedListener(ReviewTextWatcher(this))
-        holder.getView(R.id.tvTemplate).setOnClickListener(ReviewTemplateListener)
-        holder.getView(R.id.tvClear).setOnClickListener(ReviewClearListener(view))
+        holder.getView<View>(R.id.tvTemplate).setOnClickListener(ReviewTemplateListener)
+        holder.getView<View>(R.id.tvClear).setOnClickListener(ReviewClearListener(view))
         // The listener carries this row's bean and views, but the text sent is the adapter-wide
         // replyContent.
-        holder.getView(R.id.tvSave).setOnClickListener(ReviewSaveListener(this, bean, view, toggleButton, replyBox))
+        holder.getView<View>(R.id.tvSave).setOnClickListener(ReviewSaveListener(this, bean, view, toggleButton, replyBox))
     }
 
     //已回复时的回复信息
@@ -137,7 +137,7 @@ class ReviewAdapter(
      * data.id is sent as a string; ReviewReplyCallback resets the row only on success.
      */
     private fun postReply(data: CommentEffectTrackItem, editText: EditText, textView: TextView, view: View) {
-        CommonUtil.subscribe(
+        subscribe(
             ApiClient.apiService.replyComment(data.id.toString(), replyContent),
             ReviewReplyCallback(this ,editText, textView, view)
         )

@@ -6,9 +6,9 @@ import android.widget.TextView
 
 import com.pelvenex.pos.pelvenex.base.BaseBean
 
-import app.lib.base.core.data.ContentRepository
+import app.order.events.EventHub
 import app.net.BaseObserver
-import app.lib.base.core.util.CommonUtil
+import app.util.showToast
 
 /**
  * Handles the response to ReviewAdapter's reply and keeps that row's views so it can close them.
@@ -21,13 +21,13 @@ class ReviewReplyCallback internal constructor(
 ) : BaseObserver<BaseBean>() {
 
     override fun onPreHandle(t: BaseBean) {
-        // On code "0" the row is reset before onEffectTraceSuccess2 is flagged; other codes leave
+        // On code "0" the row is reset before onEffectTraceSuccess is flagged; other codes leave
         // the typed text and open box as they are.
         when (t.code) {
             "0" -> {
-                CommonUtil.showToast(t.msg)
+                showToast(t.msg)
                 ReviewAdapter.resetReplyBoxFrom(owner, editText, textView, view)
-                ContentRepository.onEffectTraceSuccess2.value = true
+                EventHub.onEffectTraceSuccess.value = true
             }
         }
     }

@@ -9,6 +9,6 @@ import com.pelvenex.pos.pelvenex.storemanage.order.activity.TemplateActivity
 internal object ReviewTemplateListener : View.OnClickListener {
     override fun onClick(v: View?) {
         // Launched from the application context, so no result returns to this screen.
-        HFApplication.getInstance().startActivity(Intent(HFApplication.getInstance(), TemplateActivity::class.java))
+        HFApplication.instance.startActivity(Intent(HFApplication.instance, TemplateActivity::class.java))
     }
 }

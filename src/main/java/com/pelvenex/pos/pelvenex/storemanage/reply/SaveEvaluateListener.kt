@@ -1,7 +1,7 @@
 package com.pelvenex.pos.pelvenex.storemanage.reply
 
 import android.view.View
-import com.pelvenex.pos.pelvenex.storemanage.comment.detail.CustomerEvalResponse.CustomerEvalBean
+import com.pelvenex.pos.pelvenex.storemanage.comment.bean.CustomerEvalResponse.CustomerEvalBean
 
 /**
  * Holds this row's bean; the reply text comes from the adapter.

@@ -11,8 +11,8 @@ import com.pelvenex.pos.pelvenex.storemanage.order.activity.TemplateActivity
  */
 internal object TemplateOpenListener : View.OnClickListener {
     override fun onClick(clickedView: View) {
-        HFApplication.getInstance().startActivity(
-            Intent(HFApplication.getInstance(), TemplateActivity::class.java),
+        HFApplication.instance.startActivity(
+            Intent(HFApplication.instance, TemplateActivity::class.java),
         )
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.android.synthetic.main.fragment_goods_order_2.*
 
 internal class GoodsOrderCountCallback(private val fragment: GoodsOrderTabFragment) :
     BaseObserver<DataStringBean>() {
-    override fun onSuccess(bean: DataStringBean) {
+    override fun onSuccessData(bean: DataStringBean) {
         val stl = fragment.slideTabLayout
 
         // Badge on tab index 1 shows the parsed count only when above zero; otherwise it is

@@ -10,7 +10,7 @@ internal class GoodsOrderDataCallback(private val fragment: GoodsOrderListFragme
      * Page 1 replaces the list, and later pages append through addData. An empty page ends
      * load-more and, on page 1, also clears old rows.
      */
-    override fun onSuccess(bean: OrderIndexBean2) {
+    override fun onSuccessData(bean: OrderIndexBean2) {
         if (bean.data.isNotEmpty()) {
             if (fragment.page == 1) {
                 ShopViewHelper.fillGoodsOrderInfo(bean.data)

@@ -2,7 +2,7 @@ package com.pelvenex.pos.pelvenex.storemanage.serviceorder
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.net.ApiClient
-import app.pos.store.core.util.request
+import app.util.request
 import com.pelvenex.pos.leilei.R
 import com.pelvenex.pos.pelvenex.base.BaseLayoutFragment
 import com.pelvenex.pos.pelvenex.storemanage.order.adapter.GoodsOrderRvAdapter

@@ -3,7 +3,7 @@ package com.pelvenex.pos.pelvenex.storemanage.serviceorder
 import androidx.fragment.app.Fragment
 import app.net.ApiClient
 import app.order.events.EventHub
-import app.pos.store.core.util.request
+import app.util.request
 import com.pelvenex.pos.leilei.R
 import com.pelvenex.pos.pelvenex.base.BaseLayoutFragment
 import com.pelvenex.pos.pelvenex.common.TitlePagerAdapter
@@ -22,7 +22,7 @@ class GoodsOrderTabFragment : BaseLayoutFragment() {
     override fun getLayoutId(): Int = R.layout.fragment_goods_order_2
 
     fun loadTabCounts() {
-        ApiClient.apiService.fetchOrderCounts("3")
+        ApiClient.apiService.orderCounter("3")
             .request(GoodsOrderCountCallback(this))
     }
 

@@ -6,6 +6,6 @@ internal class LoadMoreListenerD(private val fragment: ServiceOrderListFragment)
     override fun onLoadMoreRequested() {
         // Increments before loading, so the callback sees a page above 1 and appends.
         fragment.page++
-        fragment.loadPage(fragment.page)
+        fragment.loadOrders(fragment.page)
     }
 }

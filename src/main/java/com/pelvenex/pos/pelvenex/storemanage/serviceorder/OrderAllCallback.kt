@@ -9,7 +9,7 @@ import com.pelvenex.pos.pelvenex.storemanage.order.bean.OrderIndexBean
  * load-more.
  */
 class OrderAllCallback(private val fragment: OrderAllFragment) : BaseObserver<OrderIndexBean>() {
-    override fun onSuccess(t: OrderIndexBean) {
+    override fun onSuccessData(t: OrderIndexBean) {
         if (t.data.isNotEmpty()) {
             if (fragment.page == 1) {
                 // fillOrderGoods runs on each batch before it reaches the list, on both branches.

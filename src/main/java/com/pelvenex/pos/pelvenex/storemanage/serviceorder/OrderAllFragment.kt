@@ -2,7 +2,6 @@ package com.pelvenex.pos.pelvenex.storemanage.serviceorder
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.api.orderIndex
 import app.net.ApiClient
 import app.order.events.EventHub
 import app.res.ViewIds
@@ -42,7 +41,7 @@ class OrderAllFragment : BaseLayoutFragment() {
     override fun initView() {
         view!!.findViewById<RecyclerView>(ViewIds.rvServiceOrderSub).layoutManager = LinearLayoutManager(context)
         // This tab uses type 12; the other tabs here pass 11.
-        adapter = OrderRefreshRvAdapter(list, type = 12)
+        adapter = OrderRefreshRvAdapter(list, orderType = 12)
         view!!.findViewById<RecyclerView>(ViewIds.rvServiceOrderSub).adapter = adapter
     }
 
@@ -54,8 +53,8 @@ class OrderAllFragment : BaseLayoutFragment() {
      */
     internal fun requestOrders(currPage: Int = 1) {
         subscribe(
-            orderIndex(ApiClient.apiService,
-                operation_status = "1",
+            ApiClient.apiService.orderIndex(
+                orderType = "1",
                 status = "1",
                 page = currPage
             ),

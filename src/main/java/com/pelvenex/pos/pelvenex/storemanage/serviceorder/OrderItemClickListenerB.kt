@@ -12,11 +12,11 @@ internal class OrderItemClickListenerB (private val fragment: ServiceOrderSubFra
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // position indexes fragment.dataList, so that list must be the one the adapter displays.
         // The order is stored in OrderStateHolder before the detail screen is started.
-        val order: OrderIndexBean.DataBean = fragment.dataList[position]
+        val order: OrderIndexBean.DataBean = fragment.getDataList()[position]
         OrderStateHolder.setOrderData(order)
-        val orderStatus = fragment.dataList[position].order_status_all
+        val orderStatus = fragment.getDataList()[position].order_status_all
         val storeOrderStatus = ShopViewHelper.mapOrderStatusCode(orderStatus.toInt())
-        OrderDetailView1Activity.start(storeOrderStatus, fragment.dataList[position].order_code)
+        OrderDetailView1Activity.start(storeOrderStatus, fragment.getDataList()[position].order_code)
     }
 
 }

@@ -11,19 +11,19 @@ class OrderListCallback(private val fragment: ServiceOrderSubFragment2) : BaseOb
             // load-more state.
             if (fragment.pageNum == 1) {
                 ShopViewHelper.fillOrderGoods(t.data)
-                fragment.getOrderList().clear()
-                fragment.getOrderList().addAll(t.data)
+                fragment.orderList.clear()
+                fragment.orderList.addAll(t.data)
             } else {
                 ShopViewHelper.fillOrderGoods(t.data)
-                fragment.getOrderAdapter().addData(t.data)
-                fragment.getOrderAdapter().loadMoreComplete()
+                fragment.orderAdapter.addData(t.data)
+                fragment.orderAdapter.loadMoreComplete()
             }
         } else {
             // An empty first page clears old rows. Any empty page ends load-more.
-            if (fragment.pageNum == 1) fragment.getOrderList().clear()
-            fragment.getOrderAdapter().loadMoreEnd(false)
+            if (fragment.pageNum == 1) fragment.orderList.clear()
+            fragment.orderAdapter.loadMoreEnd(false)
         }
-        fragment.getOrderAdapter().notifyDataSetChanged()
+        fragment.orderAdapter.notifyDataSetChanged()
 
     }
 }

@@ -9,7 +9,7 @@ class OrderListItemClickListener(private val fragment: ServiceOrderSubFragment2)
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         // Integer.parseInt throws NumberFormatException unless order_status_all is an integer
         // string.
-        OrderDetailView1Activity.start(ShopViewHelper.mapOrderStatusCode(Integer.parseInt((fragment.getOrderList()[position].order_status_all))), fragment.getOrderList()[position].order_code)
+        OrderDetailView1Activity.start(ShopViewHelper.mapOrderStatusCode(Integer.parseInt((fragment.orderList[position].order_status_all))), fragment.orderList[position].order_code)
     }
 
 }

@@ -10,7 +10,7 @@ import com.pelvenex.pos.pelvenex.storemanage.order.bean.OrderIndexBean
  * appended through the adapter.
  */
 class OrderPendingCallback(private val fragment: OrderPendingFragment) : BaseObserver<OrderIndexBean>() {
-    override fun onSuccess(t: OrderIndexBean) {
+    override fun onSuccessData(t: OrderIndexBean) {
         if (t.data.isNotEmpty()) {
             if (fragment.page == 1) {
                 // Only the first page stores a phone, taken from its first order.

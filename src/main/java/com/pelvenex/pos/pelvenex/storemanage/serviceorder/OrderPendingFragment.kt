@@ -2,7 +2,6 @@ package com.pelvenex.pos.pelvenex.storemanage.serviceorder
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.api.orderIndex
 import app.net.ApiClient
 import app.order.events.EventHub
 import app.res.ViewIds
@@ -41,7 +40,7 @@ class OrderPendingFragment : BaseLayoutFragment() {
     override fun initView() {
         view!!.findViewById<RecyclerView>(ViewIds.rvServiceOrderSub).layoutManager = LinearLayoutManager(context)
         // Only this tab also passes status = 3 to the adapter alongside type 11.
-        adapter = OrderRefreshRvAdapter(list, type = 11, status = 3)
+        adapter = OrderRefreshRvAdapter(list, orderType = 11, orderMode = 3)
         view!!.findViewById<RecyclerView>(ViewIds.rvServiceOrderSub).adapter = adapter
     }
 
@@ -51,10 +50,10 @@ class OrderPendingFragment : BaseLayoutFragment() {
      * page is not touched here. OrderPendingCallback reads it to decide between replacing and
      * appending, so callers set it first.
      */
-    private fun requestOrders(currPage: Int = 1) {
+    internal fun requestOrders(currPage: Int = 1) {
         subscribe(
-            orderIndex(ApiClient.apiService,
-                operation_status = "3",
+            ApiClient.apiService.orderIndex(
+                orderType = "3",
                 status = "11",
                 page = currPage
             ),

@@ -2,7 +2,6 @@ package com.pelvenex.pos.pelvenex.storemanage.serviceorder
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.api.orderIndex
 import app.net.ApiClient
 import app.order.events.EventHub
 import app.res.ViewIds
@@ -45,7 +44,7 @@ class OrderRefundFragment : BaseLayoutFragment() {
 
     override fun initView() {
         view!!.findViewById<RecyclerView>(ViewIds.rvServiceOrderSub).layoutManager = LinearLayoutManager(context)
-        adapter = OrderRefreshRvAdapter(list, type = 11)
+        adapter = OrderRefreshRvAdapter(list, orderType = 11)
         view!!.findViewById<RecyclerView>(ViewIds.rvServiceOrderSub).adapter = adapter
     }
 
@@ -58,10 +57,10 @@ class OrderRefundFragment : BaseLayoutFragment() {
      * The page field is never updated here, so callers keep it in step with currPage for the
      * callback's page-1 check.
      */
-    private fun requestOrders(currPage: Int = 1) {
+    internal fun requestOrders(currPage: Int = 1) {
         logWarn("requestServer  currPage = $page")
         subscribe(
-            orderIndex(ApiClient.apiService, operation_status = "1", status = "2", page = currPage),
+            ApiClient.apiService.orderIndex(orderType = "1", status = "2", page = currPage),
             ServiceOrderAllCallback(this)
         )
     }

@@ -9,7 +9,7 @@ import com.pelvenex.pos.pelvenex.storemanage.order.bean.OrderIndexBean
  * dataList.
  */
 class OrderStatusCallback(private val fragment: ServiceOrderSubFragment3) : BaseObserver<OrderIndexBean>() {
-    override fun onSuccess(t: OrderIndexBean) {
+    override fun onSuccessData(t: OrderIndexBean) {
         if (t.data.isNotEmpty()) {
             if (fragment.pageIndex == 1) {
                 ShopViewHelper.fillOrderGoods(t.data)

@@ -12,7 +12,7 @@ import com.pelvenex.pos.pelvenex.storemanage.order.bean.OrderIndexBean
 class ServiceOrderAllCallback(
     private val fragment: OrderRefundFragment,
 ) : BaseObserver<OrderIndexBean>() {
-    override fun onSuccess(result: OrderIndexBean) {
+    override fun onSuccessData(result: OrderIndexBean) {
         val dataBean = result.data
         if (dataBean.isNotEmpty()) {
             if (fragment.page == 1) {

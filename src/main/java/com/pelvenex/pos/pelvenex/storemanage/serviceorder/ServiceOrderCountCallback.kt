@@ -6,7 +6,7 @@ import kotlinx.android.synthetic.main.fragment_service_order.*
 
 internal class ServiceOrderCountCallback(private val fragment: ServiceOrderTabFragment) :
     BaseObserver<DataStringBean>() {
-    override fun onSuccess(bean: DataStringBean) {
+    override fun onSuccessData(bean: DataStringBean) {
         val stl = fragment.slideTabLayout
 
         // The count is parsed to Int. Only a count above zero shows a badge on tab index 1; zero

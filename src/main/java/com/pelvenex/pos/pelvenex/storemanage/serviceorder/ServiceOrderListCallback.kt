@@ -11,7 +11,7 @@ import com.pelvenex.pos.pelvenex.storemanage.order.bean.OrderIndexBean
 class ServiceOrderListCallback(
     private val fragment: ServiceOrderListFragment2,
 ) : BaseObserver<OrderIndexBean>() {
-    override fun onSuccess(result: OrderIndexBean) {
+    override fun onSuccessData(result: OrderIndexBean) {
         val dataBean = result.data
         if (dataBean.isNotEmpty()) {
             if (fragment.pageIndex == 1) {

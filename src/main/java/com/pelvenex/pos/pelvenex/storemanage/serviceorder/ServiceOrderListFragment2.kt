@@ -3,7 +3,7 @@ package com.pelvenex.pos.pelvenex.storemanage.serviceorder
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.net.ApiClient
 import app.order.events.EventHub
-import app.util.subscribe
+import app.util.subscribeIoMain
 import com.pelvenex.pos.leilei.R
 import com.pelvenex.pos.pelvenex.base.BaseLayoutFragment
 import com.pelvenex.pos.pelvenex.storemanage.order.adapter.OrderRefreshRvAdapter
@@ -25,7 +25,7 @@ class ServiceOrderListFragment2: BaseLayoutFragment() {
     private fun loadOrders(pageIndex: Int = 1) {
         // order_status and order_class are fixed for this list, and only the page changes between
         // requests.
-        ApiClient.apiService.orderIndex(order_status = "1", order_class = "0", page = pageIndex).subscribe(ServiceOrderListCallback(this))
+        ApiClient.apiService.orderIndex(orderType = "1", status = "0", page = pageIndex).subscribeIoMain(ServiceOrderListCallback(this))
     }
 
     override fun initData() {
@@ -34,7 +34,7 @@ class ServiceOrderListFragment2: BaseLayoutFragment() {
     }
 
     override fun initListener() {
-        EventHub.SubFragmentRefresh.observe(this, SubFragmentRefreshObserver(this))
+        EventHub.onOrderChoice.observe(this, SubFragmentRefreshObserver(this))
 
         adapter.onItemClickListener = ServiceOrderListItemClickListener(this)
 

@@ -5,12 +5,11 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.res.ViewIds
-import app.common.lib.core.net.api.OrderApi
 import app.net.ApiClient
 import app.net.BaseObserver
 import app.order.events.EventHub
 import app.util.ShopViewHelper
-import app.common.lib.core.util.subscribe
+import app.util.subscribe
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.pelvenex.pos.leilei.R
 import com.pelvenex.pos.pelvenex.base.BaseLayoutFragment
@@ -33,7 +32,7 @@ class ServiceOrderListFragment3 : BaseLayoutFragment() {
 
     override fun initListener() {
         // 订单状态变化事件监听
-        EventHub.orderStatusEvent().observe(this, Observer { status ->
+        EventHub.onOrderChoice.observe(this, Observer { status ->
             if (status == "13") {
                 pageIndex = 1 // 重置页码
                 // The default page 1 matches the reset pageIndex, so onSuccess replaces the list
@@ -73,9 +72,9 @@ class ServiceOrderListFragment3 : BaseLayoutFragment() {
 
     private fun requestOrders(page: Int = 1) {
             subscribe(
-                call = OrderApi.orderIndex(ApiClient.apiService, "1", "5", page),
-                success = object : BaseObserver<OrderIndexBean>() {
-                    override fun onSuccess(t: OrderIndexBean) {
+                call = ApiClient.apiService.orderIndex("1", "5", page),
+                subscriber = object : BaseObserver<OrderIndexBean>() {
+                    override fun onSuccessData(t: OrderIndexBean) {
                         //对获得的数据进行处理
                         if (t.data.isNotEmpty()) {
                             // Page 1 replaces the whole list. Later pages go through

@@ -11,7 +11,7 @@ import com.pelvenex.pos.pelvenex.storemanage.order.bean.OrderIndexBean
 class ServiceOrderStatusCallback(
     private val fragment: ServiceOrderStatusFragment,
 ) : BaseObserver<OrderIndexBean>() {
-    override fun onSuccess(result: OrderIndexBean) {
+    override fun onSuccessData(result: OrderIndexBean) {
         val dataBean = result.data
         if (dataBean.isNotEmpty()) {
             // Page 1 replaces the list, so a reset from the observer discards earlier pages.

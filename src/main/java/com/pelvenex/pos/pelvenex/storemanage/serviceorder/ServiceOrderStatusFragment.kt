@@ -3,7 +3,7 @@ package com.pelvenex.pos.pelvenex.storemanage.serviceorder
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.net.ApiClient
 import app.order.events.EventHub
-import app.util.subscribe
+import app.util.subscribeIoMain
 import com.pelvenex.pos.leilei.R
 import com.pelvenex.pos.pelvenex.base.BaseLayoutFragment
 import com.pelvenex.pos.pelvenex.storemanage.order.adapter.OrderRefreshRvAdapter
@@ -25,7 +25,7 @@ class ServiceOrderStatusFragment: BaseLayoutFragment() {
     // initial load.
     fun loadOrders(pageIndex:Int = 1){
         // Fixed order_status "3" and order_class "0". Only the page number varies.
-        ApiClient.apiService.orderIndex(order_status = "3", order_class = "0", page = pageIndex).subscribe(ServiceOrderStatusCallback(this))
+        ApiClient.apiService.orderIndex(orderType = "3", status = "0", page = pageIndex).subscribeIoMain(ServiceOrderStatusCallback(this))
     }
     override fun initData() {
         loadOrders()
@@ -34,7 +34,7 @@ class ServiceOrderStatusFragment: BaseLayoutFragment() {
 
     override fun initListener() {
         // A refresh event with "30" reloads from page 1.
-        EventHub.SubFragmentRefresh.observe(this, ServiceOrderStatusObserver2(this))
+        EventHub.onOrderChoice.observe(this, ServiceOrderStatusObserver2(this))
 
         adapter.onItemClickListener = ServiceOrderStatusItemClickListener(this)
 

@@ -28,15 +28,15 @@ class ServiceOrderSubFragment : BaseLayoutFragment() {
     }
 
     override fun initListener() {
-        EventHub.orderStatusEvent().observe(this, ServiceOrderSubStatusObserver(this))
-        mAdapter.setOnItemClickListener(ServiceOrderSubItemClickListener(this))
-        EventHub.orderRefreshEvent().observe(this, ServiceOrderRefreshObserver(this))
-        EventHub.orderSubRefreshEvent().observe(this, ServiceOrderSubRefreshObserver(this))
+        EventHub.onOrderChoice.observe(this, OrderStatusObserverB(this))
+        mAdapter.setOnItemClickListener(OrderItemClickListenerB(this))
+        EventHub.orderSendSingle.observe(this, ReloadObserver(this))
+        EventHub.orderConfirmPreGoodsSingle.observe(this, ReloadObserverB(this))
         mAdapter.setOnLoadMoreListener(ServiceOrderLoadMoreListener(this), rvServiceOrderSub)
     }
 
     override fun initView() {
-        rvServiceOrderSub.layoutManager = LinearLayoutManager(k())
+        rvServiceOrderSub.layoutManager = LinearLayoutManager(context)
         mAdapter = OrderRefreshRvAdapter(dataList, 11, 3)
         rvServiceOrderSub.adapter = mAdapter
     }

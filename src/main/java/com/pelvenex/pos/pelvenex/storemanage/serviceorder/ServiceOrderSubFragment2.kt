@@ -6,7 +6,6 @@ import com.pelvenex.pos.leilei.R
 import com.pelvenex.pos.pelvenex.base.BaseLayoutFragment
 import com.pelvenex.pos.pelvenex.storemanage.order.adapter.OrderRefreshRvAdapter
 import com.pelvenex.pos.pelvenex.storemanage.order.bean.OrderIndexBean
-import app.api.orderIndex
 import app.net.ApiClient
 import app.order.events.EventHub
 import app.res.ViewIds
@@ -57,11 +56,10 @@ class ServiceOrderSubFragment2 : BaseLayoutFragment() {
      */
     fun requestPage(page: Int) {
         requestData(
-            orderIndex(
-                apiService = ApiClient.apiService,
-                orderTag = "1",
-                orderSource = "6",
-                pageNum = page
+            ApiClient.apiService.orderIndex(
+                orderType = "1",
+                status = "6",
+                page = page
             ),
             OrderListCallback(this)
         )

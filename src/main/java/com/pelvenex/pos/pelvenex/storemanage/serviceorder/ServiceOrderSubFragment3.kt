@@ -3,10 +3,9 @@ package com.pelvenex.pos.pelvenex.storemanage.serviceorder
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.res.ViewIds
-import app.common.lib.core.net.api.OrderApi
 import app.net.ApiClient
 import app.order.events.EventHub
-import app.common.lib.core.util.subscribe
+import app.util.subscribe
 import com.pelvenex.pos.leilei.R
 import com.pelvenex.pos.pelvenex.base.BaseLayoutFragment
 import com.pelvenex.pos.pelvenex.storemanage.order.adapter.OrderRefreshRvAdapter
@@ -21,8 +20,8 @@ class ServiceOrderSubFragment3 : BaseLayoutFragment() {
         requestOrders()
     }
 
-    private var pageIndex = 1
-    private val dataList = ArrayList<OrderIndexBean.DataBean>()
+    internal var pageIndex = 1
+    internal val dataList = ArrayList<OrderIndexBean.DataBean>()
 
     /**
      * adapter is a lateinit set in initView, so initView must have run before this; reading it
@@ -30,10 +29,10 @@ class ServiceOrderSubFragment3 : BaseLayoutFragment() {
      */
     override fun initListener() {
         // 订单状态变化事件监听
-        EventHub.orderStatusEvent().observe(this, OrderStatusRefreshObserver(this))
+        EventHub.onOrderChoice.observe(this, OrderStatusRefreshObserver(this))
         adapter.setOnItemClickListener(OrderStatusItemClickListener(this))
         // 刷新事件监听
-        EventHub.reloadEvent().observe(this, OrderStatusReloadObserver(this))
+        EventHub.orderSendSingle.observe(this, OrderStatusReloadObserver(this))
         adapter.setOnLoadMoreListener(
             OrderStatusLoadMoreListener(this),
             view?.findViewById(ViewIds.rvServiceOrderSub)
@@ -50,16 +49,16 @@ class ServiceOrderSubFragment3 : BaseLayoutFragment() {
         }
     }
 
-    private lateinit var adapter: OrderRefreshRvAdapter
+    internal lateinit var adapter: OrderRefreshRvAdapter
 
     /**
      * page defaults to 1. Results are handled by OrderStatusCallback, which is given this
      * fragment.
      */
-    private fun requestOrders(page: Int = 1) {
+    internal fun requestOrders(page: Int = 1) {
         subscribe(
-            call = OrderApi.orderIndex(ApiClient.apiService, "3", "12", page),
-            success = OrderStatusCallback(fragment = this)
+            call = ApiClient.apiService.orderIndex("3", "12", page),
+            subscriber = OrderStatusCallback(fragment = this)
         )
     }
 

@@ -6,7 +6,6 @@ import com.pelvenex.pos.leilei.R
 import com.pelvenex.pos.pelvenex.base.BaseLayoutFragment
 import com.pelvenex.pos.pelvenex.storemanage.order.adapter.OrderRefreshRvAdapter
 import com.pelvenex.pos.pelvenex.storemanage.order.bean.OrderIndexBean
-import app.api.orderIndex
 import app.net.ApiClient
 import app.order.events.EventHub
 import app.res.ViewIds
@@ -55,11 +54,10 @@ class ServiceOrderSubFragmentB : BaseLayoutFragment() {
      */
     fun requestPage(page: Int) {
         requestData(
-            orderIndex(
-                apiService = ApiClient.apiService,
-                orderTag = "3",
-                orderSource = "14",
-                pageNum = page
+            ApiClient.apiService.orderIndex(
+                orderType = "3",
+                status = "14",
+                page = page
             ),
             OrderDataCallback(this)
         )

@@ -6,7 +6,6 @@ import com.pelvenex.pos.leilei.R
 import com.pelvenex.pos.pelvenex.base.BaseLayoutFragment
 import com.pelvenex.pos.pelvenex.storemanage.order.adapter.OrderRefreshRvAdapter
 import com.pelvenex.pos.pelvenex.storemanage.order.bean.OrderIndexBean
-import app.api.orderIndex
 import app.net.ApiClient
 import app.order.events.EventHub
 import app.res.ViewIds
@@ -52,11 +51,10 @@ class ServiceOrderSubFragmentC : BaseLayoutFragment() {
      */
     fun requestPage(page: Int) {
         requestData(
-            orderIndex(
-                apiService = ApiClient.apiService,
-                orderTag = "3",
-                orderSource = "15",
-                pageNum = page
+            ApiClient.apiService.orderIndex(
+                orderType = "3",
+                status = "15",
+                page = page
             ),
             OrderPageCallback(this)
         )

@@ -3,7 +3,7 @@ package com.pelvenex.pos.pelvenex.storemanage.serviceorder
 import androidx.fragment.app.Fragment
 import app.net.ApiClient
 import app.order.events.EventHub
-import app.pos.store.core.util.request
+import app.util.request
 import com.pelvenex.pos.leilei.R
 import com.pelvenex.pos.pelvenex.base.BaseLayoutFragment
 import com.pelvenex.pos.pelvenex.common.TitlePagerAdapter

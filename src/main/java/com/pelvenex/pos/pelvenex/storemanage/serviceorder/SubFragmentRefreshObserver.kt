@@ -11,7 +11,7 @@ internal class SubFragmentRefreshObserver(private val fragment: ServiceOrderList
         // Only "10" reloads; pageIndex goes back to 1 so paging restarts from the first page.
         if (type == "10") {
             fragment.pageIndex = 1
-            fragment.loadOrders(1)
+            fragment.loadPage(1)
         }
     }
 }

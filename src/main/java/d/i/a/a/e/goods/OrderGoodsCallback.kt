@@ -4,7 +4,7 @@ import app.net.BaseObserver
 import com.pelvenex.pos.pelvenex.storemanage.order.bean.GoodsGetShopGoodsListBean
 
 class OrderGoodsCallback(private val fragment: OrderGoodsFragment) : BaseObserver<GoodsGetShopGoodsListBean>() {
-    override fun onSuccess(t: GoodsGetShopGoodsListBean) {
+    override fun onSuccessData(t: GoodsGetShopGoodsListBean) {
         // Only code "0" replaces the rows; any other code keeps the list that is already shown.
         when (t.code) {
             "0" -> {

@@ -33,7 +33,7 @@ class OrderGoodsFragment : BaseLayoutFragment() {
     override fun initData() {
         // The callback reads mAdapter, so initView must have set it before a response arrives, or
         // the lateinit read throws.
-        request(ApiClient.apiService.getShopGoodsList("2","1","0"), OrderGoodsCallback(this))
+        request(ApiClient.apiService.fetchShopGoodsList("2","1","0"), OrderGoodsCallback(this))
     }
 
     override fun initView() {

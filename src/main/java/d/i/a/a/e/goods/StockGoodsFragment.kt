@@ -28,7 +28,7 @@ class StockGoodsFragment : BaseLayoutFragment() {
     override fun initData() {
         // The arguments differ from the order tab, and the callback needs mAdapter already set or
         // the lateinit read throws.
-        request(ApiClient.apiService.getShopGoodsList("1","0","0"), StockGoodsCallback(this))
+        request(ApiClient.apiService.fetchShopGoodsList("1","0","0"), StockGoodsCallback(this))
     }
 
     override fun initView() {

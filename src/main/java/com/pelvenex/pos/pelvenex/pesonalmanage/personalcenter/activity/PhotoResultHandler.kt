@@ -19,8 +19,8 @@ class PhotoResultHandler(private val activity: PersonalInfoActivity) : Handler()
         // Only the camera's result code goes to CameraHelper. Every other message is treated as a
         // picker result. In both branches imagePath is set before uploadAvatar runs.
         when (message.what) {
-            CameraHelper.instance.resultWhat -> {
-                val photoPath = CameraHelper.instance.loadImageFromMessage(message, activity.findViewById<SimpleDraweeView>(ViewIds.sdv))
+            CameraHelper.resultWhat -> {
+                val photoPath = CameraHelper.loadImageFromMessage(message, activity.findViewById<SimpleDraweeView>(ViewIds.sdv))
                 logWarn("photoPath = $photoPath")
                 activity.imagePath = photoPath
                 activity.uploadAvatar()

@@ -12,7 +12,7 @@ internal class PhotoSourceChooser(private val activity: PersonalInfoActivity) : 
     override fun onAvatarSelected(index: Int) {
         when (index) {
             0 -> {
-                CameraHelper.instance.init(activity, activity.pickerHelper)
+                CameraHelper.init(activity, activity.pickerHelper)
                 activity.dialog.dismiss()
             }
             1 -> {

@@ -20,8 +20,8 @@ class SaleIncomeActivity : BaseTitleActivity(), View.OnClickListener {
      * Handed to SaleIncomeAdapter in initView. SaleIncomeCallback is given this activity so it can
      * fill in the result.
      */
-    private val r: ArrayList<StatsMyDistributionBean.DataBean.RecordListBean> = arrayListOf()
-    private lateinit var s: SaleIncomeAdapter
+    internal val records: ArrayList<StatsMyDistributionBean.DataBean.RecordListBean> = arrayListOf()
+    internal lateinit var incomeAdapter: SaleIncomeAdapter
 
     override fun initData() {
 
@@ -50,10 +50,10 @@ class SaleIncomeActivity : BaseTitleActivity(), View.OnClickListener {
         setTitle("我的分销收入", true)
         findViewById<RecyclerView>(ViewIds.rvDetail).layoutManager = LinearLayoutManager(this)
 
-        // s is lateinit, so reading it before initView runs throws.
-        s = SaleIncomeAdapter(r)
+        // incomeAdapter is lateinit, so reading it before initView runs throws.
+        incomeAdapter = SaleIncomeAdapter(records)
 
-        findViewById<RecyclerView>(ViewIds.rvDetail).adapter = s
+        findViewById<RecyclerView>(ViewIds.rvDetail).adapter = incomeAdapter
     }
     override fun getLayoutId() = R.layout.activity_sale_income
 

@@ -18,8 +18,8 @@ class SaleIncomeCallback(private val activity: SaleIncomeActivity) : BaseObserve
         // Any code other than "0" leaves the screen as it was.
         when (t.code) {
             "0" -> {
-                activity.findViewById<TextView>(ViewIds.tvMoney).text = PriceFormatter.formatYuan(t.data.total)
-                activity.findViewById<TextView>(ViewIds.tvTotalMoney).text = "您的累积提成总额为：${PriceFormatter.formatYuan(t.data.accumulate_total)}"
+                activity.findViewById<TextView>(ViewIds.tvMoney).text = PriceFormatter.formatYuan(t.data.total.toDouble())
+                activity.findViewById<TextView>(ViewIds.tvTotalMoney).text = "您的累积提成总额为：${PriceFormatter.formatYuan(t.data.accumulate_total.toDouble())}"
                 // Cleared before adding so a repeated request replaces the records instead of
                 // appending; the adapter is notified only after the list changes.
                 activity.records.clear()

@@ -23,9 +23,9 @@ class SaleRankActivity : BaseTitleActivity() {
      * another type.
      */
     private var s: StatsCountryRankBean? = null
-    private val t: ArrayList<StatsCountryRankBean.DataBean> = arrayListOf()
+    internal val rankList: ArrayList<StatsCountryRankBean.DataBean> = arrayListOf()
 
-    private lateinit var u: SaleRankAdapter
+    internal lateinit var rankAdapter: SaleRankAdapter
 
     /**
      * The response goes to SaleRankCallback, which is given this activity.
@@ -56,9 +56,9 @@ class SaleRankActivity : BaseTitleActivity() {
 
         findViewById<RecyclerView>(ViewIds.rvRank).layoutManager = LinearLayoutManager(this)
 
-        // t is the list handed to the adapter. u is lateinit and must be set here before any use.
-        u = SaleRankAdapter(t)
-        findViewById<RecyclerView>(ViewIds.rvRank).adapter = u
+        // rankList is the list handed to the adapter. rankAdapter is lateinit and must be set here before any use.
+        rankAdapter = SaleRankAdapter(rankList)
+        findViewById<RecyclerView>(ViewIds.rvRank).adapter = rankAdapter
 
     }
 

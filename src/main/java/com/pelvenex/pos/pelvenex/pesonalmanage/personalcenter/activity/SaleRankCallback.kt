@@ -12,8 +12,8 @@ class SaleRankCallback(private val activity: SaleRankActivity) : BaseObserver<St
     override fun onPreHandle(t: StatsCountryRankBean) {
         when (t.code) {
             "0" -> {
-                activity.bindRank(t)
-                // bindRank takes the first three entries, and only the rest go into the list; with
+                activity.showTopShops(t)
+                // showTopShops takes the first three entries, and only the rest go into the list; with
                 // exactly three, subList(3, 3) adds nothing.
                 if (t.data.size >= 3) {
                     activity.rankList.addAll(t.data.subList(3, t.data.size))

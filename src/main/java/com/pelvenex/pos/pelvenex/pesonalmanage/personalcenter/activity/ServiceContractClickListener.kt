@@ -9,6 +9,6 @@ import com.pelvenex.pos.pelvenex.common.HFWebActivity
  */
 internal class ServiceContractClickListener(private val activity: AboutActivity) : View.OnClickListener {
     override fun onClick(view: View?) {
-        HFWebActivity.launcher.launch(activity, "http://posapi.example/service-contract.html", "服务协议")
+        HFWebActivity.start(activity, "http://posapi.example/service-contract.html", "服务协议")
     }
 }

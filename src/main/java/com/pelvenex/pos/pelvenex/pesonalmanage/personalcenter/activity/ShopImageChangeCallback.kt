@@ -2,7 +2,7 @@ package com.pelvenex.pos.pelvenex.pesonalmanage.personalcenter.activity
 
 import app.net.BaseObserver
 import app.order.events.UserStore
-import app.pos.core.common.util.showToast
+import app.util.showToast
 import com.pelvenex.pos.pelvenex.base.BaseBean
 import com.pelvenex.pos.pelvenex.db.LoginDataManager
 

@@ -16,9 +16,9 @@ internal class IndustryTagClickListener(
         // Only one industry tag is checked at a time, and position indexes the list the adapter
         // shows.
         for (tag in activity.industryTags) {
-            tag.isCheck = false
+            tag.check = false
         }
-        activity.industryTags[position].isCheck = true
+        activity.industryTags[position].check = true
         activity.categoryId = activity.industryTags[position].id
 
         activity.tagAdapterIndustry.notifyDataChanged()

@@ -17,7 +17,7 @@ import app.util.ImageLoader
 import app.util.ImagePicker
 import app.util.ShopViewHelper
 import app.util.StatusBarHelper
-import app.pos.shop.core.util.subscribe
+import app.util.subscribe
 import com.facebook.drawee.view.SimpleDraweeView
 import com.pelvenex.pos.leilei.R
 import com.pelvenex.pos.pelvenex.base.BaseTitleActivity
@@ -27,7 +27,7 @@ import com.pelvenex.pos.pelvenex.storemanage.accountmanage.bean.ShopAccountDetai
 import com.pelvenex.pos.pelvenex.storemanage.caselist.bean.TagBean
 import com.zhy.view.flowlayout.TagAdapter
 import com.zhy.view.flowlayout.TagFlowLayout
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import java.io.File
@@ -69,7 +69,7 @@ class ModifyAccountActivity : BaseTitleActivity() {
     internal var power = ""
 
     override fun initData() {
-        val call = ApiClient.apiService.fetchPlateCategory()
+        val call = ApiClient.apiService.fetchShopAccountPlateCategory()
         // PlateCategoryCallback calls tagAdapterIndustry.notifyDataChanged, so that adapter must
         // be set up before the response arrives.
         subscribe(call, PlateCategoryCallback(this))
@@ -85,7 +85,7 @@ class ModifyAccountActivity : BaseTitleActivity() {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -129,7 +129,7 @@ class ModifyAccountActivity : BaseTitleActivity() {
         val linearLayout = findViewById<LinearLayout>(ViewIds.llChangeAvatar)
 
         linearLayout.setOnClickListener(AvatarClickListener(this))
-        dialog.getListener(AvatarSourceListener(this))
+        dialog.setListener(AvatarSourceListener(this))
     }
 
     override fun initView() {
@@ -203,9 +203,9 @@ class ModifyAccountActivity : BaseTitleActivity() {
     companion object {
         fun start(accountDetail: ShopAccountDetailBean) {
             // The application context is used, so this can be called without an Activity at hand.
-            val intent = android.content.Intent(HFApplication.getInstance(), ModifyAccountActivity::class.java)
+            val intent = android.content.Intent(HFApplication.instance, ModifyAccountActivity::class.java)
             intent.putExtra("shop_account_detail_bean", accountDetail)
-            HFApplication.getInstance().startActivity(intent)
+            HFApplication.instance.startActivity(intent)
         }
     }
 
@@ -230,7 +230,7 @@ class ModifyAccountActivity : BaseTitleActivity() {
      * The parameter shadows the field; the category id chosen by the tag is passed in directly.
      */
     internal fun requestAccountDetail(categoryId: String) {
-        val call = ApiClient.apiService.fetchShopAccountMechanicByCategory(categoryId)
+        val call = ApiClient.apiService.fetchShopAccountMechanic(categoryId)
         subscribe(call, MechanicListCallback(this))
     }
 
@@ -286,7 +286,7 @@ class ModifyAccountActivity : BaseTitleActivity() {
         val file = File(fileDir)
         // The file goes as a generic byte stream in the multipart field "file" under its own name;
         // ModifyAccountUploadCallback takes the response.
-        val requestFile = RequestBody.create(MediaType.parse("application/octet-stream"), file)
+        val requestFile = RequestBody.create("application/octet-stream".toMediaTypeOrNull(), file)
         val body = MultipartBody.Part.createFormData("file", file.name, requestFile)
         val apiService = ApiClient.apiService
         val call = apiService.uploadImage(body)

@@ -13,7 +13,7 @@ class ModifyAccountCallback(private val activity: ModifyAccountActivity) : BaseO
         when (t.code) {
             "0" -> {
                 showToast(t.msg)
-                activity.syncLoginInfo()
+                activity.updateLoginInfo()
                 activity.finish()
             }
             else -> showToast(t.msg)

@@ -17,14 +17,14 @@ class ModifyAvatarHandler(private val activity: ModifyAccountActivity) : Handler
 
     override fun handleMessage(msg: Message?) {
         super.handleMessage(msg)
-        activity.uploadAvatar(ImagePicker.showImageMessage(msg, activity.findViewById<SimpleDraweeView>(ViewIds.sdv)))
+        activity.uploadFile(ImagePicker.showImageMessage(msg, activity.findViewById<SimpleDraweeView>(ViewIds.sdv)))
         // The message's what decides the loader. A camera result goes through CameraHelper and
         // anything else through ImagePicker; both draw into sdv and return the path.
-        val path: String = if (msg?.what == CameraHelper.instance.resultWhat) {
-            CameraHelper.instance.loadImageFromMessage(msg, activity.findViewById<SimpleDraweeView>(ViewIds.sdv))
+        val path: String = if (msg?.what == CameraHelper.resultWhat) {
+            CameraHelper.loadImageFromMessage(msg, activity.findViewById<SimpleDraweeView>(ViewIds.sdv))
         } else {
             ImagePicker.showImageMessage(msg, activity.findViewById<SimpleDraweeView>(ViewIds.sdv))
         }
-        activity.uploadAvatar(path)
+        activity.uploadFile(path)
     }
 }

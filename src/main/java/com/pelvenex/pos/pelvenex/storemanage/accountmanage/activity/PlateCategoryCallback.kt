@@ -16,7 +16,7 @@ class PlateCategoryCallback internal constructor(
         activity.industryTags.clear()
         for (bean in t.data) {
             // the check flag keeps its default value
-            activity.industryTags.add(TagBean(name = bean.category_name, id = bean.category_id))
+            activity.industryTags.add(TagBean(content = bean.category_name, id = bean.category_id))
         }
         activity.tagAdapterIndustry.notifyDataChanged()
     }

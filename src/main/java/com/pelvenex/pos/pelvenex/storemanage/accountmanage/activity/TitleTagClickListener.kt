@@ -12,9 +12,9 @@ internal class TitleTagClickListener(
      */
     override fun onTagClick(view: View?, position: Int, parent: FlowLayout?): Boolean {
         for (tag in activity.titleTagList()) {
-            tag.isCheck = false
+            tag.check = false
         }
-        activity.titleTagList()[position].isCheck = true
+        activity.titleTagList()[position].check = true
 
         activity.melevel = activity.titleTagList()[position].id
 

@@ -2,7 +2,7 @@ package com.pelvenex.pos.pelvenex.storemanage.caselist.activity
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.net.ApiClient
-import app.pos.shared.core.util.subscribe
+import app.util.subscribe
 import com.pelvenex.pos.leilei.R
 import com.pelvenex.pos.pelvenex.base.BaseTitleActivity
 import com.pelvenex.pos.pelvenex.storemanage.adapter.CaseCommentAdapter
@@ -12,8 +12,8 @@ import kotlinx.android.synthetic.main.activity_case.*
 class CaseActivity : BaseTitleActivity() {
 
     // Handed to CaseCommentAdapter in initView; as a val it stays that same instance.
-    private val caseList: ArrayList<CaseIndexBean.DataBean> = arrayListOf()//案例的集合
-    private lateinit var caseListRvAdapter: CaseCommentAdapter//案例列表的适配器
+    internal val caseList: ArrayList<CaseIndexBean.DataBean> = arrayListOf()//案例的集合
+    internal lateinit var caseListRvAdapter: CaseCommentAdapter//案例列表的适配器
 
     override fun getLayoutId(): Int {
 
@@ -22,7 +22,7 @@ class CaseActivity : BaseTitleActivity() {
 
     override fun initData() {
         //1、请求网络获取案例列表数据
-        val observable = ApiClient.apiService.fetchCases(page = "1", perpage = "20")
+        val observable = ApiClient.apiService.fetchCaseIndex(page = "1", pageSize = "20")
         // Only page 1, with at most 20 cases, is requested here.
         subscribe(observable, CaseListCallback(this))
 

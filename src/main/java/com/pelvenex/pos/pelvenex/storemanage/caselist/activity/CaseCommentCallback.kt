@@ -10,10 +10,10 @@ class CaseCommentCallback(private val activity: CaseCommentManageActivity) : Bas
     /**
      * Replaces the contents of the list the adapter holds, then redraws every row.
      */
-    override fun onSuccess(t: CaseCommentIndexBean) {
+    override fun onSuccessData(t: CaseCommentIndexBean) {
         activity.comments.clear()
         activity.comments.addAll(t.data)
-        activity.caseCommentAdapter.notifyDataSetChanged()
+        activity.caseCommentManageRvAdapter.notifyDataSetChanged()
     }
 
 }

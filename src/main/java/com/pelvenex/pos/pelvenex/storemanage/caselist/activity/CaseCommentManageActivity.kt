@@ -3,7 +3,7 @@ package com.pelvenex.pos.pelvenex.storemanage.caselist.activity
 import android.content.Intent
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.net.ApiClient
-import app.pos.shared.core.util.subscribe
+import app.util.subscribe
 import com.pelvenex.pos.leilei.R
 import com.pelvenex.pos.pelvenex.base.BaseTitleActivity
 import com.pelvenex.pos.pelvenex.base.HFApplication
@@ -14,8 +14,8 @@ import kotlinx.android.synthetic.main.activity_case_comment_manage.*
 class CaseCommentManageActivity : BaseTitleActivity() {
 
     private var casesId = ""
-    private lateinit var caseCommentManageRvAdapter: CaseCommentManageAdapter//案例评论列表的适配器
-    private val comments: ArrayList<CaseCommentIndexBean.DataBean> = arrayListOf()//案例评论列表的集合
+    internal lateinit var caseCommentManageRvAdapter: CaseCommentManageAdapter//案例评论列表的适配器
+    internal val comments: ArrayList<CaseCommentIndexBean.DataBean> = arrayListOf()//案例评论列表的集合
 
     override fun getLayoutId(): Int {
 
@@ -23,7 +23,6 @@ class CaseCommentManageActivity : BaseTitleActivity() {
     }
 
     override fun initData() {
-        casesId = "4"
         //请求网络获取案例评论列表数据
         subscribe(ApiClient.apiService.casesCommentIndex(casesId), CaseCommentCallback(this))
 

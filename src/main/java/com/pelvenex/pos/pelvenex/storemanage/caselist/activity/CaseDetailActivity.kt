@@ -12,14 +12,14 @@ import com.pelvenex.pos.pelvenex.storemanage.caselist.bean.CaseDetailBean
 import app.net.ApiClient
 import app.util.DateUtil
 import app.util.ImageLoader
-import app.main.core.lib.util.enqueue
+import app.util.enqueue
 import kotlinx.android.synthetic.main.activity_case_detail.*
 
 class CaseDetailActivity : BaseTitleActivity() {
 
     // Empty until initView reads the "case_id" extra. Both the detail request and the comment
     // screen use this id.
-    private var caseId = ""
+    internal var caseId = ""
     private lateinit var caseAdapterAdvice: CaseCommentSimpleAdapter
     private lateinit var caseAdapterOperate: CaseCommentSimpleAdapter
     private lateinit var caseAdapterProduct: CaseCommentSimpleAdapter
@@ -31,7 +31,7 @@ class CaseDetailActivity : BaseTitleActivity() {
 
     private inner class CaseCommentClickListener : View.OnClickListener {
         override fun onClick(view: View?) {
-            CaseCommentActivity.start(caseId)
+            CaseCommentManageActivity.start(caseId)
         }
     }
 
@@ -104,7 +104,7 @@ class CaseDetailActivity : BaseTitleActivity() {
     private fun setupAdviceList() {
         rvAdvice.layoutManager = object : LinearLayoutManager(this) {
             // keeps the list from scrolling on its own
-            override fun b(): Boolean {
+            override fun canScrollVertically(): Boolean {
                 return false
             }
         }
@@ -115,7 +115,7 @@ class CaseDetailActivity : BaseTitleActivity() {
     private fun setupOperateList() {
         rvOperate.layoutManager = object : LinearLayoutManager(this) {
             // keeps the list from scrolling on its own
-            override fun b(): Boolean {
+            override fun canScrollVertically(): Boolean {
                 return false
             }
         }
@@ -126,7 +126,7 @@ class CaseDetailActivity : BaseTitleActivity() {
     private fun setupProductList() {
         rvProduct.layoutManager = object : LinearLayoutManager(this) {
             // keeps the list from scrolling on its own
-            override fun b(): Boolean {
+            override fun canScrollVertically(): Boolean {
                 return false
             }
         }
@@ -135,7 +135,7 @@ class CaseDetailActivity : BaseTitleActivity() {
     }
     companion object {
         fun start(caseId: String) {
-            val app = HFApplication.getInstance()
+            val app = HFApplication.instance
             val intent = Intent(app, CaseDetailActivity::class.java)
             // Uses the same "case_id" key that initView reads. The launch goes through the
             // application instance, not an activity.

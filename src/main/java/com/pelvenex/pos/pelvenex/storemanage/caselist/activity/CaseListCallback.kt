@@ -11,7 +11,7 @@ class CaseListCallback(private val activity: CaseActivity) : BaseObserver<CaseIn
      * Clears and refills the list the adapter holds, so the adapter keeps seeing the same
      * instance.
      */
-    override fun onSuccess(t: CaseIndexBean) {
+    override fun onSuccessData(t: CaseIndexBean) {
         activity.caseList.clear()
         activity.caseList.addAll(t.data)
         activity.caseListRvAdapter.notifyDataSetChanged()

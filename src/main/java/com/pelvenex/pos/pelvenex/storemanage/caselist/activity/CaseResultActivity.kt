@@ -62,7 +62,7 @@ class CaseResultActivity : BaseTitleActivity() {
         }
 
         fun start(status:Int){
-            var app= HFApplication.getInstance()
+            var app= HFApplication.instance
             var intent = Intent(app, CaseResultActivity::class.java)
             intent.putExtra(getStatusKey(),status)
             app.startActivity(intent)

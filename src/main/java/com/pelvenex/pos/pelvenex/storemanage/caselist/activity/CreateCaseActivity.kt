@@ -27,13 +27,13 @@ import com.pelvenex.pos.pelvenex.view.CustomViewPage
 import app.net.ApiClient
 import app.res.ViewIds
 import app.util.ImagePicker
-import app.main.core.lib.util.enqueue
-import okhttp3.MediaType
+import app.util.enqueue
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 class CreateCaseActivity : BaseTitleActivity() {
 
-    private var step = 0
+    internal var step = 0
     private val fragments = ArrayList<Fragment>()
     /**
      * One blank title per page. initView adds four pages.
@@ -53,14 +53,14 @@ class CreateCaseActivity : BaseTitleActivity() {
             }
         }
     }
-    private fun submitCase() {
+    internal fun submitCase() {
 
         // Only the category, the report and the two id lists carry form data. Every other section
         // is sent as a newly constructed bean with nothing filled in.
         var createCaseJsonBean = CaseCreateJsonBean()
 
         // category_id is taken from the form state's customer name value.
-        createCaseJsonBean.category_id = StoreFormState.getCustomerName()
+        createCaseJsonBean.category_id = StoreFormState.customerName
         createCaseJsonBean.create_user = CreateUser()
         createCaseJsonBean.data_contrast = CompareRecord()
         createCaseJsonBean.expert_analysis = ExpertAnalysis()
@@ -73,18 +73,18 @@ class CreateCaseActivity : BaseTitleActivity() {
         var reportList=ArrayList<String>()
         // Order matters: the license number goes first and the license image second. The detail
         // screen loads report[0] and report[1] as images.
-        reportList.add(StoreFormState.getLicenseNo())
-        reportList.add(StoreFormState.getLicenseImage())
+        reportList.add(StoreFormState.licenseNo)
+        reportList.add(StoreFormState.licenseImage)
         createCaseJsonBean.report =reportList
 
         // service_id_list is filled from the SKU list, and goods_id_list from the service list.
-        createCaseJsonBean.service_id_list = StoreFormState.getSkuList()
+        createCaseJsonBean.service_id_list = StoreFormState.skuList
 
-        createCaseJsonBean.goods_id_list =  StoreFormState.getServiceList()
+        createCaseJsonBean.goods_id_list =  StoreFormState.serviceList
 
         // The bean is serialized with Gson and sent as a UTF-8 JSON body.
         var body = RequestBody.create(
-            MediaType.b("application/json; charset=utf-8"),
+            "application/json; charset=utf-8".toMediaTypeOrNull(),
                 Gson().toJson(createCaseJsonBean))
         val shopApi = ApiClient.apiService
         val call = shopApi.createCase(body)
@@ -96,39 +96,39 @@ class CreateCaseActivity : BaseTitleActivity() {
      * strings and empties the lists so the next form starts empty.
      */
     fun reset(){
-        StoreFormState.setCustomerName("")
-        StoreFormState.setShopAddress("")
-        StoreFormState.setContactPhone("")
-        StoreFormState.setMainCategory("")
-        StoreFormState.setBrandName("")
-        StoreFormState.setStoreType("")
-        StoreFormState.setProvince("")
-        StoreFormState.setCity("")
-        StoreFormState.setDistrict("")
-        StoreFormState.setStreet("")
-        StoreFormState.setDetailAddress("")
-        StoreFormState.setBankName("")
-        StoreFormState.setBankAccount("")
-        StoreFormState.setBankBranch("")
-        StoreFormState.setLicenseNo("")
-        StoreFormState.setLicenseImage("")
-        StoreFormState.setOpenTime("")
+        StoreFormState.customerName = ""
+        StoreFormState.shopAddress = ""
+        StoreFormState.contactPhone = ""
+        StoreFormState.mainCategory = ""
+        StoreFormState.brandName = ""
+        StoreFormState.storeType = ""
+        StoreFormState.province = ""
+        StoreFormState.city = ""
+        StoreFormState.district = ""
+        StoreFormState.street = ""
+        StoreFormState.detailAddress = ""
+        StoreFormState.bankName = ""
+        StoreFormState.bankAccount = ""
+        StoreFormState.bankBranch = ""
+        StoreFormState.licenseNo = ""
+        StoreFormState.licenseImage = ""
+        StoreFormState.openTime = ""
         // Lists are emptied through their getters rather than replaced.
-        StoreFormState.getImageUrls().clear()
-        StoreFormState.setLogoUrl("")
-        StoreFormState.getPhotoList().clear()
-        StoreFormState.setFaceUrl("")
-        StoreFormState.getTagList().clear()
-        StoreFormState.setIdCardFront("")
-        StoreFormState.getCategoryList().clear()
-        StoreFormState.setIdCardBack("")
-        StoreFormState.getCertificateList().clear()
-        StoreFormState.setSignatureUrl("")
-        StoreFormState.getShopPhotos().clear()
-        StoreFormState.setDetailImage("")
-        StoreFormState.getDetailImages().clear()
+        StoreFormState.imageUrls.clear()
+        StoreFormState.logoUrl = ""
+        StoreFormState.photoList.clear()
+        StoreFormState.faceUrl = ""
+        StoreFormState.tagList.clear()
+        StoreFormState.idCardFront = ""
+        StoreFormState.categoryList.clear()
+        StoreFormState.idCardBack = ""
+        StoreFormState.certificateList.clear()
+        StoreFormState.signatureUrl = ""
+        StoreFormState.shopPhotos.clear()
+        StoreFormState.detailImage = ""
+        StoreFormState.detailImages.clear()
 
-        StoreFormState.getSkuList().clear()
+        StoreFormState.skuList.clear()
     }
 
     protected override fun onActivityResult(
@@ -155,7 +155,7 @@ class CreateCaseActivity : BaseTitleActivity() {
     }
 
     override fun initListener() {
-        findViewById<CustomViewPage>(ViewIds.viewPage).a( CreatePageChangeListener(this))
+        findViewById<CustomViewPage>(ViewIds.viewPage).addOnPageChangeListener( CreatePageChangeListener(this))
         findViewById<TextView>(ViewIds.tvNext).setOnClickListener(NextStepClickListener())
 
     }

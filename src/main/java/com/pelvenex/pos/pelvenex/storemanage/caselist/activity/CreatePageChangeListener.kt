@@ -22,6 +22,6 @@ class CreatePageChangeListener(private val activity: CreateCaseActivity) : ViewP
      */
     override fun onPageSelected(position: Int) {
         activity.findViewById<CaseStepView>(R.id.caseStepVIew).setCurrPage(position)
-        CreateCaseActivity.setStep(activity, position)
+        activity.step = position
     }
 }

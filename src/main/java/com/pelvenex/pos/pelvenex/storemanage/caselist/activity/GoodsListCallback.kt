@@ -7,7 +7,7 @@ import com.pelvenex.pos.pelvenex.storemanage.order.bean.GoodsGetShopGoodsListBea
  * 获取到商品服务列表数据后的回调
  */
 class GoodsListCallback(private val activity: SelectServiceActivityOnlyForCase) : BaseObserver<GoodsGetShopGoodsListBean>() {
-    override fun onSuccess(t: GoodsGetShopGoodsListBean) {
+    override fun onPreHandle(t: GoodsGetShopGoodsListBean) {
         // Any code other than "0" leaves mList and the list unchanged.
         when (t.code) {
             "0" -> {

@@ -12,7 +12,7 @@ class NextStepClickListener(private val activity: CreateCaseActivity) : View.OnC
 
         // Page index 3 triggers submit; the advance on the next line still runs afterwards.
         if (activity.findViewById<CustomViewPage>(R.id.viewPage).currentItem == 3) {
-            CreateCaseActivity.submit(activity)
+            activity.submitCase()
         }
         // Uses step + 1, which depends on CreatePageChangeListener passing each selected page to
         // setStep.

@@ -5,8 +5,8 @@ import com.pelvenex.pos.pelvenex.storemanage.draft.StoreFormState
 /**
  * Both defaults come from StoreFormState at creation time.
  */
-data class ProductIntroduce(var content: String = StoreFormState.getLogoUrl(),
-                            var pic_list: MutableList<String> = StoreFormState.getPhotoList()) {
+data class ProductIntroduce(var content: String = StoreFormState.logoUrl,
+                            var pic_list: MutableList<String> = StoreFormState.photoList) {
 
 
 }

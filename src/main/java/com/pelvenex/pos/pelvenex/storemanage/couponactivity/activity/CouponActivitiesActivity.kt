@@ -9,8 +9,7 @@ import com.pelvenex.pos.pelvenex.storemanage.coupon.CouponFragment
 import kotlinx.android.synthetic.main.activity_coupon.*
 
 class CouponActivitiesActivity : BaseTitleActivity() {
-    override val layoutId: Int
-        get() = R.layout.activity_coupon
+    override fun getLayoutId(): Int = R.layout.activity_coupon
 
     // Titles pair with fragments by index; keep this order matching the fragments added in
     // initView.

@@ -1,14 +1,14 @@
 package com.pelvenex.pos.pelvenex.storemanage.dataanalysis.activity
 
 import com.pelvenex.pos.pelvenex.view.LineChartView
-import d.f.a.a.d.j_2
-import d.f.a.a.f.c_2
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.highlight.Highlight
 
 /**
  * A single shared object, so every chart using it reacts alike.
  */
 object ChartEntryClickListener : LineChartView.LineChartSelectListener {
-    override fun onValueSelected(e: j_2, h: c_2) {
-        e.c()
+    override fun onValueSelected(e: Entry, h: Highlight) {
+        e.y
     }
 }

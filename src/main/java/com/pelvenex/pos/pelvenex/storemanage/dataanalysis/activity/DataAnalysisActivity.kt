@@ -11,8 +11,8 @@ import app.util.DateTimePicker
 import app.util.DateUtil
 import app.util.ShopViewHelper
 import app.util.StatusBarHelper
-import app.pos.shop.common.util.getDrawableRes
-import app.pos.shop.common.util.subscribe
+import app.util.getDrawableRes
+import app.util.subscribe
 import com.pelvenex.pos.leilei.R
 import com.pelvenex.pos.pelvenex.base.BaseTitleActivity
 import com.pelvenex.pos.pelvenex.storemanage.dataanalysis.bean.StatsShopStatsBean
@@ -58,7 +58,7 @@ class DataAnalysisActivity : BaseTitleActivity() {
         (findViewCached(R.id.rbDay30) as RadioButton).background = getDrawableRes(R.drawable.day_change_right_white_bg_4_shape)
     }
 
-    private fun updateStatsViews(statsItem: StatsShopStatsBean.DataBean?) {
+    internal fun updateStatsViews(statsItem: StatsShopStatsBean.DataBean?) {
         // A null data block leaves every stats view as the layout defines it. The trend charts are
         // unaffected because they come from a separate request.
         if (statsItem == null) {
@@ -236,7 +236,7 @@ class DataAnalysisActivity : BaseTitleActivity() {
      * profit and new users in that order, so reordering the layout charts means changing these
      * pairings.
      */
-    private fun showTrendCharts(trendBean: StatsShopTrendBean) {
+    internal fun showTrendCharts(trendBean: StatsShopTrendBean) {
         // 在线订单
         ChartDataBinder.showDay7OnlineOrders(findViewCached(R.id.lineChartView0) as LineChartView, trendBean.data.day7.online_order_count, "在线订单数 (笔）")
 
@@ -254,7 +254,7 @@ class DataAnalysisActivity : BaseTitleActivity() {
      * Assigned only in the trend callback in initData. Reading it before that response arrives
      * throws UninitializedPropertyAccessException.
      */
-    private lateinit var mBean: StatsShopTrendBean
+    internal lateinit var mBean: StatsShopTrendBean
 
     /**
      * The two requests are independent and their callbacks can return in either order. Each

@@ -6,10 +6,10 @@ import com.pelvenex.pos.pelvenex.storemanage.dataanalysis.bean.StatsShopStatsBea
 class StatsShopStatsCallback(private val activity: DataAnalysisActivity) :
     BaseObserver<StatsShopStatsBean>() {
 
-    override fun onSuccess(t: StatsShopStatsBean) {
+    override fun onPreHandle(t: StatsShopStatsBean) {
         // Any code other than "0" is ignored, leaving the shown stats unchanged.
         if (t.code == "0") {
-            activity.updateStats(t.data)
+            activity.updateStatsViews(t.data)
         }
     }
 

@@ -7,13 +7,13 @@ class StatsShopTrendCallback(private val activity: DataAnalysisActivity) :
     BaseObserver<StatsShopTrendBean>() {
 
 
-    override fun onSuccess(t: StatsShopTrendBean) {
+    override fun onPreHandle(t: StatsShopTrendBean) {
         if (t.code == "0") {
 
             // Cached first, because TrendRangeChangeListener rereads activity.mBean whenever the
             // range is switched.
             activity.mBean = t
-            activity.updateTrend(t)
+            activity.showTrendCharts(t)
         }
     }
 }

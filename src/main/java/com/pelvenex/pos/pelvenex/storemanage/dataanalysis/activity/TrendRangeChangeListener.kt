@@ -22,7 +22,7 @@ class TrendRangeChangeListener(private val activity: DataAnalysisActivity) : Rad
                 activity.findViewById<RadioButton>(R.id.rbDay7).background = getDrawableRes(R.drawable.day_change_left_purple_bg_4_shape)
                 activity.findViewById<RadioButton>(R.id.rbDay30).background = getDrawableRes(R.drawable.day_change_right_white_bg_4_shape)
                 // The 7-day view is redrawn from the cached bean, not refetched.
-                activity.updateTrend(activity.mBean) //trend
+                activity.showTrendCharts(activity.mBean) //trend
 
             }
             R.id.rbDay30 -> {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.res.ViewIds
 import app.order.events.EventHub
 import app.net.ApiClient
-import app.shop.pos.core.util.RxUtils
+import app.util.subscribe
 import com.pelvenex.pos.leilei.R
 import com.pelvenex.pos.pelvenex.base.BaseTitleActivity
 import com.pelvenex.pos.pelvenex.base.HFApplication
@@ -21,8 +21,7 @@ import com.pelvenex.pos.pelvenex.storemanage.detail.CommentEffectTrackBean
  */
 class CommentEffectTrackDetailActivity : BaseTitleActivity() {
     private var userId = ""
-    override val layoutId: Int
-        get() = R.layout.activity_comment_effect_track_detail
+    override fun getLayoutId(): Int = R.layout.activity_comment_effect_track_detail
     internal lateinit var mAdapter: ReviewAdapter
     internal val effectList = ArrayList<CommentEffectTrackBean.CommentEffectTrackItem>()
     /**
@@ -47,7 +46,7 @@ class CommentEffectTrackDetailActivity : BaseTitleActivity() {
     internal fun closeOtherActivities() {
         // reply sends "2", otherwise "1". userId is "" when the extra was absent.
         val observable = ApiClient.apiService.beautyDiaryIndex2(if (reply) "2" else "1", userId)
-        RxUtils.subscribe(observable, CommentEffectTrackDetailCallback(this))
+        subscribe(observable, CommentEffectTrackDetailCallback(this))
     }
 
 

@@ -34,9 +34,9 @@ class CommentEffectTrackDetailCallback(private val activity: CommentEffectTrackD
                     activity.findViewById<TextView>(ViewIds.tvTotal).text = "共" + t.data.size + "篇美丽档案"
                     // The list is cleared first so that a refresh replaces the old records instead
                     // of appending to them.
-                    activity.getEffectList().clear()
-                    activity.getEffectList().addAll(t.data)
-                    activity.getAdapter().notifyDataSetChanged()
+                    activity.effectList.clear()
+                    activity.effectList.addAll(t.data)
+                    activity.mAdapter.notifyDataSetChanged()
                 }
             }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.res.ViewIds
 import app.order.events.EventHub
 import app.net.ApiClient
-import app.shop.pos.core.util.RxUtils
+import app.util.subscribe
 import com.pelvenex.pos.leilei.R
 import com.pelvenex.pos.pelvenex.base.BaseTitleActivity
 import com.pelvenex.pos.pelvenex.base.HFApplication
@@ -18,8 +18,7 @@ import com.pelvenex.pos.pelvenex.bean.ReplyBean
 import com.pelvenex.pos.pelvenex.storemanage.reply.ReplyAdapter
 
 class CommentEffectTrackDetailInnerActivity : BaseTitleActivity() {
-    override val layoutId: Int
-        get() = R.layout.activity_comment_effect_track_detail_inner
+    override fun getLayoutId(): Int = R.layout.activity_comment_effect_track_detail_inner
 
     internal lateinit var mAdapter: ReplyAdapter
     internal val replyList = ArrayList<ReplyBean>()
@@ -41,7 +40,7 @@ class CommentEffectTrackDetailInnerActivity : BaseTitleActivity() {
     internal fun closeOtherActivities() {
         // Loads the detail for replyId, which is "" if the extra was absent.
         val observable = ApiClient.apiService.fetchBeautyDiaryDetail(replyId)
-        RxUtils.subscribe(observable, CommentEffectTrackDetailInnerCallback(this))
+        subscribe(observable, CommentEffectTrackDetailInnerCallback(this))
     }
 
     override fun initData() {

@@ -21,12 +21,12 @@ class CommentEffectTrackDetailInnerCallback(private val activity: CommentEffectT
                 activity.findViewById<TextView>(ViewIds.tvUserName).text = t.data.user_info_user_name
                 activity.findViewById<TextView>(ViewIds.tvDate).text = DateUtil.normalizeDate(t.data.create_time)
                 activity.findViewById<TextView>(ViewIds.tvContent).text = t.data.content
-                activity.getReplyList().clear()
+                activity.replyList.clear()
                 // Each entry in beauty_img becomes one reply row tagged with this record's id.
                 for (reply in t.data.beauty_img) {
-                    activity.getReplyList().add(ReplyBean(reply, t.data.id.toString()))
+                    activity.replyList.add(ReplyBean(reply, t.data.id.toString()))
                 }
-                activity.getAdapter().notifyDataSetChanged()
+                activity.mAdapter.notifyDataSetChanged()
             }
         }
     }

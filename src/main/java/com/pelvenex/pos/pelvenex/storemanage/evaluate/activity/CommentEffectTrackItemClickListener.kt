@@ -7,9 +7,9 @@ class CommentEffectTrackItemClickListener(private val activity: CommentEffectTra
     override fun onItemClick(holder: BaseViewHolder2, position: Int) {
         // position indexes the activity's effect list, so the adapter must stay bound to that same
         // list.
-        val item = activity.getEffectList()[position]
+        val item = activity.effectList[position]
 
-        CommentEffectTrackDetailInnerActivity.start(item.id.toString(), activity.isReply())
+        CommentEffectTrackDetailInnerActivity.launch(item.id.toString(), activity.reply)
 
     }
 

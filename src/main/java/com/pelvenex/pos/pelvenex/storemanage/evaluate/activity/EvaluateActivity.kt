@@ -22,8 +22,7 @@ class EvaluateActivity : BaseTitleActivity() {
      */
     private val tabTitles = arrayOf("用户评价", "效果追踪")
 
-    override val layoutId: Int
-        get() = R.layout.activity_evaluate
+    override fun getLayoutId(): Int = R.layout.activity_evaluate
 
     override fun initView() {
         initTabTitleBarBack()

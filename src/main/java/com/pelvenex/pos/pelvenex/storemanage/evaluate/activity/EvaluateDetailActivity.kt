@@ -12,7 +12,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import app.res.ViewIds
 import app.net.ApiClient
 import app.util.ImageLoader
-import app.shop.pos.core.util.RxUtils
+import app.util.subscribe
 import com.pelvenex.pos.leilei.R
 import com.pelvenex.pos.pelvenex.base.BaseTitleActivity
 import com.pelvenex.pos.pelvenex.base.HFApplication
@@ -26,8 +26,7 @@ import com.pelvenex.pos.pelvenex.view.FlowLayout
  */
 class EvaluateDetailActivity : BaseTitleActivity() {
     private var evaluateId = ""
-    override val layoutId: Int
-        get() = R.layout.activity_evaluate_detail
+    override fun getLayoutId(): Int = R.layout.activity_evaluate_detail
     internal lateinit var mAdapter: ReplyListAdapter
     internal val replyList = ArrayList<ReplyBean>()
     internal var reply = false
@@ -51,7 +50,7 @@ class EvaluateDetailActivity : BaseTitleActivity() {
     }
 
     override fun initData() {
-        RxUtils.subscribe(ApiClient.apiService.fetchCommentDetail(evaluateId), EvaluateDetailCallback(this))
+        subscribe(ApiClient.apiService.fetchCommentDetail(evaluateId), EvaluateDetailCallback(this))
     }
 
     override fun	initView() {

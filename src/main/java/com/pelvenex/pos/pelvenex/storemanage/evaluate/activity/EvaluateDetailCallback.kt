@@ -11,12 +11,12 @@ class EvaluateDetailCallback(private val activity: EvaluateDetailActivity) : Bas
      */
     override fun onPreHandle(t: ContentInfoBean) {
         activity.bindDetail(t.data)
-        activity.getReplyList().clear()
+        activity.replyList.clear()
         for (reply in t.data.comment_img) {
-            activity.getReplyList().add(ReplyBean(reply, t.data.id.toString()))
+            activity.replyList.add(ReplyBean(reply, t.data.id.toString()))
         }
 
-        activity.getAdapter().notifyDataSetChanged()
+        activity.mAdapter.notifyDataSetChanged()
     }
 
 }

@@ -1,7 +1,7 @@
 package com.pelvenex.pos.pelvenex.storemanage.messagenotify.adapter
 
 import app.net.BaseObserver
-import app.base.common.core.util.showToast
+import app.util.showToast
 import com.pelvenex.pos.pelvenex.base.BaseBean
 
 /**

@@ -58,14 +58,14 @@ class HandledComplaintAdapter(mDataList: List<ComplaintIndexBean.DataBean>) : Ba
      * Goods and pictures are bound first, then the customer header, the complaint text, the
      * handling result and the customer's rating.
      */
-    override fun bindData(holder: BaseViewHolder2, bean: ComplaintIndexBean.DataBean, position: Int, viewType: Int) {
+    override fun convert(holder: BaseViewHolder2, bean: ComplaintIndexBean.DataBean, position: Int, viewType: Int) {
         loadGoodsList(holder, bean)
         loadPictures(holder, bean)
         ImageLoader.loadHolderImage(holder, R.id.sdv, bean.user_info_user_img)
         // The status label stays hidden. comment_status still decides below whether the rating
         // block is shown.
-        holder.getView(R.id.tvStatus).visibility = View.INVISIBLE
-        val llCustomResult = holder.getView(R.id.llCustomResult)
+        holder.getView<View>(R.id.tvStatus).visibility = View.INVISIBLE
+        val llCustomResult = holder.getView<View>(R.id.llCustomResult)
         // A value of 1 means not yet rated and hides the rating block, and 2 means rated and shows
         // it. Any other value leaves the visibility the recycled view already had.
         when (bean.comment_status) {

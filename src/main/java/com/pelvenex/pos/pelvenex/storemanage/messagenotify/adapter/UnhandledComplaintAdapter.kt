@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.net.ApiClient
 import app.util.ImageLoader
-import app.base.common.core.util.showToast
-import app.base.common.core.util.subscribe
+import app.util.showToast
+import app.util.subscribe
 import com.pelvenex.pos.leilei.R
 import com.pelvenex.pos.pelvenex.common.StringItemAdapter
 import com.pelvenex.pos.pelvenex.rv.BaseRecyclerAdapter
@@ -57,12 +57,12 @@ class UnhandledComplaintAdapter(mDataList: List<ComplaintIndexBean.DataBean>) : 
         goodsRV.adapter = adapter
     }
 
-    override fun bindData(holder: BaseViewHolder2, bean: ComplaintIndexBean.DataBean, position: Int, viewType: Int) {
+    override fun convert(holder: BaseViewHolder2, bean: ComplaintIndexBean.DataBean, position: Int, viewType: Int) {
         loadGoodsList(holder, bean)
         loadPictures(holder, bean)
         ImageLoader.loadHolderImage(holder, R.id.sdv, bean.user_info_user_img)
         // The status label stays hidden, but its text is still set from comment_status.
-        holder.getView(R.id.tvStatus).visibility = View.INVISIBLE
+        holder.getView<View>(R.id.tvStatus).visibility = View.INVISIBLE
         // A value of 1 means waiting for a rating and 2 means rated. Other values keep the
         // previous text.
         when (bean.comment_status) {
@@ -82,7 +82,7 @@ class UnhandledComplaintAdapter(mDataList: List<ComplaintIndexBean.DataBean>) : 
         etContent.addTextChangedListener(ComplaintContentWatcher(this))
         // The listener captures this row's bean, so the reply is sent against this complaint's
         // _id.
-        holder.getView(R.id.tvSave).setOnClickListener(ComplaintSaveClickListener(this, bean))
+        holder.getView<View>(R.id.tvSave).setOnClickListener(ComplaintSaveClickListener(this, bean))
     }
 
     internal fun submit(bean: ComplaintIndexBean.DataBean) {

@@ -3,7 +3,7 @@ package com.pelvenex.pos.pelvenex.storemanage.order.activity
 import android.app.Activity
 import android.content.Intent
 import com.pelvenex.pos.pelvenex.rv.BaseRecyclerAdapter
-import com.pelvenex.pos.pelvenex.rv.RecyclerViewHolder
+import com.pelvenex.pos.pelvenex.rv.BaseViewHolder2
 
 /**
  * 选择回调
@@ -13,12 +13,12 @@ class CouponSelectListener internal constructor(
 ) : BaseRecyclerAdapter.OnItemClickListener {
 
     /**
-     * Returns the tapped coupon to the caller under SelectCouponActivity.key with RESULT_OK, then
+     * Returns the tapped coupon to the caller under SelectCouponActivity.getBeanKey() with RESULT_OK, then
      * closes.
      */
-    override fun onItemClick(helper: RecyclerViewHolder, position: Int) {
+    override fun onItemClick(helper: BaseViewHolder2, position: Int) {
         val data = Intent()
-        data.putExtra(SelectCouponActivity.key, SelectCouponActivity.getCoupons(activity)[position])
+        data.putExtra(SelectCouponActivity.getBeanKey(), SelectCouponActivity.getCoupons(activity)[position])
         activity.setResult(Activity.RESULT_OK, data)
         activity.finish()
     }

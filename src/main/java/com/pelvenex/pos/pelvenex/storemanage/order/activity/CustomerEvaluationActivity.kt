@@ -21,9 +21,9 @@ class CustomerEvaluationActivity : BaseTitleActivity() {
         setBlackTitle("用户评价")
 
         // These tags are fixed strings, not read from any response.
-        flowLayout.addPaddedTag("服务好")
-        flowLayout.addPaddedTag("技师很好")
-        flowLayout.addPaddedTag("环境不错")
+        flowLayout.addPaddedTag("服务好", R.drawable.orect_gray_bg_15_shape, false)
+        flowLayout.addPaddedTag("技师很好", R.drawable.orect_gray_bg_15_shape, false)
+        flowLayout.addPaddedTag("环境不错", R.drawable.orect_gray_bg_15_shape, false)
 
         // 0..10 is inclusive, giving 11 rows: "test_" + " 0" makes "test_ 0", up to "test_ 10".
         for (i in 0..10) {

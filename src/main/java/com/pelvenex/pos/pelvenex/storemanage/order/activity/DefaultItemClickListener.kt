@@ -12,6 +12,6 @@ class DefaultItemClickListener : BaseRecyclerAdapter.OnItemClickListener {
      * position.
      */
     override fun onItemClick(holder: BaseViewHolder2, position: Int) {
-        CommentEffectTrackDetailActivity.start("", false)
+        CommentEffectTrackDetailActivity.launch("", false)
     }
 }

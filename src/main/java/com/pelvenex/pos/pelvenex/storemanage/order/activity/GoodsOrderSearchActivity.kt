@@ -60,7 +60,7 @@ class GoodsOrderSearchActivity : BaseTitleActivity() {
     override fun initListener() {
         tvCancel.setOnClickListener(SearchBackClickListener(this))
         ivClose.setOnClickListener(SearchClearClickListener(this))
-        etSearch.addTextChangedListener(SearchTextWatcher2(this))
+        etSearch.addTextChangedListener(SearchTextWatcher(this))
         mAdapter.setOnLoadMoreListener(SearchLoadMoreListener(this), rvServiceOrderSub)
     }
 

@@ -66,7 +66,7 @@ class OrderActivity : BaseTitleActivity() {
         pageIndex = i
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_order
     }
 }

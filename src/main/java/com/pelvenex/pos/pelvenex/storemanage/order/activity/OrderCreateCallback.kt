@@ -10,7 +10,7 @@ class OrderCreateCallback : BaseObserver<OrderCreateBean>() {
     override fun onPreHandle(t: OrderCreateBean) {
         // A code other than "0" does nothing. The order code is stored first. Status "paying"
         // opens the QR screen; any other status goes straight to the result.
-        if (t.getCode() != "0") {
+        if (t.code != "0") {
             return
         }
         ServiceStateHolder.setKeyword(t.data.order_code)

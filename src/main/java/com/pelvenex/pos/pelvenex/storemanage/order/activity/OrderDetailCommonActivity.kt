@@ -22,7 +22,7 @@ class OrderDetailCommonActivity : BaseTitleActivity() {
         page = intent.getIntExtra(pageKey, 0)
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_order_detail_common
     }
 }

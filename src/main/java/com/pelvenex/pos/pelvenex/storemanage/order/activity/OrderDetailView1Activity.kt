@@ -24,10 +24,10 @@ class OrderDetailView1Activity : BaseTitleActivity() {
          * Puts both extras that initView reads. Without orderCode the screen fails on open.
          */
         fun start(newPage: Int, orderCode: String) {
-            val intent = Intent(HFApplication.getInstance(), OrderDetailView1Activity::class.java)
+            val intent = Intent(HFApplication.instance, OrderDetailView1Activity::class.java)
             intent.putExtra(pageKey, newPage)
             intent.putExtra(OrderDetailView1Activity.orderCodeKey, orderCode)
-            HFApplication.getInstance().startActivity(intent)
+            HFApplication.instance.startActivity(intent)
         }
     }
 
@@ -43,7 +43,7 @@ class OrderDetailView1Activity : BaseTitleActivity() {
         orderCode = intent.getStringExtra(orderCodeKey)!!
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_order_detail_view_1
     }
 }

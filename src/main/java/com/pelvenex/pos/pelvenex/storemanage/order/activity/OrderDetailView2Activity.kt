@@ -24,7 +24,7 @@ class OrderDetailView2Activity : BaseTitleActivity() {
         findViewById<OrderDetailView2>(ViewIds.orderDetailView2).setCurrentPage(page)
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_order_detail_view_2
     }
 }

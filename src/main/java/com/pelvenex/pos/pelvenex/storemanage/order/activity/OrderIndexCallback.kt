@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.net.BaseObserver
 import app.util.ShopViewHelper
-import app.shop.pos.core.util.showToast
+import app.util.showToast
 import com.pelvenex.pos.leilei.R
 import com.pelvenex.pos.pelvenex.storemanage.order.bean.OrderIndexBean
 

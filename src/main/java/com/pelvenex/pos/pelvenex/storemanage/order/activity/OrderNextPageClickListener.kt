@@ -11,7 +11,7 @@ internal class OrderNextPageClickListener(
 
     override fun onClick(v: View) {
         // Passes the page index plus one, so the first tab maps to 1.
-        ServiceOrderSearchActivity.navigateToPage(OrderActivity.getPageIndex(activity) + 1)
+        ServiceOrderSearchActivity.launch(activity.getPageIndex() + 1)
     }
 
 }

@@ -20,7 +20,7 @@ class OrderPageChangeListener internal constructor(
      * Swiping updates the same index as tab taps, so the two stay in step.
      */
     override fun onPageSelected(position: Int) {
-        OrderActivity.setPageIndex(activity, position)
+        activity.setPageIndex(position)
     }
 
     override fun onPageScrollStateChanged(state: Int) {

@@ -7,7 +7,7 @@ import com.flyco.tablayout.SlidingTabLayout
 /**
  * tab 选中联动
  */
-internal class OrderTabObserver<T>(
+internal class OrderTabObserver(
     private val activity: OrderActivity
 ) : Observer<Int> {
 

@@ -19,7 +19,7 @@ class OrderTabSelectListener internal constructor(
      * Keeps the stored page index equal to the selected tab.
      */
     override fun onTabSelect(position: Int) {
-        OrderActivity.setPageIndex(activity, position)
+        activity.setPageIndex(position)
     }
 
 }

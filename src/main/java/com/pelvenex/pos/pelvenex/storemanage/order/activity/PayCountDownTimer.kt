@@ -38,7 +38,7 @@ class PayCountDownTimer internal constructor(
     override fun onFinish() {
         // Posts the result and notifies the listener before finishing, while this page is still
         // alive.
-        EventHub.payResult().post(PayResultActivity.isSuccess(activity))
+        EventHub.onOrderGetMoney.postValue(PayResultActivity.isSuccess(activity))
 
         SuccessHolder.listener?.onSuccess()
 

@@ -26,10 +26,12 @@ class PayResultActivity : BaseTitleActivity() {
         val statusKey = "pay_status"
 
         fun start(isSuccess: Boolean) {
-            val intent = Intent(HFApplication.getInstance(), PayResultActivity::class.java)
+            val intent = Intent(HFApplication.instance, PayResultActivity::class.java)
             intent.putExtra(statusKey, isSuccess)
-            HFApplication.getInstance().startActivity(intent)
+            HFApplication.instance.startActivity(intent)
         }
+
+        fun isSuccess(activity: PayResultActivity) = activity.success
     }
 
     private fun startCountDownTimer() {
@@ -57,7 +59,7 @@ class PayResultActivity : BaseTitleActivity() {
         }
 
         // Posted for both outcomes, carrying the success flag.
-        EventHub.onOrderGetMoney.post(success)
+        EventHub.onOrderGetMoney.postValue(success)
     }
 
     override fun initListener() {
@@ -79,7 +81,7 @@ class PayResultActivity : BaseTitleActivity() {
         findViewById<TextView>(ViewIds.tvScanComment).visibility = if (ServiceStateHolder.isRefreshing) { View.INVISIBLE } else { View.VISIBLE }
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_page_result
     }
 }

@@ -30,10 +30,22 @@ class QRCodeActivity : BaseTitleActivity() {
             get() = "qrcode_activity_bean"
 
         fun start(bean: DataBean) {
-            val intent = Intent(HFApplication.getInstance(), QRCodeActivity::class.java)
+            val intent = Intent(HFApplication.instance, QRCodeActivity::class.java)
             intent.putExtra(beanKey, bean)
-            HFApplication.getInstance().startActivity(intent)
+            HFApplication.instance.startActivity(intent)
         }
+
+        fun getRequestCode(activity: QRCodeActivity) = activity.requestCode
+
+        fun setRequestCode(activity: QRCodeActivity, code: Int) { activity.requestCode = code }
+
+        fun getTimeoutMillis(activity: QRCodeActivity) = activity.timeoutMillis
+
+        fun getHandler(activity: QRCodeActivity) = activity.handler
+
+        fun getTimeoutRunnable(activity: QRCodeActivity): Runnable = activity.timeoutRunnable
+
+        fun runPayStatusQuery(activity: QRCodeActivity) = activity.requestPayStatus()
     }
 
     /** 订单数据 */
@@ -47,7 +59,7 @@ class QRCodeActivity : BaseTitleActivity() {
     private val handler = Handler()
     private val timeoutRunnable = QRCodePollRunnable(this)
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         // The "leilei" flavor has its own layout, and initView then looks up tvTitle and sdv with
         // !!.
         return if (BuildConfig.FLAVOR == "leilei") {
@@ -80,13 +92,13 @@ class QRCodeActivity : BaseTitleActivity() {
         // This cast throws if the extra is missing, so the screen must be opened through start.
         bean = intent.getSerializableExtra(beanKey) as DataBean
         setTitle("二维码收款")
-        findViewById<TextView>(ViewIds.tvPrice)!!.text = bean?.let { PriceFormatter.formatYuan(it.order_pay_price) }.toString()
+        findViewById<TextView>(ViewIds.tvPrice)!!.text = bean?.let { PriceFormatter.formatYuan(it.order_pay_price.toDouble()) }.toString()
         ImageLoader.setImageUri(findViewById(ViewIds.sdvImg), bean?.qr_url ?: "")
         if (BuildConfig.FLAVOR == "leilei") {
-            findViewById<TextView?>(ViewIds.tvTitle)!!.text = "晨曦丽人官方认证·" + UserStore.shopInfo.shop_name
+            findViewById<TextView?>(ViewIds.tvTitle)!!.text = "晨曦丽人官方认证·" + UserStore.loginInfo.shopInfo.shop_name
             findViewById<SimpleDraweeView?>(ViewIds.sdv)!!.setActualImageResource(R.drawable.leilei_logo)
         } else {
-            ImageLoader.setImageUri(findViewById(ViewIds.sdv), UserStore.shopInfo.shop_pic ?: "")
+            ImageLoader.setImageUri(findViewById(ViewIds.sdv), UserStore.loginInfo.shopInfo.shop_pic ?: "")
         }
     }
 

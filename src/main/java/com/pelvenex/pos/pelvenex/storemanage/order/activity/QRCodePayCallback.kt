@@ -17,13 +17,13 @@ class QRCodePayCallback internal constructor(
     override fun onPreHandle(t: BaseBean) {
         if (t.code == "0") {
             // Success posts no further poll, so polling stops here.
-            PayResultActivity.setSuccess(true)
+            PayResultActivity.start(true)
         } else {
 
             // 超时
             if (QRCodeActivity.getRequestCode(activity) >= QRCodeActivity.getTimeoutMillis(activity)) {
                 // 支付状态失败
-                PayResultActivity.setSuccess(false)
+                PayResultActivity.start(false)
                 // 停止请求
                 QRCodeActivity.getHandler(activity).removeCallbacks(
                     QRCodeActivity.getTimeoutRunnable(activity)

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.net.ApiClient
 import app.util.ImageLoader
-import app.pos.common.core.util.execute
+import app.util.execute
 import com.pelvenex.pos.leilei.R
 import com.pelvenex.pos.pelvenex.base.BaseTitleActivity
 import com.pelvenex.pos.pelvenex.base.HFApplication
@@ -39,6 +39,10 @@ class RefundActivity : BaseTitleActivity() {
 
             HFApplication.instance.startActivity(intent)
         }
+
+        fun getRefundItems(activity: RefundActivity) = activity.refundItems
+
+        fun getRefundAdapter(activity: RefundActivity) = activity.refundAdapter
     }
 
     /**
@@ -82,7 +86,7 @@ class RefundActivity : BaseTitleActivity() {
 
         // The header comes from the passed bean. Only the refund detail is requested, by order
         // code.
-        ApiClient.apiService.getRefundDetail(orderCode)
+        ApiClient.apiService.fetchOrderRefundInfo(orderCode)
             .execute(RefundDetailCallback(this))
     }
 }

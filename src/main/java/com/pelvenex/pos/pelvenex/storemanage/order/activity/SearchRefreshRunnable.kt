@@ -8,7 +8,7 @@ internal class SearchRefreshRunnable(private val activity: ServiceOrderSearchAct
 
     override fun run() {
         ServiceOrderSearchActivity.setCurrentPage(activity, 1)
-        ServiceOrderSearchActivity.searchOrdersDefault(activity, 0, 1, null)
+        ServiceOrderSearchActivity.searchOrders(activity)
     }
 
 }

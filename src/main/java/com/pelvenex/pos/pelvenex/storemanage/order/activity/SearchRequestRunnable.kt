@@ -3,7 +3,7 @@ package com.pelvenex.pos.pelvenex.storemanage.order.activity
 /**
  * 发起搜索请求
  */
-internal class SearchRequestRunnable(
+class SearchRequestRunnable(
     private val activity: GoodsOrderSearchActivity
 ) : Runnable {
 
@@ -11,7 +11,7 @@ internal class SearchRequestRunnable(
      * Posted with a delay by the search text watcher.
      */
     override fun run() {
-        activity.loadOrders()
+        GoodsOrderSearchActivity.loadOrders(activity, 1)
     }
 
 }

@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.order.events.UserStore
 import app.net.ApiClient
-import app.pos.common.core.util.execute
+import app.util.execute
 import com.pelvenex.pos.leilei.R
 import com.pelvenex.pos.pelvenex.base.BaseActivity
 import com.pelvenex.pos.pelvenex.base.BaseTitleActivity
@@ -78,6 +78,10 @@ class SelectCouponActivity : BaseTitleActivity() {
         fun getGoodsPriceKey(): String {
             return goodsPriceKey
         }
+
+        fun getCoupons(activity: SelectCouponActivity) = activity.coupons
+
+        fun getCouponAdapter(activity: SelectCouponActivity) = activity.couponAdapter
     }
 
     override fun initListener() {
@@ -108,7 +112,7 @@ class SelectCouponActivity : BaseTitleActivity() {
      */
     private fun loadCoupons() {
         // The query uses the phone from UserStore plus the goods id and price, all as strings.
-        ApiClient.apiService.getOrderCouponList(UserStore.phone, goodsId, goodsPrice)
+        ApiClient.apiService.fetchOrderCouponList(UserStore.phone, goodsId, goodsPrice)
             .execute(CouponListCallback(this))
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.net.ApiClient
-import app.pos.common.core.util.execute
+import app.util.execute
 import com.pelvenex.pos.leilei.R
 import com.pelvenex.pos.pelvenex.base.BaseActivity
 import com.pelvenex.pos.pelvenex.base.BaseTitleActivity
@@ -33,7 +33,7 @@ class SelectServiceActivity : BaseTitleActivity() {
     private lateinit var serviceAdapter: GoodsSelectAdapter
 
     override fun initData() {
-        ApiClient.apiService.getShopGoodsList("1", "0", "0")
+        ApiClient.apiService.fetchShopGoodsList("1", "0", "0")
             .execute(ServiceListCallback(this))
     }
 
@@ -59,6 +59,10 @@ class SelectServiceActivity : BaseTitleActivity() {
     }
 
     override fun getLayoutId() = R.layout.activity_select_service
+
+    fun getServices() = services
+
+    fun getServiceAdapter() = serviceAdapter
 
     /**
      * Any posted BanCardEvent closes this screen, on the main thread.
@@ -93,6 +97,10 @@ class SelectServiceActivity : BaseTitleActivity() {
         fun getBeanKey(): String {
             return SelectServiceActivity.beanKey
         }
+
+        fun getServices(activity: SelectServiceActivity) = activity.services
+
+        fun getServiceAdapter(activity: SelectServiceActivity) = activity.serviceAdapter
     }
 
     override fun onDestroy() {

@@ -7,8 +7,8 @@ import app.net.ApiClient
 import app.util.ImageLoader
 import app.util.ReservationDatePicker
 import app.util.TagPanel
-import app.pos.common.core.util.execute
-import app.pos.common.core.util.showToast
+import app.util.execute
+import app.util.showToast
 import com.pelvenex.pos.leilei.R
 import com.pelvenex.pos.pelvenex.base.BaseTitleActivity
 import com.pelvenex.pos.pelvenex.base.HFApplication
@@ -59,7 +59,7 @@ class SellerNoteActivity : BaseTitleActivity() {
         ReservationDatePicker.getInstance().setListener(SellerNoteDateSelectListener(this))
         tvCancel.setOnClickListener(SellerNoteCloseClickListener(this))
         tvSave.setOnClickListener(SellerNoteTagClickListener(this))
-        TagPanel.setListener(SellerNoteTagSelectListener(this))
+        TagPanel.setSelectListener(SellerNoteTagSelectListener(this))
         etNoteContent.addTextChangedListener(SellerNoteRemarkTextWatcher(this))
     }
 
@@ -75,7 +75,7 @@ class SellerNoteActivity : BaseTitleActivity() {
      * 加载备注信息
      */
     private fun loadDetail() {
-        ApiClient.apiService.getSellerNote(orderCode)
+        ApiClient.apiService.fetchOrderRemarkInfo(orderCode)
             .execute(SellerNoteRemarkCallback(this))
     }
 
@@ -109,10 +109,24 @@ class SellerNoteActivity : BaseTitleActivity() {
      */
     private var mechanicId = ""
 
+    fun setMechanicId(id: String) { mechanicId = id }
+
+    fun getReserveTime() = reserveTime
+
+    fun setReserveTime(time: String) { reserveTime = time }
+
+    fun setRemark(text: String) { remark = text }
+
+    fun getTags() = tags
+
+    fun getSelectedServiceIds() = selectedServiceIds
+
+    fun getDetailMap() = detailMap
+
     /**
      * 提交预约
      */
-    private fun submitReserve() {
+    internal fun submitReserve() {
         // mechanicId is set only after a teacher is picked in onActivityResult. Checks run in
         // order, so only the first missing field is reported.
         if (mechanicId.isEmpty()) {
@@ -142,14 +156,14 @@ class SellerNoteActivity : BaseTitleActivity() {
         map["reserve_detail"] = builder.toString()
         map["reserve_remark"] = remark
 
-        ApiClient.apiService.saveSellerNote(map)
+        ApiClient.apiService.remarkOrder(map)
             .execute(SellerNoteSaveCallback(this))
     }
 
     // Requests tag list "2" and hands mechanicId to the callback.
-    private fun fetchDetail(mechanicId: Int) {
+    internal fun fetchDetail(mechanicId: Int) {
         ApiClient.apiService
-            .getTagList("2")
+            .fetchMechanicList("2")
             .execute(SellerNoteAvatarCallback(this, mechanicId))
     }
 
@@ -162,10 +176,10 @@ class SellerNoteActivity : BaseTitleActivity() {
 
         val bean: MyMechanicListBean.DataBean
 
-        if (requestCode == SelectedTeacherActivity.getRequestCode()) {
+        if (requestCode == SelectedTeacherActivity.requestCode) {
             // Expects every OK result for this request to carry the mechanic bean. The non-null
             // cast throws otherwise.
-            bean = data?.getSerializableExtra(SelectedTeacherActivity.getBeanKey()) as MyMechanicListBean.DataBean
+            bean = data?.getSerializableExtra(SelectedTeacherActivity.mechanicBeanKey) as MyMechanicListBean.DataBean
             selectedMechanic = bean
             sdvAvatar.visibility = View.VISIBLE
             ImageLoader.loadImage(sdvAvatar, bean.shop_account_img)

@@ -23,7 +23,7 @@ class SellerNoteRemarkCallback(
                 activity.findViewById<EditText>(R.id.etNoteContent).setText(t.data.reserve_remark)
 
                 // The avatar is resolved separately from the mechanic id in the reply.
-                activity.showMechanic(t.data.reserve_mechanic_id)
+                activity.fetchDetail(t.data.reserve_mechanic_id)
             }
             else -> t.msg.showToast()
         }

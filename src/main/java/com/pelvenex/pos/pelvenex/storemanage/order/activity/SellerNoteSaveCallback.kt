@@ -15,7 +15,7 @@ class SellerNoteSaveCallback(
                 "备注成功".showToast()
                 // The event is posted before finish. On failure the screen stays open and shows
                 // the message.
-                EventHub.getOrderRemarkEvent().post(true)
+                EventHub.orderSendSingle.postValue(true)
                 activity.finish()
             }
             else -> t.msg.showToast()

@@ -3,18 +3,16 @@ package com.pelvenex.pos.pelvenex.storemanage.order.activity
 import android.content.Intent
 import android.text.Editable
 import android.text.TextWatcher
-import app.api.ApiCallback
 import app.net.ApiClient
-import app.api.NetResult
-import app.api.ResultBean
-import app.util.GsonBuild
+import app.net.ErrorObserver
 import app.util.request
 import app.util.showToast
 import com.pelvenex.pos.leilei.R
 import com.pelvenex.pos.pelvenex.base.BaseTitleActivity
 import com.pelvenex.pos.pelvenex.base.HFApplication
+import com.pelvenex.pos.pelvenex.base.BaseBean
+import com.pelvenex.pos.pelvenex.storemanage.order.bean.OrderRemarkInfoBean
 import kotlinx.android.synthetic.main.activity_seller_note_simple.*
-import retrofit2.Response
 
 class SellerNoteSimpleActivity : BaseTitleActivity() {
 
@@ -55,27 +53,28 @@ class SellerNoteSimpleActivity : BaseTitleActivity() {
     }
 
     private fun loadNote() {
-        val deferred = ApiClient.apiService.fetchRemarkInfo(orderCode)
-        request(deferred, object : ApiCallback<NetResult<String?>> {
-            override fun onSuccess(response: Response<NetResult<String?>>?) {
-                val bean = GsonBuild.fromJson<ResultBean?>(response?.body())
-                if (bean?.isStatus() == true) {
-                    val data = bean.getDataString()
+        val deferred = ApiClient.apiService.fetchOrderRemarkInfo(orderCode)
+        request(deferred, object : ErrorObserver<OrderRemarkInfoBean>() {
+            override fun onResult(bean: OrderRemarkInfoBean) {
+                if (bean.code == "0") {
+                    val data = bean.data?.reserve_remark
                     // A null data string shows as an empty field and leaves nothing to submit
                     // until the user types.
                     noteContent = data ?: ""
                     etNoteContent.setText(noteContent)
                 } else {
-                    showToast(bean?.getMsg() ?: "加载失败")
+                    showToast(bean.msg.ifEmpty { "加载失败" })
                 }
             }
-            override fun onError(response: Response<NetResult<String?>>?) {
+            override fun showError(errorString: String) {
                 showToast("加载失败")
             }
         })
     }
 
-    private fun submitNote() {
+    fun setNoteContent(text: String) { noteContent = text }
+
+    internal fun submitNote() {
         // Only a zero-length note is rejected; text made only of spaces passes, because isEmpty
         // does not trim.
         if (noteContent.isEmpty()) {
@@ -86,20 +85,19 @@ class SellerNoteSimpleActivity : BaseTitleActivity() {
         params["order_code"] = orderCode
         params["reserve_remark"] = noteContent
 
-        val deferred = ApiClient.apiService.submitOrderRemark(params)
-        request(deferred, object : ApiCallback<NetResult<String?>> {
-            override fun onSuccess(response: Response<NetResult<String?>>?) {
-                val bean = GsonBuild.fromJson<ResultBean?>(response?.body())
-                if (bean?.isStatus() == true) {
+        val deferred = ApiClient.apiService.remarkOrder(params)
+        request(deferred, object : ErrorObserver<BaseBean>() {
+            override fun onResult(bean: BaseBean) {
+                if (bean.code == "0") {
                     showToast("保存成功")
                     // The screen closes only on a success status; on failure it stays open with
                     // the typed text kept.
                     finish()
                 } else {
-                    showToast(bean?.getMsg() ?: "保存失败")
+                    showToast(bean.msg.ifEmpty { "保存失败" })
                 }
             }
-            override fun onError(response: Response<NetResult<String?>>?) {
+            override fun showError(errorString: String) {
                 showToast("保存失败")
             }
         })
@@ -109,9 +107,9 @@ class SellerNoteSimpleActivity : BaseTitleActivity() {
         private var EXTRA_ORDER_CODE = "order_code"
 
         fun launch(orderCode: String) {
-            val intent = Intent(HFApplication.getInstance(), SellerNoteSimpleActivity::class.java)
+            val intent = Intent(HFApplication.instance, SellerNoteSimpleActivity::class.java)
             intent.putExtra(EXTRA_ORDER_CODE, orderCode)
-            HFApplication.getInstance().startActivity(intent)
+            HFApplication.instance.startActivity(intent)
         }
     }
 }

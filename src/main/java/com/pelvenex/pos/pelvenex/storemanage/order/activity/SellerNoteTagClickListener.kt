@@ -8,6 +8,6 @@ class SellerNoteTagClickListener(
 
     override fun onClick(v: View) {
         // Any click on this view submits the note at once.
-        activity.triggerSubmit()
+        activity.submitReserve()
     }
 }

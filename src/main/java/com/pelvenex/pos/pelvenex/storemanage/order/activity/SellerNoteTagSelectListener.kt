@@ -6,7 +6,7 @@ class SellerNoteTagSelectListener(
     private val activity: SellerNoteActivity
 ) : TagPanel.SelectListener {
 
-    override fun onTagsSelected(panelIndex: Int, selectedItemIndexSet: MutableSet<Int>) {
+    override fun onTagsSelected(panelIndex: Int, selectedItemIndexSet: Set<Int>) {
         // panelIndex indexes getTags(), itemIndex indexes that panel's tag_list; an index out of
         // range throws.
         val data = activity.getTags()[panelIndex]

@@ -9,6 +9,6 @@ class SellerNoteTeacherClickListener(
 
     override fun onClick(v: View) {
         // Opens the mechanic picker from the note screen.
-        SelectedTeacherActivity.start(activity)
+        SelectedTeacherActivity.startForResult(activity)
     }
 }

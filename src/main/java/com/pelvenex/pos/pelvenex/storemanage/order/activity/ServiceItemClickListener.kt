@@ -27,7 +27,7 @@ class ServiceItemClickListener(
             ServiceStateHolder.setMechanicData(this)
 
             activity.setResult(Activity.RESULT_OK, Intent().apply {
-                putExtra(SelectServiceActivity.beanKey, this@selectedBean)
+                putExtra(SelectServiceActivity.getBeanKey(), this@selectedBean)
             })
             activity.finish()
         }

@@ -5,10 +5,8 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.api.ApiCallback
 import app.net.ApiClient
-import app.api.NetResult
-import app.util.GsonBuild
+import app.net.ErrorObserver
 import app.util.SessionStore
 import app.util.StatusBarHelper
 import app.util.getColorRes
@@ -21,13 +19,12 @@ import com.pelvenex.pos.pelvenex.base.HFApplication
 import com.pelvenex.pos.pelvenex.storemanage.order.adapter.OrderRefreshRvAdapter
 import com.pelvenex.pos.pelvenex.storemanage.order.bean.OrderIndexBean
 import kotlinx.android.synthetic.main.activity_order_search.*
-import retrofit2.Response
 
 class ServiceOrderSearchActivity : BaseTitleActivity() {
 
     private val orderList = ArrayList<OrderIndexBean.DataBean>()
     private lateinit var adapter: OrderRefreshRvAdapter
-    private var keyword: String = ""
+    internal var keyword: String = ""
     private var witchPage: Int = 1
     private val searchHandler = SearchHandler()
     private var currentPage: Int = 1
@@ -46,7 +43,7 @@ class ServiceOrderSearchActivity : BaseTitleActivity() {
     override fun initData() {}
 
     override fun initView() {
-        StatusBarHelper.fullScreen(this)
+        StatusBarHelper.setStatusBarColor(this)
         witchPage = intent.getIntExtra("witch_page", 1)
         rvSearch.layoutManager = LinearLayoutManager(this)
         adapter = OrderRefreshRvAdapter(orderList, 11, 2)
@@ -126,11 +123,10 @@ class ServiceOrderSearchActivity : BaseTitleActivity() {
         SessionStore.searchTag = searchTag + keyword
 
         val call = ApiClient.apiService.orderIndexSearch(witchPage.toString(), keyword, page)
-        request(call, object : ApiCallback<NetResult<String?>> {
-            override fun onSuccess(response: Response<NetResult<String?>>?) {
-                val bean = GsonBuild.fromJson<OrderIndexBean>(response?.body())
-                val status = bean?.isStatus()
-                if (status == true) {
+        request(call, object : ErrorObserver<OrderIndexBean>() {
+            override fun onResult(bean: OrderIndexBean) {
+                val status = bean.code == "0"
+                if (status) {
                     val data = bean?.data
                     // Page 1 replaces the list; later pages append and end the load-more state.
                     if (page == 1) {
@@ -142,12 +138,12 @@ class ServiceOrderSearchActivity : BaseTitleActivity() {
                     llSearchHistory.visibility = View.GONE
                     rvSearch.visibility = View.VISIBLE
                 } else {
-                    val msg = bean?.msg
+                    val msg = bean.msg
                     showToast(msg)
                 }
             }
 
-            override fun onError(response: Response<NetResult<String?>>?) {
+            override fun showError(errorString: String) {
                 showToast("搜索请求异常")
                 adapter?.loadMoreFail()
             }
@@ -179,9 +175,19 @@ class ServiceOrderSearchActivity : BaseTitleActivity() {
 
     companion object {
         fun launch(witchPage: Int) {
-            val intent = Intent(HFApplication.getInstance(), ServiceOrderSearchActivity::class.java)
+            val intent = Intent(HFApplication.instance, ServiceOrderSearchActivity::class.java)
             intent.putExtra("witch_page", witchPage)
-            HFApplication.getInstance().startActivity(intent)
+            HFApplication.instance.startActivity(intent)
         }
+
+        fun getCurrentPage(activity: ServiceOrderSearchActivity) = activity.currentPage
+
+        fun setCurrentPage(activity: ServiceOrderSearchActivity, page: Int) { activity.currentPage = page }
+
+        fun getOrderList(activity: ServiceOrderSearchActivity) = activity.orderList
+
+        fun getAdapter(activity: ServiceOrderSearchActivity) = activity.adapter
+
+        fun searchOrders(activity: ServiceOrderSearchActivity) = activity.searchOrders()
     }
 }

@@ -3,19 +3,18 @@ package com.pelvenex.pos.pelvenex.storemanage.order.activity
 import android.graphics.Color
 import android.text.TextUtils
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.api.ApiCallback
 import app.net.ApiClient
-import app.api.NetResult
+import app.net.ErrorObserver
 import app.order.events.EventHub
-import app.util.GsonBuild
 import app.util.request
 import com.pelvenex.pos.leilei.R
 import com.pelvenex.pos.pelvenex.base.BaseTitleActivity
+import com.pelvenex.pos.pelvenex.rv.BaseRecyclerAdapter
+import com.pelvenex.pos.pelvenex.rv.BaseViewHolder2
 import com.pelvenex.pos.pelvenex.storemanage.order.adapter.TemplateLeftAdapter
 import com.pelvenex.pos.pelvenex.storemanage.order.adapter.TemplateRightAdapter
 import com.pelvenex.pos.pelvenex.storemanage.order.bean.MyReplyModelBean
 import kotlinx.android.synthetic.main.activity_template.*
-import retrofit2.Response
 
 class TemplateActivity : BaseTitleActivity() {
 
@@ -30,6 +29,18 @@ class TemplateActivity : BaseTitleActivity() {
 
     override fun getLayoutId(): Int = R.layout.activity_template
 
+    companion object {
+        fun getCategoryNames(activity: TemplateActivity) = activity.categoryNames
+
+        fun getModelList(activity: TemplateActivity) = activity.modelList
+
+        fun getModelsByCategory(activity: TemplateActivity) = activity.modelsByCategory
+
+        fun getLeftAdapter(activity: TemplateActivity) = activity.leftAdapter
+
+        fun getRightAdapter(activity: TemplateActivity) = activity.rightAdapter
+    }
+
     override fun initView() {
         llTitleRootBlack.setBackgroundColor(Color.WHITE)
         setBlackTitle("选择模版")
@@ -41,12 +52,13 @@ class TemplateActivity : BaseTitleActivity() {
         rvRight.layoutManager = LinearLayoutManager(this)
         rightAdapter = TemplateRightAdapter(this, modelList)
         rvRight.adapter = rightAdapter
-        EventHub.getDefault().post(0)
+        EventHub.leftPosition.postValue(0)
     }
 
     override fun initListener() {
-        leftAdapter.setOnItemClickListener { position ->
-            leftAdapter.setmCheckPosition(position)
+        leftAdapter.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
+          override fun onItemClick(holder: BaseViewHolder2, position: Int) {
+            EventHub.leftPosition.value = position
             modelList.clear()
             // Positions index categoryNames, which skips empty names even though their lists are
             // stored in the map.
@@ -55,26 +67,26 @@ class TemplateActivity : BaseTitleActivity() {
             if (list != null) {
                 modelList.addAll(list)
             }
-            rightAdapter.setNewData(modelList)
-        }
+            rightAdapter.notifyDataSetChanged()
+          }
+        })
     }
 
     override fun initData() {
         val call = ApiClient.apiService.myReplyModel()
-        request(call, object : ApiCallback<NetResult<String?>> {
-            override fun onSuccess(response: Response<NetResult<String?>>?) {
-                val bean = GsonBuild.fromJson<MyReplyModelBean?>(response?.body())
-                val status = bean?.isStatus()
-                if (status == true) {
+        request(call, object : ErrorObserver<MyReplyModelBean>() {
+            override fun onResult(bean: MyReplyModelBean) {
+                val status = bean.code == "0"
+                if (status) {
                     val data = bean?.data
                     // A null or empty reply still refreshes both sides, leaving them empty.
                     if (data != null && data.isNotEmpty()) {
                         for (dataBean in data) {
-                            val categoryName = dataBean.categoryName
+                            val categoryName = dataBean.group_name
                             if (!TextUtils.isEmpty(categoryName)) {
                                 categoryNames.add(categoryName)
                             }
-                            val list = dataBean.modelList
+                            val list = dataBean.model_list
                             // A repeated name is listed twice on the left, and both rows show the
                             // list stored last.
                             modelsByCategory[categoryName] = list
@@ -88,12 +100,12 @@ class TemplateActivity : BaseTitleActivity() {
                     if (firstDefault != null) {
                         modelList.addAll(firstDefault)
                     }
-                    rightAdapter.setNewData(modelList)
+                    rightAdapter.notifyDataSetChanged()
                 }
             }
 
             // A failed request leaves both lists empty, with no message.
-            override fun onError(response: Response<NetResult<String?>>?) {}
+            override fun showError(errorString: String) {}
         })
     }
 }

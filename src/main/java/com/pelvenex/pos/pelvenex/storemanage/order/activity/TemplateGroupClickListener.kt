@@ -20,6 +20,6 @@ class TemplateGroupClickListener(private val activity: TemplateActivity) : BaseR
             TemplateActivity.getModelList(activity).addAll(modelList)
         }
         TemplateActivity.getRightAdapter(activity).notifyDataSetChanged()
-        activity.findViewById<RecyclerView>(R.id.rvRight).j(0)
+        activity.findViewById<RecyclerView>(R.id.rvRight).scrollToPosition(0)
     }
 }

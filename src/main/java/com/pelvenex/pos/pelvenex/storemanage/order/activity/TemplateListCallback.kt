@@ -8,7 +8,7 @@ class TemplateListCallback(private val activity: TemplateActivity) : BaseObserve
     override fun onPreHandle(t: MyReplyModelBean) {
         // The lists are updated only when the code is "0". The right side starts with only the
         // first template of the first group, so empty data or an empty model_list throws.
-        if (t.getCode() == "0") {
+        if (t.code == "0") {
             TemplateActivity.getCategoryNames(activity).clear()
             TemplateActivity.getModelList(activity).clear()
             TemplateActivity.getModelList(activity).add(t.data[0].model_list[0])

@@ -11,11 +11,11 @@ import app.dialog.CommonDialog
 import app.dialog.PayMethodDialog
 import app.net.ApiClient
 import app.util.ImageLoader
-import app.shop.pos.core.util.MoneyUtil
-import app.shop.pos.core.util.getColorRes
-import app.shop.pos.core.util.logWarn
-import app.shop.pos.core.util.showToast
-import app.shop.pos.core.util.subscribe
+import app.util.MoneyUtils
+import app.util.getColorRes
+import app.util.logWarn
+import app.util.showToast
+import app.util.subscribe
 import com.pelvenex.pos.leilei.R
 import com.pelvenex.pos.pelvenex.base.BaseTitleActivity
 import com.pelvenex.pos.pelvenex.bean.BanCardEvent
@@ -80,10 +80,10 @@ class VipOrderInfoActivity : BaseTitleActivity(), View.OnClickListener {
         // Cancelled results are ignored, so the previous selection stays.
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                SelectServiceActivity.requestCode -> {
+                SelectServiceActivity.getRequestCode() -> {
                     // The cast throws if the extra is missing, because null cannot be cast to the
                     // non-null type.
-                    val goodsBean = data?.getSerializableExtra(SelectServiceActivity.resultKey) as GoodsGetShopGoodsListBean.DataBean
+                    val goodsBean = data?.getSerializableExtra(SelectServiceActivity.getBeanKey()) as GoodsGetShopGoodsListBean.DataBean
                     selectedGoods = goodsBean
 
                     // Only the first SKU is used; an empty sku_list throws.
@@ -93,21 +93,21 @@ class VipOrderInfoActivity : BaseTitleActivity(), View.OnClickListener {
 
                     tvServiceName.text = goodsBean.good_name
                     tvServiceName.setTextColor(getColorRes(R.color.colorGray3))
-                    val showPrice = MoneyUtil.changeF2Y(goodsBean.price_low.toString())
+                    val showPrice = MoneyUtils.fenToYuan(goodsBean.price_low.toString())
                     etMoney.setText(showPrice)
                     // money mirrors the field so order creation can tell whether the amount was
                     // edited afterwards.
                     money = showPrice
                 }
                 SelectedTeacherActivity.requestCode -> {
-                    val teacherBean = data?.getSerializableExtra(SelectedTeacherActivity.resultKey) as MyMechanicListBean.DataBean
+                    val teacherBean = data?.getSerializableExtra(SelectedTeacherActivity.mechanicBeanKey) as MyMechanicListBean.DataBean
                     selectedTeacher = teacherBean
 
                     ImageLoader.setImageUri(sdv, teacherBean.shop_account_img)
                     tvTeacher.text = teacherBean.shop_account_name.toString()
                 }
-                SelectCouponActivity.requestCode -> {
-                    val couponBean = data?.getSerializableExtra(SelectCouponActivity.resultKey) as OrderCouponListBean.DataBean
+                SelectCouponActivity.getRequestCode() -> {
+                    val couponBean = data?.getSerializableExtra(SelectCouponActivity.getBeanKey()) as OrderCouponListBean.DataBean
                     mCouponBean = couponBean
                     showCoupon(couponBean)
                 }
@@ -120,7 +120,7 @@ class VipOrderInfoActivity : BaseTitleActivity(), View.OnClickListener {
 
         when (v?.id) {
             R.id.llChoiceService -> {
-                SelectServiceActivity.start(this)
+                SelectServiceActivity.launch(this)
             }
             R.id.llChoiceTeacher -> {
                 // A teacher can only be picked once a service is chosen and an amount is filled
@@ -130,7 +130,7 @@ class VipOrderInfoActivity : BaseTitleActivity(), View.OnClickListener {
                     return
 
                 }
-                SelectedTeacherActivity.start(this)
+                SelectedTeacherActivity.startForResult(this)
             }
             R.id.llChoiceCoupon -> {
                 // Coupons are requested for a specific goods id and price, so a service must be
@@ -139,7 +139,7 @@ class VipOrderInfoActivity : BaseTitleActivity(), View.OnClickListener {
                     showToast("请先选择服务")
                     return
                 }
-                SelectCouponActivity.start(this, goodsId, goodsPrice)
+                SelectCouponActivity.launch(this, goodsId, goodsPrice)
 
             }
             R.id.llChoicePay -> {
@@ -168,11 +168,11 @@ class VipOrderInfoActivity : BaseTitleActivity(), View.OnClickListener {
                     // The coupon is subtracted only when its converted reduce_price is not "0".
                     // With no coupon the argument is "". For example, 50.0 with a 10 reduction
                     // gives "40.0".
-                    if (MoneyUtil.changeF2Y(mCouponBean?.reduce_price
+                    if (MoneyUtils.fenToYuan(mCouponBean?.reduce_price
                                     ?: "") != "0") {
 
                         newMoney =
-                                (newMoney.toDouble() - MoneyUtil.changeF2Y(mCouponBean?.reduce_price).toDouble()).toString()
+                                (newMoney.toDouble() - MoneyUtils.fenToYuan(mCouponBean?.reduce_price).toDouble()).toString()
 
 
                     }
@@ -211,13 +211,13 @@ class VipOrderInfoActivity : BaseTitleActivity(), View.OnClickListener {
     fun onEvent(bean: BanCardEvent) {
         logWarn("onEventonEvent  haha")
         requestAccountInfo(true)
-        tvServiceName.text = bean.getName()
+        tvServiceName.text = bean.name
         tvServiceName.setTextColor(getColorRes(R.color.colorGray3))
 
-        val price = MoneyUtil.changeF2Y(bean.getPrice().toString())
+        val price = MoneyUtils.fenToYuan(bean.price.toString())
         etMoney.setText(price)
         money = price
-        posCardId = bean.getCardId().toString()
+        posCardId = bean.cardId.toString()
     }
 
 
@@ -228,14 +228,14 @@ class VipOrderInfoActivity : BaseTitleActivity(), View.OnClickListener {
         llChoicePay.setOnClickListener(this)
         tvCollectMoney.setOnClickListener(this)
 
-        payMethodDialog.setListener(PayMethodListener(this))
+        payMethodDialog.setListener(VipPayMethodListener(this))
 
-        OrderRefreshHolder.setListener(OrderReloadListener(this))
-        SuccessHolder.setListener(OrderSuccessCallback(this))
+        OrderRefreshHolder.setListener(VipOrderReloadListener(this))
+        SuccessHolder.setListener(VipOrderSuccessCallback(this))
 
         // dialog and payMethodDialog are lateinit. initView must create them before these
         // listeners are attached, or the access throws.
-        dialog.setConfirmListener(DialogConfirmListener(this))
+        dialog.setConfirmListener(VipDialogConfirmListener(this))
 
     }
 
@@ -264,8 +264,8 @@ class VipOrderInfoActivity : BaseTitleActivity(), View.OnClickListener {
     private var money = "" // 当前订单金额，线下收款时为券后金额
     private var skuCode = ""
 
-    private fun requestAccountInfo(isReload: Boolean = false) {
-        subscribe(ApiClient.apiService.getAccountInfo(),
+    internal fun requestAccountInfo(isReload: Boolean = false) {
+        subscribe(ApiClient.apiService.fetchFictitiousServiceDetail(),
                 VipServiceDetailCallback(this, isReload))
     }
 
@@ -275,10 +275,10 @@ class VipOrderInfoActivity : BaseTitleActivity(), View.OnClickListener {
      */
     private fun showCoupon(couponBean: OrderCouponListBean.DataBean) {
         if (couponBean.full_price == "0") {
-            tvCoupon.text = "立减" + MoneyUtil.changeF2Y(couponBean.reduce_price.toString())
+            tvCoupon.text = "立减" + MoneyUtils.fenToYuan(couponBean.reduce_price.toString())
         } else {
-            tvCoupon.text = "满" + MoneyUtil.changeF2Y(couponBean.full_price.toString()) +
-                    "元减" + MoneyUtil.changeF2Y(couponBean.reduce_price)
+            tvCoupon.text = "满" + MoneyUtils.fenToYuan(couponBean.full_price.toString()) +
+                    "元减" + MoneyUtils.fenToYuan(couponBean.reduce_price)
         }
         tvCoupon.setTextColor(Color.parseColor("#FFE27473"))
         tvCoupon.gravity = Gravity.CENTER

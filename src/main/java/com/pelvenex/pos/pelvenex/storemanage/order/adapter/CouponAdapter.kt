@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.util.MoneyUtils
-import app.lib.core.common.util.getDrawableRes
+import app.util.getDrawableRes
 import com.pelvenex.pos.leilei.R
 import com.pelvenex.pos.pelvenex.rv.BaseRecyclerAdapter
 import com.pelvenex.pos.pelvenex.rv.BaseViewHolder2
@@ -20,7 +20,7 @@ import com.pelvenex.pos.pelvenex.storemanage.order.bean.OrderCouponListBean.Data
 class CouponAdapter(mDataList: List<DataBean>) : BaseRecyclerAdapter<DataBean>(mDataList) {
     override fun getLayoutId(): Int = R.layout.item_coupon_ing
 
-    override fun getItemType(position: Int): Int = 0
+    override fun getViewType(position: Int): Int = 0
 
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseViewHolder2, bean: DataBean, index: Int, position: Int) {
@@ -60,7 +60,7 @@ class CouponAdapter(mDataList: List<DataBean>) : BaseRecyclerAdapter<DataBean>(m
             tvDesc.setTextColor(Color.parseColor("#FFF6C18E"))
             tv0.setTextColor(Color.parseColor("#FFF6C18E"))
             ivLogo.setImageResource(R.drawable.coupon_logo)
-            llRoot.background = R.drawable.coupon_black_bg.getDrawableRes()
+            llRoot.background = getDrawableRes(R.drawable.coupon_black_bg)
             tvPriceInfo.text = "仅限线下办卡使用"
         } else {
             tvMoney.setTextColor(Color.WHITE)
@@ -68,7 +68,7 @@ class CouponAdapter(mDataList: List<DataBean>) : BaseRecyclerAdapter<DataBean>(m
             tvDesc.setTextColor(Color.WHITE)
             tv0.setTextColor(Color.WHITE)
             ivLogo.setImageResource(R.drawable.coupon_logo_2)
-            llRoot.background = R.drawable.coupon_purple_bg.getDrawableRes()
+            llRoot.background = getDrawableRes(R.drawable.coupon_purple_bg)
             // Only the exact string "0" means no minimum spend. The text is cleared rather than
             // left, so a recycled row drops its old threshold.
             if (bean.full_price == "0") {

@@ -51,7 +51,7 @@ class EffectTrackAdapter(private val activity: AppCompatActivity, dataList: Muta
         val etContent = holder.getView<EditText>(R.id.etContent)
         // The observer follows the activity's lifecycle, not the row's. Each new
         // templateAddLiveData value replaces the text in etContent.
-        EventHub.EventBus.templateAddLiveData.observe(activity, EditTextObserver<String>(etContent))
+        EventHub.templateAdd.observe(activity, EditTextObserver<String>(etContent))
     }
 
     override fun getViewType(position: Int): Int = 0

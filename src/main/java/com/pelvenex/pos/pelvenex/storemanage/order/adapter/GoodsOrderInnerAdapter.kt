@@ -21,7 +21,7 @@ class GoodsOrderInnerAdapter(dataList: List<OrderIndexBean.DataBean.GoodsListBea
     private val dataList2 = dataList
     override fun getLayoutId(): Int = R.layout.item_rv_goods_order_inner
 
-    override fun getItemType(position: Int): Int = 0
+    override fun getViewType(position: Int): Int = 0
 
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseViewHolder2, bean: OrderIndexBean.DataBean.GoodsListBean, index: Int, position: Int) {

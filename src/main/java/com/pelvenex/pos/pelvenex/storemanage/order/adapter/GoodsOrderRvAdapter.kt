@@ -19,7 +19,7 @@ class GoodsOrderRvAdapter(data: List<OrderIndexBean2.DataBean>,
 
         val order_user_avatar = bean.order_user_avatar
         // A null avatar is passed on as an empty string, since the loader takes a non-null value.
-        ImageLoader.loadHolderImage(holder, R.id.sdv, order_user_avatar ?: "")
+        ImageLoader.loadHolderImageSized(holder, R.id.sdv, order_user_avatar ?: "")
         holder.setText(R.id.tvUserName, bean.order_user_name)
                 .setText(R.id.tvDate, bean.order_ctime)
                 .setText(R.id.tvStatus, bean.order_status_name)

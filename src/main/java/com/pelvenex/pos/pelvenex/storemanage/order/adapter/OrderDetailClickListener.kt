@@ -1,6 +1,6 @@
 package com.pelvenex.pos.pelvenex.storemanage.order.adapter
 
-import app.lib.core.common.util.OrderStatusMapper
+import app.util.ShopViewHelper
 import com.pelvenex.pos.pelvenex.rv.BaseRecyclerAdapter
 import com.pelvenex.pos.pelvenex.rv.BaseViewHolder2
 import com.pelvenex.pos.pelvenex.storemanage.order.activity.OrderDetailView1Activity
@@ -14,7 +14,7 @@ class OrderDetailClickListener(private val bean: OrderIndexBean.DataBean) : Base
         // type and code travel as arguments.
         OrderStateHolder.OrderRepository.setOrderData(bean)
         // order_status_all must be an integer string, or toInt throws.
-        val type = OrderStatusMapper.mapOrderStatusCode(bean.order_status_all.toInt())
+        val type = ShopViewHelper.mapOrderStatusCode(bean.order_status_all.toInt())
         val code = bean.order_code
         OrderDetailView1Activity.start(type, code)
     }

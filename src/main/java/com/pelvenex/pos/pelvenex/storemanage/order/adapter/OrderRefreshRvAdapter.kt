@@ -24,7 +24,7 @@ class OrderRefreshRvAdapter constructor(data: List<OrderIndexBean.DataBean>,
     override fun convert(holder: BaseViewHolder, bean: OrderIndexBean.DataBean) {
 
         val order_user_avatar = bean.order_user_avatar
-        ImageLoader.loadHolderImage(holder, R.id.sdv, order_user_avatar ?: "")
+        ImageLoader.loadHolderImageSized(holder, R.id.sdv, order_user_avatar ?: "")
         holder.setText(R.id.tvUserName, bean.order_user_name)
                 .setText(R.id.tvDate, bean.order_ctime)
                 .setText(R.id.tvStatus, bean.order_status_name)

@@ -9,6 +9,6 @@ object TemplateClickListener : View.OnClickListener {
     override fun onClick(view: View?) {
         // One shared instance serves every row. It ignores the clicked view and always opens
         // TemplateActivity through the application context.
-        HFApplication.getInstance().startActivity(Intent(HFApplication.getInstance(), TemplateActivity::class.java))
+        HFApplication.instance.startActivity(Intent(HFApplication.instance, TemplateActivity::class.java))
     }
 }

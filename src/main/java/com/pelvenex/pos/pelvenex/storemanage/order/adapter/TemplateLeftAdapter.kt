@@ -2,7 +2,7 @@ package com.pelvenex.pos.pelvenex.storemanage.order.adapter
 
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
-import app.lib.core.common.data.LiveDataBus
+import app.order.events.EventHub
 import com.pelvenex.pos.leilei.R
 import com.pelvenex.pos.pelvenex.rv.BaseRecyclerAdapter
 import com.pelvenex.pos.pelvenex.rv.BaseViewHolder2
@@ -10,13 +10,13 @@ import com.pelvenex.pos.pelvenex.rv.BaseViewHolder2
 class TemplateLeftAdapter(private val activity: AppCompatActivity, mDataList: List<String>) : BaseRecyclerAdapter<String>(mDataList) {
     override fun getLayoutId(): Int = R.layout.item_rv_template_left
 
-    override fun getItemType(position: Int): Int = 0
+    override fun getViewType(position: Int): Int = 0
 
     override fun convert(holder: BaseViewHolder2, bean: String, index: Int, position: Int) {
         val llLeftRoot = holder.getView<LinearLayout>(R.id.llLeftRoot)
         // The observer follows the activity's lifecycle. LiveData delivers the current value when
         // the observer becomes active, so the highlight shows without waiting for a new selection.
-        LiveDataBus.selectedTemplatePosition().observe(activity, TemplateSelectionObserver(position, llLeftRoot))
+        EventHub.leftPosition.observe(activity, TemplateSelectionObserver(position, llLeftRoot))
         holder.setText(R.id.tvName, bean)
     }
 }

@@ -14,7 +14,7 @@ import com.pelvenex.pos.pelvenex.storemanage.order.bean.MyReplyModelBean.DataBea
 class TemplateRightAdapter(val activity: AppCompatActivity, mDataList: List<ModelListBean>) : BaseRecyclerAdapter<ModelListBean>(mDataList) {
     override fun getLayoutId(): Int = R.layout.item_rv_template_right
 
-    override fun getItemType(position: Int): Int = 0
+    override fun getViewType(position: Int): Int = 0
 
     override fun convert(holder: BaseViewHolder2, bean: ModelListBean, index: Int, position: Int) {
         holder.setText(R.id.tvTitle, bean.title)

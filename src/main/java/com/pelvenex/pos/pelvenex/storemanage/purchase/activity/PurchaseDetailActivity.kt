@@ -21,7 +21,7 @@ class PurchaseDetailActivity : BaseTitleActivity() {
 
     override fun initView() {
         StatusBarHelper.applyTopMargin(viewTitle)
-        setPageTitle("")
+        setTitle("")
         // A missing extra becomes "" rather than null.
         purchaseId=intent.getStringExtra(purchaseIdKey) ?: ""
     }
@@ -40,9 +40,9 @@ class PurchaseDetailActivity : BaseTitleActivity() {
          * Uses the application instance, so callers need no Activity to open the detail screen.
          */
         fun start(purchaseId:String){
-            val intent=Intent(HFApplication.getInstance(),PurchaseDetailActivity::class.java)
+            val intent=Intent(HFApplication.instance,PurchaseDetailActivity::class.java)
             intent.putExtra(purchaseIdKey,purchaseId)
-            HFApplication.getInstance().startActivity(intent)
+            HFApplication.instance.startActivity(intent)
         }
     }
 }

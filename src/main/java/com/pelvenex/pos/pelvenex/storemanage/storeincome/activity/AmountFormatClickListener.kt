@@ -3,20 +3,20 @@ package com.pelvenex.pos.pelvenex.storemanage.storeincome.activity
 import android.view.View
 import android.widget.EditText
 import app.res.ViewIds
-import app.core.lib.common.util.MoneyUtil
-import app.core.lib.common.util.showToast
+import app.util.MoneyUtils
+import app.util.showToast
 
 //将全部可提现金额填入输入框
 internal class AmountFormatClickListener(private val activity: WithDrawActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Empty text is treated as a zero balance.
-        if (activity.moneyText.isEmpty()) {
+        if (activity.shopWalletAmount.isEmpty()) {
             showToast("当前可提现金额为0")
         } else {
             // Converted from fen to yuan so the field matches manually typed yuan input.
-            var formatMoney = MoneyUtil.fenToYuan(activity.moneyText)
-            activity.find<EditText>(ViewIds.etMoney).setText(formatMoney)
-            activity.moneyValue = formatMoney
+            var formatMoney = MoneyUtils.fenToYuan(activity.shopWalletAmount)
+            activity.findViewById<EditText>(ViewIds.etMoney).setText(formatMoney)
+            activity.money = formatMoney
         }
     }
 }

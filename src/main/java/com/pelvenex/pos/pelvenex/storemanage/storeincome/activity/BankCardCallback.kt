@@ -4,7 +4,7 @@ import app.net.BaseObserver
 import com.pelvenex.pos.pelvenex.storemanage.storeincome.bean.MyBindCardInfoBean
 
 class BankCardCallback(private val activity: BankCardActivity): BaseObserver<MyBindCardInfoBean>() {
-    override fun onSuccess(t: MyBindCardInfoBean) {
+    override fun onPreHandle(t: MyBindCardInfoBean) {
         // Only one bound card comes back, so the list is replaced by that single entry; other
         // codes leave it unchanged.
         if (t.code == "0") {

@@ -55,13 +55,13 @@ class CollectionRecordActivity : BaseTitleActivity() {
         rvCollRecord.layoutManager=LinearLayoutManager(this)
         collRecordAdapter=CollectRecordAdapter(records)
         rvCollRecord.adapter=collRecordAdapter
-        rvCollRecord.a(pagingDecoration)
+        rvCollRecord.addItemDecoration(pagingDecoration)
     }
 
     /**
      * Reads startDate and endDate when called, so set them before calling this.
      */
     internal fun reloadRecords(){
-        request(ApiClient.apiService.fetchCollectionRecords(startDate,endDate),CollectionRecordCallback(this))
+        request(ApiClient.apiService.fetchIncomeRecord(startDate,endDate),CollectionRecordCallback(this))
     }
 }

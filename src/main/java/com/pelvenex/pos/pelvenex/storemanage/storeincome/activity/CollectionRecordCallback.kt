@@ -9,7 +9,7 @@ import com.pelvenex.pos.pelvenex.storemanage.storeincome.bean.StatsIncomeRecordB
 import com.pelvenex.pos.pelvenex.view.EmptyStatusView
 
 class CollectionRecordCallback(private val activity: CollectionRecordActivity): BaseObserver<StatsIncomeRecordBean>() {
-    override fun onSuccess(t: StatsIncomeRecordBean) {
+    override fun onPreHandle(t: StatsIncomeRecordBean) {
         // A failure code shows empty status 7 but keeps the earlier records in the list.
         if (t.code != "0") {
             activity.findViewById<TextView>(ViewIds.tvCurrDate).visibility = View.VISIBLE

@@ -6,21 +6,21 @@ import android.widget.TextView
 import com.pelvenex.pos.leilei.R
 import app.res.ViewIds
 import app.util.DateUtil
-import d.e.a.a.b.c_2
+import com.gavin.com.library.listener.PowerGroupListener
 
-class GroupHeaderAdapter(private val activity: WithDrawRecordActivity) : c_2 {
+class GroupHeaderAdapter(private val activity: WithDrawRecordActivity) : PowerGroupListener {
     /**
      * Header text is derived per row from mList, so position must lie within mList.
      */
-    override fun a(position: Int): String {
-        return DateUtil.reformatDate(activity.mList[position].date)
+    override fun getGroupName(position: Int): String {
+        return DateUtil.reformatDate(activity.records[position].date)
     }
 
-    override fun b(position: Int): View {
+    override fun getGroupView(position: Int): View {
         // A null parent means the layout params of the XML root are not applied; each call
         // inflates a new view.
         var groupHeader = LayoutInflater.from(activity).inflate(R.layout.item_group_title, null, false)
-        groupHeader.findViewById<TextView>(ViewIds.tvDate).text = DateUtil.reformatDate(activity.mList[position].date)
+        groupHeader.findViewById<TextView>(ViewIds.tvDate).text = DateUtil.reformatDate(activity.records[position].date)
         return groupHeader
     }
 }

@@ -50,7 +50,7 @@ class OnlineIncomeRankActivity : BaseTitleActivity() {
      * An empty date is what initData sends; a picked month is passed in by the caller.
      */
     internal fun loadRank(date:String=""){
-        request(ApiClient.apiService.fetchOnlineSaleRank(date),OnlineRankCallback(this))
+        request(ApiClient.apiService.statsOnlineSaleRank(date),OnlineRankCallback(this))
 
     }
 

@@ -8,7 +8,7 @@ import com.pelvenex.pos.pelvenex.storemanage.storeincome.bean.StatsOnlineSaleRan
 import com.pelvenex.pos.pelvenex.view.EmptyStatusView
 
 class OnlineRankCallback(private val activity: OnlineIncomeRankActivity): BaseObserver<StatsOnlineSaleRankBean>() {
-    override fun onSuccess(t: StatsOnlineSaleRankBean) {
+    override fun onPreHandle(t: StatsOnlineSaleRankBean) {
         // A failure code or empty data shows empty status 5 but leaves items as they were.
         if (t.code != "0") {
             ShopViewHelper.setEmptyStatus(activity.findViewById<EmptyStatusView>(ViewIds.emptyView), 5)

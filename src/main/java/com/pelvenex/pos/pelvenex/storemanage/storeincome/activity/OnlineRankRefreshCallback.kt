@@ -8,7 +8,7 @@ class OnlineRankRefreshCallback(private val activity: OnlineIncomeRankActivity):
     override fun onDateSelected(currentDate: String?) {
         // The picked month is written to tvDate before loadRank runs; range picks are ignored.
         activity.findViewById<TextView>(ViewIds.tvDate).text = currentDate
-        activity.loadRank()
+        activity.loadRank(currentDate ?: "")
     }
 
     override fun onDateRangeSelected(startDate: String?, endDate: String?) {

@@ -6,20 +6,20 @@ import android.widget.TextView
 import app.res.ViewIds
 import app.util.DateUtil
 import com.pelvenex.pos.leilei.R
-import d.e.a.a.b.c_2
+import com.gavin.com.library.listener.PowerGroupListener
 
-class RecordPagingListener(private val activity: CollectionRecordActivity): c_2 {
+class RecordPagingListener(private val activity: CollectionRecordActivity): PowerGroupListener {
     /**
      * Returns the group key. Rows whose reformatted dates match fall under one header.
      */
-    override fun a(position: Int): String {
+    override fun getGroupName(position: Int): String {
         return DateUtil.reformatDate(activity.records[position].date)
     }
 
     /**
      * The header text uses the same reformatted date as a, so each title matches its group.
      */
-    override fun b(position: Int): View {
+    override fun getGroupView(position: Int): View {
         val view =  LayoutInflater.from(activity).inflate(R.layout.item_group_title, null, false)
         view.findViewById<TextView>(ViewIds.tvDate).text = DateUtil.reformatDate(activity.records[position].date)
         return view

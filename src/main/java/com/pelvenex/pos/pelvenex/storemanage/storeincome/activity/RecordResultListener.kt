@@ -13,7 +13,7 @@ class RecordResultListener(private val activity: WithDrawRecordActivity) : DateT
     override fun onDateRangeSelected(startDate: String?, endDate: String?) {
         activity.startDate = startDate ?: ""
         activity.endDate = endDate ?: ""
-        activity.reloadRecords()
+        activity.loadRecords()
     }
 
 }

@@ -41,6 +41,7 @@ class StoreIncomeActivity : BaseTitleActivity(),View.OnClickListener {
 
     override fun initListener() {
         llOnlineIncome.setOnClickListener(this)
+        llDistributeIncome.setOnClickListener(this)
         tvItemBank.setOnClickListener(this)
         tvItemWithDraw.setOnClickListener(this)
         tvItemCollectionRecord.setOnClickListener(this)
@@ -53,7 +54,7 @@ class StoreIncomeActivity : BaseTitleActivity(),View.OnClickListener {
     }
 
     override fun initView() {
-        setPageTitle("店铺收入",true)
+        setTitle("店铺收入",true)
 
     }
 

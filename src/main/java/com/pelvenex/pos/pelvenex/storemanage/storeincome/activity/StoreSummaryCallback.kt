@@ -10,7 +10,7 @@ import app.util.ImageLoader
 import com.pelvenex.pos.pelvenex.storemanage.storeincome.bean.StatsOnlineSaleRankBean
 
 class StoreSummaryCallback(private val activity: StoreIncomeActivity): BaseObserver<StatsOnlineSaleRankBean>() {
-    override fun onSuccess(t: StatsOnlineSaleRankBean) {
+    override fun onPreHandle(t: StatsOnlineSaleRankBean) {
         // A non-zero code leaves the rank row as it was.
         if (t.code == "0") {
             // The top-three row appears only with at least three entries; fewer hides the whole

@@ -3,7 +3,6 @@ package com.pelvenex.pos.pelvenex.storemanage.storeincome.activity
 import android.os.Handler
 import android.widget.EditText
 import android.widget.TextView
-import app.api.withdrawApply
 import app.dialog.HintDialog
 import app.net.ApiClient
 import app.res.ViewIds
@@ -35,6 +34,11 @@ class WithDrawActivity : BaseTitleActivity() {
      */
     internal var cardId: String = ""
 
+    /**
+     * 可提现金额(分), from FinanceIndexCallback
+     */
+    internal var shopWalletAmount: String = ""
+
     override fun getLayoutId(): Int {
         return R.layout.activity_with_draw
     }
@@ -59,8 +63,8 @@ class WithDrawActivity : BaseTitleActivity() {
     /**
      * 查看银行卡信息
      */
-    private fun loadBindCard() {
-        subscribe(ApiClient.apiService.fetchBindCardInfo(), MyBindCardCallback(this))
+    internal fun loadBindCard() {
+        subscribe(ApiClient.apiService.fetchBindCardInfo(), BindCardCallback(this))
     }
 
     /**

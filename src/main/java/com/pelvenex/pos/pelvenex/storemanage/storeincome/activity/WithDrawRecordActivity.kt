@@ -14,7 +14,7 @@ import com.pelvenex.pos.leilei.R
 import com.pelvenex.pos.pelvenex.base.BaseTitleActivity
 import com.pelvenex.pos.pelvenex.storemanage.storeincome.adapter.WithdrawRecordAdapter
 import com.pelvenex.pos.pelvenex.storemanage.storeincome.bean.WithdrawIndexBean
-import d.e.a.a.f_2
+import com.gavin.com.library.PowerfulStickyDecoration
 import java.util.Date
 
 /**
@@ -32,8 +32,8 @@ class WithDrawRecordActivity : BaseTitleActivity() {
     /**
      * Both bounds stay empty until a range is picked, so the first load sends "," as its filter.
      */
-    private var startDate: String = ""
-    private var endDate: String = ""
+    internal var startDate: String = ""
+    internal var endDate: String = ""
 
     override fun getLayoutId(): Int {
         return R.layout.activity_withdraw_record
@@ -43,9 +43,9 @@ class WithDrawRecordActivity : BaseTitleActivity() {
         setBlackTitle("提现记录")
         // Shows today's date until a range is chosen.
         findViewById<TextView>(ViewIds.tvCurrDate).text = DateUtil.formatDay(Date())
-        val decoration = f_2.a_2
-                .a(GroupHeaderAdapter(this))
-                .a()
+        val decoration = PowerfulStickyDecoration.Builder
+                .init(GroupHeaderAdapter(this))
+                .build()
         findViewById<RecyclerView>(ViewIds.rvWithDrawRecord).layoutManager = LinearLayoutManager(this)
         adapter = WithdrawRecordAdapter(records)
         findViewById<RecyclerView>(ViewIds.rvWithDrawRecord).adapter = adapter
@@ -81,7 +81,7 @@ class WithDrawRecordActivity : BaseTitleActivity() {
         }
     }
 
-    private fun loadRecords() {
+    internal fun loadRecords() {
         // The filter is start and end joined by a comma, e.g. bounds A and B give "A,B".
         subscribe(ApiClient.apiService.fetchWithdrawIndex("$startDate,$endDate"), WithdrawIndexCallback(this))
     }

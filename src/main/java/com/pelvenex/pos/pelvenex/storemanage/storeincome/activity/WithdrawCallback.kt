@@ -2,16 +2,16 @@ package com.pelvenex.pos.pelvenex.storemanage.storeincome.activity
 
 import com.pelvenex.pos.pelvenex.base.BaseBean
 import app.net.BaseObserver
-import app.core.lib.common.util.showToast
+import app.util.showToast
 
 class WithdrawCallback(private val activity: WithDrawActivity) : BaseObserver<BaseBean>() {
-    override fun onSuccess(t: BaseBean) {
+    override fun onPreHandle(t: BaseBean) {
         when (t.code) {
             "0" -> {
                 // Both reloads run so the card and balance reflect the withdrawal; failures keep
                 // the fields.
-                activity.reloadBindCard()
-                activity.reloadFinanceIndex()
+                activity.loadBindCard()
+                activity.loadFinanceIndex()
             }
             else -> showToast(t.msg)
         }

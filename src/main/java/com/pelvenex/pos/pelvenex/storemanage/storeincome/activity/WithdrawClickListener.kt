@@ -1,24 +1,24 @@
 package com.pelvenex.pos.pelvenex.storemanage.storeincome.activity
 
 import android.view.View
-import app.core.lib.common.util.MoneyUtil
-import app.core.lib.common.util.showToast
+import app.util.MoneyUtils
+import app.util.showToast
 
 //提现
 internal class WithdrawClickListener(private val activity: WithDrawActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Only these spellings count as zero; "0.00" passes on to the later checks.
-        if (activity.mMoney.isEmpty() || activity.mMoney == "0" || activity.mMoney == "0.0") {
+        if (activity.money.isEmpty() || activity.money == "0" || activity.money == "0.0") {
             showToast("价格有误")
             return
         }
-        if (activity.bindCardId.isEmpty()) {
+        if (activity.cardId.isEmpty()) {
             showToast("你的银行卡有误")
             return
         }
-        val shopWalletAmount = activity.moneyText
+        val shopWalletAmount = activity.shopWalletAmount
         // Input is in yuan; converting to fen puts both sides in the same unit.
-        val money = MoneyUtil.changeY2F(activity.mMoney)
+        val money = MoneyUtils.yuanToFen(activity.money)
         //按数值比较金额，无法解析时按字符串比较
         val walletNumber = shopWalletAmount.toBigDecimalOrNull()
         val moneyNumber = money.toBigDecimalOrNull()

@@ -9,6 +9,6 @@ import com.pelvenex.pos.pelvenex.storemanage.vip.adapter.PosCardAdapter
 class BanCardAdapterProvider(private val activity: BanCardActivity) : () -> PosCardAdapter {
 
     override fun invoke(): PosCardAdapter {
-        return PosCardAdapter(activity.cardList)
+        return PosCardAdapter(activity.getCardList())
     }
 }

@@ -3,24 +3,24 @@ package com.pelvenex.pos.pelvenex.storemanage.vip.activity
 import com.pelvenex.pos.pelvenex.bean.BanCardEvent
 import com.pelvenex.pos.pelvenex.rv.BaseRecyclerAdapter
 import com.pelvenex.pos.pelvenex.rv.BaseViewHolder2
-import app.order.events.EventBus
+import org.greenrobot.eventbus.EventBus
 
 class BanCardItemClickListener(private val activity: BanCardActivity)
     : BaseRecyclerAdapter.OnItemClickListener {
 
     override fun onItemClick(holder: BaseViewHolder2, position: Int) {
         // Every card is unchecked first, so exactly one card stays checked.
-        activity.cardList.forEach {
+        activity.getCardList().forEach {
             if (it.mCheck) {
                 it.mCheck = !it.mCheck
             }
         }
 
-        activity.cardList[position].mCheck = true
-        activity.adapter.notifyDataSetChanged()
+        activity.getCardList()[position].mCheck = true
+        activity.getAdapterDelegate().notifyDataSetChanged()
         // The chosen card's id, price and name leave this screen only through this event, not
         // through an activity result.
-        EventBus.getDefault().post(activity.cardList[position].run {
+        EventBus.getDefault().post(activity.getCardList()[position].run {
             BanCardEvent(pos_card_id,pos_card_price,pos_card_name)
         })
 

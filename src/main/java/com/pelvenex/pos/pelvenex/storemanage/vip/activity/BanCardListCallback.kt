@@ -13,9 +13,9 @@ class BanCardListCallback(private val activity: BanCardActivity)
      * The whole list is replaced rather than appended to, so the screen shows only the latest
      * result. When the call fails, the current list is kept.
      */
-    override fun onSuccess(t: PosGoodsPosCardListBean) {
-        activity.cardList.clear()
-        activity.cardList.addAll(t.data)
-        activity.adapter.notifyDataSetChanged()
+    override fun onSuccessData(t: PosGoodsPosCardListBean) {
+        activity.getCardList().clear()
+        activity.getCardList().addAll(t.data)
+        activity.getAdapterDelegate().notifyDataSetChanged()
     }
 }

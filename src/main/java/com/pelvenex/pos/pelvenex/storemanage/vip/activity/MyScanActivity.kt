@@ -29,7 +29,7 @@ class MyScanActivity : BaseTitleActivity() {
         val fragmentManager = supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
         // The capture fragment fills llMyScanContainer, so that view must be in activity_my_scan.
-        transaction.b(R.id.llMyScanContainer, captureFragment)
-        transaction.a()
+        transaction.replace(R.id.llMyScanContainer, captureFragment)
+        transaction.commit()
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Color
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dialog.CommonDialog
 import app.net.ApiClient
-import app.core.lib.common.util.subscribe
+import app.util.subscribe
 import com.pelvenex.pos.leilei.R
 import com.pelvenex.pos.pelvenex.base.BaseActivity
 import com.pelvenex.pos.pelvenex.base.BaseTitleActivity
@@ -75,7 +75,7 @@ class SelectedTeacherActivity : BaseTitleActivity() {
         // The id is sent as a string because the request map only holds strings.
         param["order_service_mechanic_id"] = bean.shop_account_id.toString()
         param["order_service_mechanic_name"] = bean.shop_account_name
-        subscribe(ApiClient.apiService.submitOrderRemark(param), SelectedTeacherSubmitCallback(this))
+        subscribe(ApiClient.apiService.remarkOrder(param), SelectedTeacherSubmitCallback(this))
     }
 
     companion object Launcher {

@@ -18,7 +18,7 @@ class SelectedTeacherConfirmListener(
         // In onlyChoice mode the activity handles the choice itself. Otherwise the bean is
         // returned under mechanicBeanKey with RESULT_OK.
         if (holder.activity.onlyChoice) {
-            holder.activity.selectTeacherFor(bean)
+            holder.activity.sendSelection(bean)
         } else {
             Intent().apply {
                 putExtra(SelectedTeacherActivity.mechanicBeanKey, bean)

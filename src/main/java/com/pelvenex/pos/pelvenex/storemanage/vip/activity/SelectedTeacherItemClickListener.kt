@@ -12,7 +12,7 @@ class SelectedTeacherItemClickListener(val activity: SelectedTeacherActivity)
         for (index in 0 until activity.teacherList.size) {
             if (activity.teacherList[index].isChecked) {
                 activity.teacherList[index].isChecked = false
-                activity.adapter.notifyItemChanged(index)
+                activity.selectedTeacherRvAdapter.notifyItemChanged(index)
                 break
             }
         }
@@ -20,9 +20,9 @@ class SelectedTeacherItemClickListener(val activity: SelectedTeacherActivity)
         val bean = activity.teacherList[position]
         // The row is marked before the user confirms, so cancelling the dialog leaves it checked.
         bean.isChecked = true
-        activity.adapter.notifyItemChanged(position)
+        activity.selectedTeacherRvAdapter.notifyItemChanged(position)
 
-        activity.styleDialog.apply {
+        activity.comStyleDialog.apply {
             show()
             // The dialog cannot be dismissed by tapping outside it. Only its buttons close it.
             setCanceledOnTouchOutside(false)

@@ -1,7 +1,7 @@
 package com.pelvenex.pos.pelvenex.storemanage.vip.activity
 
 import app.net.BaseObserver
-import app.shared.pos.core.util.logVerbose
+import app.util.logVerbose
 import com.pelvenex.pos.pelvenex.storemanage.vip.bean.MyMechanicListBean
 
 class SelectedTeacherListCallback(private val activity: SelectedTeacherActivity)
@@ -16,7 +16,7 @@ class SelectedTeacherListCallback(private val activity: SelectedTeacherActivity)
             "0" -> {
                 activity.teacherList.clear()
                 activity.teacherList.addAll(t.data)
-                activity.adapter.notifyDataSetChanged()
+                activity.selectedTeacherRvAdapter.notifyDataSetChanged()
             }
             else -> {
                 logVerbose(t.msg)

@@ -1,7 +1,7 @@
 package com.pelvenex.pos.pelvenex.storemanage.vip.activity
 
 import app.net.BaseObserver
-import app.shared.pos.core.util.showToast
+import app.util.showToast
 import com.pelvenex.pos.pelvenex.base.BaseBean
 
 class SelectedTeacherSubmitCallback(private val activity: SelectedTeacherActivity)

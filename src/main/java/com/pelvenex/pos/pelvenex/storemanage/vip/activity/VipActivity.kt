@@ -5,9 +5,9 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
 import app.net.ApiClient
-import app.core.lib.common.util.logInfo
-import app.core.lib.common.util.logWarn
-import app.core.lib.common.util.subscribe
+import app.util.logInfo
+import app.util.logWarn
+import app.util.subscribe
 import com.pelvenex.pos.leilei.R
 import com.pelvenex.pos.pelvenex.base.BaseTitleActivity
 import com.uuzuche.lib_zxing.activity.CodeUtils

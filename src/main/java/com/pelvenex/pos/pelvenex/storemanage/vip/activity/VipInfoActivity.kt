@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.order.events.EventHub
 import app.net.ApiClient
 import app.util.StatusBarHelper
-import app.core.lib.common.util.getColorRes
-import app.core.lib.common.util.subscribe
+import app.util.getColorRes
+import app.util.subscribe
 import com.pelvenex.pos.leilei.R
 import com.pelvenex.pos.pelvenex.base.BaseTitleActivity
 import com.pelvenex.pos.pelvenex.base.HFApplication
@@ -44,7 +44,7 @@ class VipInfoActivity : BaseTitleActivity(), View.OnClickListener {
         setTitle("会员信息")
         // 优惠券列表
         rvVipInfoCoupon.layoutManager = object : LinearLayoutManager(this){
-            override fun b(): Boolean {
+            override fun canScrollVertically(): Boolean {
                 return false
             }
         }
@@ -52,7 +52,7 @@ class VipInfoActivity : BaseTitleActivity(), View.OnClickListener {
         rvVipInfoCoupon.adapter = vipInfoCouponRvAdapter
         // 订单列表
         rvVipInfoOrder.layoutManager = object : LinearLayoutManager(this){
-            override fun b(): Boolean {
+            override fun canScrollVertically(): Boolean {
                 return false
             }
         }
@@ -64,7 +64,7 @@ class VipInfoActivity : BaseTitleActivity(), View.OnClickListener {
         tvVipInfoDetail.setOnClickListener(this)
         tvCollectMoney.setOnClickListener(this)
         nestedScrollView.setOnScrollChangeListener(VipInfoScrollListener(this))
-        EventHub.orderConfirmStoreSingle.a(this, VipInfoRefreshObserver(this))
+        EventHub.orderConfirmStoreSingle.observe(this, VipInfoRefreshObserver(this))
     }
 
     override fun initData() {
@@ -93,7 +93,7 @@ class VipInfoActivity : BaseTitleActivity(), View.OnClickListener {
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.tvVipInfoDetail -> {
-                EventHub.vipDialogCancelSingle.a(true)
+                EventHub.vipDialogCancelSingle.postValue(true)
                 // The member detail screen is opened with memberId, which stays empty until a
                 // query result has set it.
                 VipInfoDetailActivity.start(this.memberId, true)

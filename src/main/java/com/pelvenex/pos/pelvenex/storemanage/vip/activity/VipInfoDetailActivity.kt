@@ -91,8 +91,8 @@ class VipInfoDetailActivity
          * The extra keys written here are read back in initView.
          */
         fun start(userId: String, isVip: Boolean) {
-            HFApplication.getInstance().startActivity(
-                Intent(HFApplication.getInstance(), VipInfoDetailActivity::class.java)
+            HFApplication.instance.startActivity(
+                Intent(HFApplication.instance, VipInfoDetailActivity::class.java)
                     .apply {
                         putExtra("user_info_user_id", userId)
                         putExtra("user_info_is_vip", isVip)

@@ -37,13 +37,13 @@ class VipInfoUserCallback(private val activity: VipInfoActivity)
                 clear()
                 addAll(t.data.coupon_list)
             }
-            activity.couponAdapter.notifyDataSetChanged()
+            activity.vipInfoCouponRvAdapter.notifyDataSetChanged()
 
             ShopViewHelper.fillOrderUserGoods(t)
 
             activity.orderList.clear()
             activity.orderList.addAll(t.data.order_list)
-            activity.orderAdapter.notifyDataSetChanged()
+            activity.vipInfoOrderRvAdapter.notifyDataSetChanged()
         } else {
             // On failure only the button is hidden. The name, avatar, coupons and orders from an
             // earlier success stay on screen.

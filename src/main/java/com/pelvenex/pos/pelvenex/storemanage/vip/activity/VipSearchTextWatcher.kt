@@ -15,9 +15,9 @@ class VipSearchTextWatcher(private val activity: VipActivity)
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // The phone is stored exactly as typed, without trimming. Null text becomes an empty
         // string.
-        activity.phone = s?.toString() ?: ""
+        activity.phoneNumber = s?.toString() ?: ""
         // This parses as (length ?: 0) > 0, so checkout is enabled only when at least one
         // character is present.
-        activity.setCheckOutEnabled(s?.length ?: 0 > 0)
+        activity.updateButtonStyle(s?.length ?: 0 > 0)
     }
 }

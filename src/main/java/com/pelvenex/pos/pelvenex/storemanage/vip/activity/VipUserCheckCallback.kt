@@ -12,7 +12,7 @@ class VipUserCheckCallback(private val activity: VipActivity)
         // Code "0" opens member info for the typed phone. Any other code opens the guest screen.
         // This screen finishes in both cases.
         if (t.code == "0") {
-            VipInfoActivity.start(activity.phone, 0)
+            VipInfoActivity.startWithFlag(activity.phoneNumber, 0)
         } else {
             activity.startActivity(Intent(activity, ExtGuestActivity::class.java))
         }

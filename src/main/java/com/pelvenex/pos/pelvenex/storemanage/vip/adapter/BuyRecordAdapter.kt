@@ -24,12 +24,12 @@ class BuyRecordAdapter(dataList: List<MyBuyRecordBean.DataBean>, private val sho
         val llRoot = holder.getView(R.id.llRoot) as LinearLayout
         val lp = llRoot.layoutParams as ViewGroup.MarginLayoutParams
         if (i == items.size - 1) {
-            lp.bottomMargin = dpToPx(80f).toInt()
+            lp.bottomMargin = 80f.dpToPx().toInt()
         } else {
-            lp.bottomMargin = dpToPx(13f).toInt()
+            lp.bottomMargin = 13f.dpToPx().toInt()
         }
         if (i == 0) {
-            lp.topMargin = dpToPx(16f).toInt()
+            lp.topMargin = 16f.dpToPx().toInt()
         } else {
             lp.topMargin = 0
         }

@@ -33,7 +33,7 @@ class CouponAdapter(mDataList: List<OrderUserBean.DataBean.CouponListBean>) : Ba
         else
             bindCouponStyle(false, holder, bean)
 
-        val llUserInfo = holder.getView(R.id.llUserInfo)
+        val llUserInfo = holder.getView<LinearLayout>(R.id.llUserInfo)
         // The description text is reset on every bind, but maxLines changes only through the click
         // listener.
         val desc = holder.getView(R.id.tvDesc) as TextView

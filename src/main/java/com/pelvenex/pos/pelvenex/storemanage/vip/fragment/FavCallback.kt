@@ -8,7 +8,7 @@ import com.pelvenex.pos.leilei.R
 import com.pelvenex.pos.pelvenex.storemanage.vip.bean.MyFavBean
 
 class FavCallback(private val fragment: VipUserHobbyFragment) : BaseObserver<MyFavBean>() {
-    override fun onSuccess(t: MyFavBean) {
+    override fun onSuccessData(t: MyFavBean) {
         when (t.code) {
             "0" -> {
                 // Shows at most two waiters. Slot 0 needs a non-empty list and slot 1 needs a size
@@ -28,7 +28,7 @@ class FavCallback(private val fragment: VipUserHobbyFragment) : BaseObserver<MyF
                     fragment.requireView().findViewById<TextView>(R.id.tvTeacherName1).text = t.data.my_waiter[1].shop_account_name
                 }
                 fragment.requireView().findViewById<TextView>(R.id.tvNoteContentShow).text = t.data.comment
-                fragment.loadTagOptions(t.data.tag_selected)
+                fragment.fetchTagOptions(t.data.tag_selected)
 
 
             }

@@ -1,7 +1,7 @@
 package com.pelvenex.pos.pelvenex.storemanage.vip.fragment
 
 import app.net.BaseObserver
-import app.pos.lib.core.util.showToast
+import app.util.showToast
 import com.pelvenex.pos.pelvenex.base.BaseBean
 
 class SaveHobbyCallback(private val fragment: VipUserHobbyFragment) :

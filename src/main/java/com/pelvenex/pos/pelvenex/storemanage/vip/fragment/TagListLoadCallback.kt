@@ -5,16 +5,16 @@ import com.pelvenex.pos.pelvenex.storemanage.vip.bean.MyGetTagListBean
 
 class TagListLoadCallback(
     private val fragment: VipUserHobbyFragment,
-    private val tagList: List<Any?>
+    private val tagList: List<Int>
 ) : BaseObserver<MyGetTagListBean>() {
 
-    override fun onSuccess(t: MyGetTagListBean) {
+    override fun onSuccessData(t: MyGetTagListBean) {
         when (t.code) {
             "0" -> {
-                // mTagList is replaced rather than merged before the tags are built, so
+                // tagList is replaced rather than merged before the tags are built, so
                 // TagSelectionListener positions index the new groups.
-                fragment.mTagList.clear()
-                fragment.mTagList.addAll(t.data)
+                fragment.tagList.clear()
+                fragment.tagList.addAll(t.data)
                 fragment.populateEditTags(t)
                 fragment.showTags(t, tagList)
 

@@ -8,7 +8,7 @@ class UserInfoCallback(private val fragment: VipDetailBaseInfoFragment) :
     /**
      * Only code "0" fills the list. Any other code leaves it as it was.
      */
-    override fun onSuccess(t: MyBaseInfoBean) {
+    override fun onSuccessData(t: MyBaseInfoBean) {
         when (t.code) {
             "0" -> fragment.buildUserInfoList(t.data)
         }

@@ -27,12 +27,12 @@ class VipDetailBaseInfoFragment : BaseLayoutFragment(),
     // request goes out with an empty id.
     override fun initData() {
         // 接口1  基础信息数据
-        request(ApiClient.apiService.getBaseInfo(userId), UserInfoCallback(this))
+        request(ApiClient.apiService.fetchBaseInfo(userId), UserInfoCallback(this))
 
         // 接口2  标签信息数据
         val map = HashMap<String, String>()
         map["a"] = "1"
-        request(ApiClient.apiService.getTagList(map), TagListCallback())
+        request(ApiClient.apiService.fetchUserTagList(map), TagListCallback())
     }
 
     // Appends rows in display order. mAdapter must already have been created by initView.

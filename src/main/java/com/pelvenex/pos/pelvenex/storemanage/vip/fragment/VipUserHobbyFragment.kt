@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.res.ViewIds
 import app.net.ApiClient
 import app.util.TagPanel
-import app.pos.lib.core.util.subscribe
+import app.util.subscribe
 import com.pelvenex.pos.leilei.R
 import com.pelvenex.pos.pelvenex.base.BaseLayoutFragment
 import com.pelvenex.pos.pelvenex.storemanage.vip.adapter.BuyRecordAdapter
@@ -52,7 +52,7 @@ class VipUserHobbyFragment : BaseLayoutFragment(), View.OnClickListener {
      */
     internal fun loadBuyRecords() {
         subscribe(
-            ApiClient.apiService.fetchFavorites(userId),
+            ApiClient.apiService.fetchMyFav(userId),
             FavCallback(this)
         )
     }
@@ -65,7 +65,7 @@ class VipUserHobbyFragment : BaseLayoutFragment(), View.OnClickListener {
             hobby.append("$i,")
         }
         subscribe(
-            ApiClient.apiService.setFavorite(
+            ApiClient.apiService.setFav(
                 userId,
                 hobby.toString(),
                 remark
@@ -95,7 +95,7 @@ class VipUserHobbyFragment : BaseLayoutFragment(), View.OnClickListener {
         loadBuyRecords()
         // Favorites and buy records are two independent requests and may finish in either order.
         subscribe(
-            ApiClient.apiService.fetchBuyRecords(userId),
+            ApiClient.apiService.fetchBuyRecord(userId),
             BuyRecordCallback(this)
         )
     }
@@ -105,7 +105,7 @@ class VipUserHobbyFragment : BaseLayoutFragment(), View.OnClickListener {
         requireView().findViewById<TextView>(ViewIds.tvCancel).setOnClickListener(this)
         requireView().findViewById<TextView>(ViewIds.tvSave).setOnClickListener(this)
         // 标签id
-        TagPanel.instance.setListener(TagSelectionListener(this))
+        TagPanel.setSelectListener(TagSelectionListener(this))
         requireView().findViewById<EditText>(ViewIds.tvNoteContentEdit)
             .addTextChangedListener(NoteTextWatcher(this))
 
@@ -156,7 +156,7 @@ class VipUserHobbyFragment : BaseLayoutFragment(), View.OnClickListener {
     }
 
     internal fun populateEditTags(data: MyGetTagListBean) {
-        TagPanel.instance.renderTags(data.data, requireView().findViewById(ViewIds.llContainerEdit))
+        TagPanel.renderTags(data.data, requireView().findViewById(ViewIds.llContainerEdit))
     }
 
 

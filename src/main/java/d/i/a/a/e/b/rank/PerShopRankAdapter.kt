@@ -21,6 +21,6 @@ class PerShopRankAdapter(mDataList: MutableList<out StatsShopRankBean.DataBean>)
         // For example, name "A" with level "B" shows as "A （B）" with full-width brackets.
         holder.setText(R.id.tvStoreName, bean.shop_account_name + " （"+bean.shop_account_melevel_str+"）")
         // The unit is left off here, while the income list shows it.
-        holder.setText(R.id.tvMoney, PriceFormatter.formatYuan(bean.amount, showUnit = false))
+        holder.setText(R.id.tvMoney, PriceFormatter.formatYuan(bean.amount.toDouble(), isPrefix = false))
     }
 }

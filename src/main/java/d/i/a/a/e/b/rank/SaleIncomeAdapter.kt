@@ -19,7 +19,7 @@ class SaleIncomeAdapter(mDataList: MutableList<out StatsMyDistributionBean.DataB
 
     override fun convert(holder: BaseViewHolder2, bean: StatsMyDistributionBean.DataBean.RecordListBean,         position: Int, viewType: Int) {
         // The amount keeps its currency unit, unlike the shop rank list.
-        holder.setText(R.id.tvMoney, PriceFormatter.formatYuan(bean.amount))
+        holder.setText(R.id.tvMoney, PriceFormatter.formatYuan(bean.amount.toDouble()))
         // ctime is shown exactly as received, with no date formatting.
         holder.setText(R.id.tvDate, bean.ctime)
     }

@@ -1,0 +1,8 @@
+// Stands in for the missing shopaccount/detail answer bean: one staff account.
+package com.pelvenex.pos.pelvenex.storemanage.accountmanage.bean
+
+import com.pelvenex.pos.pelvenex.base.BaseBean
+import com.pelvenex.pos.pelvenex.storemanage.vip.bean.MyMechanicListBean
+
+/** Serializable with its account, so ModifyAccountActivity can receive it in an Intent. */
+class ShopAccountDetailBean(var data: MyMechanicListBean.DataBean = MyMechanicListBean.DataBean()) : BaseBean()

@@ -1,0 +1,8 @@
+// Stands in for the missing shopaccount/index answer bean: the shop's staff accounts.
+package com.pelvenex.pos.pelvenex.storemanage.accountmanage.bean
+
+import com.pelvenex.pos.pelvenex.base.BaseBean
+import com.pelvenex.pos.pelvenex.storemanage.vip.bean.MyMechanicListBean
+
+/** The accounts come in the same shape as my/mechanicList's. */
+class ShopAccountIndexBean(var data: ArrayList<MyMechanicListBean.DataBean> = arrayListOf()) : BaseBean()

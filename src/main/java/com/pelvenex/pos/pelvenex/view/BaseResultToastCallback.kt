@@ -1,0 +1,17 @@
+// Stands in for the missing callback of BottomTagView's cancel request.
+package com.pelvenex.pos.pelvenex.view
+
+import app.net.BaseObserver
+import app.order.events.EventHub
+import app.util.showToast
+import com.pelvenex.pos.pelvenex.base.BaseBean
+
+/**
+ * Toasts the server's message; code "0" also asks the order screens to refresh.
+ */
+class BaseResultToastCallback : BaseObserver<BaseBean>() {
+    override fun onPreHandle(t: BaseBean) {
+        showToast(t.msg)
+        if (t.code == "0") EventHub.orderSendSingle.postValue(true)
+    }
+}

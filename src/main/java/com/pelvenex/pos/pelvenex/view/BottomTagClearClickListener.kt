@@ -1,0 +1,11 @@
+// Stands in for the missing "确认预约" tag handler of BottomTagView.
+package com.pelvenex.pos.pelvenex.view
+
+import android.view.View
+
+class BottomTagClearClickListener(private val tagView: BottomTagView) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Confirms the reservation of the tag view's current order at once, without a dialog.
+        tagView.loadOrderStatus()
+    }
+}

@@ -1,0 +1,12 @@
+// Stands in for the missing "确认到店" tag handler that BottomTagView and RefreshCallback name.
+package com.pelvenex.pos.pelvenex.view
+
+import android.view.View
+
+class BottomTagClickListener(val tagView: BottomTagView) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Confirming runs RefreshCallback, which sends the confirm request through the tag view.
+        tagView.confirmDialog.showContent("请确认顾客已到店?")
+        tagView.confirmDialog.setConfirmListener(RefreshCallback(this))
+    }
+}

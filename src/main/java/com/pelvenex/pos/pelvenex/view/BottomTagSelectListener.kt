@@ -1,0 +1,13 @@
+// Stands in for the missing pay-method listener of BottomTagView's "去收款" sheet.
+package com.pelvenex.pos.pelvenex.view
+
+import app.dialog.PayMethodDialog
+
+class BottomTagSelectListener(private val tagView: BottomTagView) : PayMethodDialog.PayMethodListener {
+    /**
+     * The position is the pay type: 1 WeChat, 2 AliPay, 3 cash.
+     */
+    override fun onPaymentSelected(position: Int) {
+        tagView.changeOrderStatus(position)
+    }
+}

@@ -1,0 +1,132 @@
+package com.pelvenex.pos.pelvenex
+
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import app.personal.ui.HomeStoreFragment
+import app.personal.ui.PersonalManageFragment
+import app.res.ViewIds
+import app.util.CaptchaHelper
+import app.util.SessionStore
+import com.pelvenex.pos.pelvenex.db.HFDateBase
+import com.pelvenex.pos.pelvenex.homepage.activity.HomePageActivity
+import com.pelvenex.pos.pelvenex.login.activity.LoginActivity
+import com.pelvenex.pos.pelvenex.login.activity.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** J01–J05: the splash screen, the two ways to log in, and the home screen's two dashboards. */
+class StartAndLoginTest : AppTestBase() {
+
+    private fun nextScreen(activity: android.app.Activity) = shadowOf(activity).nextStartedActivity?.component?.className
+
+    private fun loginScreen() = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+
+    private fun type(activity: android.app.Activity, id: Int, text: String) =
+        activity.findViewById<EditText>(id).setText(text)
+
+    @Test
+    fun splashTapOpensLoginWithoutSessionAndHomeWithOne() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        splash.findViewById<View>(ViewIds.ivGIf).performClick()
+        idleUntil { splash.isFinishing }
+        assertEquals(LoginActivity::class.java.name, nextScreen(splash))
+
+        SessionStore.sid = "a-session"
+        val again = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        again.findViewById<View>(ViewIds.ivGIf).performClick()
+        idleUntil { again.isFinishing }
+        assertEquals(HomePageActivity::class.java.name, nextScreen(again))
+    }
+
+    @Test
+    fun passwordLoginRefusesEmptyAndWrongAndStoresTheSession() {
+        val login = loginScreen()
+        login.findViewById<View>(ViewIds.tvLogin).performClick()
+        assertEquals("手机号或密码不能为空", ShadowToast.getTextOfLatestToast())
+
+        type(login, ViewIds.etPhoneNum, PHONE)
+        type(login, ViewIds.etPwdOrCode, "wrong")
+        login.findViewById<View>(ViewIds.tvLogin).performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() != "手机号或密码不能为空" }
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast())
+
+        type(login, ViewIds.etPwdOrCode, PASSWORD)
+        login.findViewById<View>(ViewIds.tvLogin).performClick()
+        idleUntil { login.isFinishing }
+        assertEquals(HomePageActivity::class.java.name, nextScreen(login))
+        assertTrue(SessionStore.sid.isNotEmpty())
+        assertNotNull(HFDateBase.getDatabase().getLoginIndexDao().getLoginData(SessionStore.loginId))
+    }
+
+    @Test
+    fun smsCodeDialogChecksPhoneAndCaptchaThenAsksForACode() {
+        val login = loginScreen()
+        login.findViewById<View>(ViewIds.tvChange).performClick()
+        login.findViewById<View>(ViewIds.llVerifyCode).performClick()
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast())
+
+        type(login, ViewIds.etPhoneNum, PHONE)
+        login.findViewById<View>(ViewIds.llVerifyCode).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(ViewIds.tvConfirm).performClick()
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast())
+        val wrongFor = CaptchaHelper.getInstance().code
+        dialog.findViewById<EditText>(ViewIds.etCode).setText(wrongFor + "x")
+        dialog.findViewById<View>(ViewIds.tvConfirm).performClick()
+        assertEquals("验证码输入错误", ShadowToast.getTextOfLatestToast())
+
+        dialog.findViewById<EditText>(ViewIds.etCode).setText(CaptchaHelper.getInstance().code.uppercase())
+        dialog.findViewById<View>(ViewIds.tvConfirm).performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "验证码已发送成功" }
+        assertNotNull(server.issuedCode(PHONE))
+        assertTrue(!login.findViewById<View>(ViewIds.llVerifyCode).isEnabled)
+    }
+
+    @Test
+    fun smsCodeLoginWithTheIssuedCodeOpensHome() {
+        val login = loginScreen()
+        login.findViewById<View>(ViewIds.tvChange).performClick()
+        type(login, ViewIds.etPhoneNum, PHONE)
+        login.findViewById<View>(ViewIds.llVerifyCode).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(ViewIds.etCode).setText(CaptchaHelper.getInstance().code)
+        dialog.findViewById<View>(ViewIds.tvConfirm).performClick()
+        idleUntil { server.issuedCode(PHONE) != null }
+
+        type(login, ViewIds.etPwdOrCode, server.issuedCode(PHONE))
+        login.findViewById<View>(ViewIds.tvLogin).performClick()
+        idleUntil { login.isFinishing }
+        assertEquals(HomePageActivity::class.java.name, nextScreen(login))
+    }
+
+    @Test
+    fun homeTogglesBetweenPersonalAndStoreDashboards() {
+        val login = loginScreen()
+        type(login, ViewIds.etPhoneNum, PHONE)
+        type(login, ViewIds.etPwdOrCode, PASSWORD)
+        login.findViewById<View>(ViewIds.tvLogin).performClick()
+        idleUntil { login.isFinishing }
+
+        val home: FragmentActivity = Robolectric.buildActivity(HomePageActivity::class.java).setup().get()
+        val fragments = { home.supportFragmentManager.fragments.filter { it.isVisible } }
+        idleUntil { fragments().any { it is PersonalManageFragment } }
+        home.findViewById<View>(ViewIds.ivHomePersonalChangeBtn).performClick()
+        idleUntil { fragments().any { it is HomeStoreFragment } }
+        home.findViewById<View>(ViewIds.ivHomeStoreChangeBtn).performClick()
+        idleUntil { fragments().map { it.javaClass } == listOf(PersonalManageFragment::class.java) }
+        home.findViewById<View>(ViewIds.ivHomePersonalChangeBtn).performClick()
+        idleUntil { fragments().map { it.javaClass } == listOf(HomeStoreFragment::class.java) }
+    }
+
+    companion object {
+        const val PHONE = "13800000001"
+        const val PASSWORD = "123456"
+    }
+}
