@@ -1,6 +1,8 @@
 package com.pelvenex.pos.pelvenex
 
 import android.os.Looper
+import app.order.events.UserStore
+import app.util.SessionStore
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,8 +17,13 @@ import shopstub.ShopServer
 abstract class AppTestBase {
 
     @Before
-    fun resetServer() {
+    fun resetServerAndSession() {
         server.reset()
+        // the app's stores are objects that outlive one test's application: start each test logged out
+        SessionStore.sid = ""
+        SessionStore.loginId = 0
+        SessionStore.shopAccountId = -1
+        UserStore.loginState = -1
     }
 
     /** Requests run on Rx's io thread and answer on the main looper: idle it until [done] holds. */

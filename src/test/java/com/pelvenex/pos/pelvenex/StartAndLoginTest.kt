@@ -1,6 +1,8 @@
 package com.pelvenex.pos.pelvenex
 
+import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import app.personal.ui.HomeStoreFragment
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** J01–J05: the splash screen, the two ways to log in, and the home screen's two dashboards. */
 class StartAndLoginTest : AppTestBase() {
@@ -86,6 +89,8 @@ class StartAndLoginTest : AppTestBase() {
         dialog.findViewById<View>(ViewIds.tvConfirm).performClick()
         idleUntil { ShadowToast.getTextOfLatestToast() == "验证码已发送成功" }
         assertNotNull(server.issuedCode(PHONE))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(login.findViewById<TextView>(ViewIds.tvVerifyCode).text.matches(Regex("5\\ds后重新获取")))
         assertTrue(!login.findViewById<View>(ViewIds.llVerifyCode).isEnabled)
     }
 

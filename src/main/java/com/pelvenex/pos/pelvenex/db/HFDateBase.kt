@@ -36,6 +36,8 @@ abstract class HFDateBase : RoomDatabase() {
                 "hf.db"
             )
                 .fallbackToDestructiveMigration()
+                // LoginDataManager is called from the screens, on the main thread
+                .allowMainThreadQueries()
                 .build()
         }
     }
