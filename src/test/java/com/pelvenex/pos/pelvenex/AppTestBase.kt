@@ -1,10 +1,17 @@
 package com.pelvenex.pos.pelvenex
 
+import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
 import app.order.events.UserStore
+import app.res.ViewIds
 import app.util.SessionStore
+import com.pelvenex.pos.pelvenex.homepage.activity.HomePageActivity
+import com.pelvenex.pos.pelvenex.login.activity.LoginActivity
 import org.junit.Before
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import shopstub.ShopServer
@@ -37,7 +44,32 @@ abstract class AppTestBase {
         }
     }
 
+    fun click(activity: Activity, id: Int) = activity.findViewById<View>(id)!!.performClick()
+
+    /** Starts the activity that [from] started last, with its intent, as Android would. */
+    fun opened(from: Activity): Activity {
+        val intent = shadowOf(from).nextStartedActivity ?: error("${from.javaClass.simpleName} started nothing")
+        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Logs in through the login screen with [phone]'s password and opens the home screen it leads to. */
+    fun loginAndOpenHome(phone: String = MANAGER): HomePageActivity {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<EditText>(ViewIds.etPhoneNum)!!.setText(phone)
+        login.findViewById<EditText>(ViewIds.etPwdOrCode)!!.setText(PASSWORD)
+        click(login, ViewIds.tvLogin)
+        idleUntil { login.isFinishing }
+        return opened(login) as HomePageActivity
+    }
+
     companion object {
+        /** Seed accounts of stubs/server/seed.json: an owner of two shops, a manager, a level-1 staff member. */
+        const val OWNER = "13800000001"
+        const val MANAGER = "13800000002"
+        const val STAFF = "13800000003"
+        const val PASSWORD = "123456"
+
         val server: ShopServer by lazy {
             System.setProperty("shop.stub.today", "2025-06-18")
             ShopServer.start(0).also { System.setProperty("shop.api.url", it.baseUrl()) }

@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import android.widget.EditText
-import androidx.fragment.app.FragmentActivity
 import app.personal.ui.HomeStoreFragment
 import app.personal.ui.PersonalManageFragment
 import app.res.ViewIds
@@ -113,25 +112,18 @@ class StartAndLoginTest : AppTestBase() {
 
     @Test
     fun homeTogglesBetweenPersonalAndStoreDashboards() {
-        val login = loginScreen()
-        type(login, ViewIds.etPhoneNum, PHONE)
-        type(login, ViewIds.etPwdOrCode, PASSWORD)
-        login.findViewById<View>(ViewIds.tvLogin).performClick()
-        idleUntil { login.isFinishing }
-
-        val home: FragmentActivity = Robolectric.buildActivity(HomePageActivity::class.java).setup().get()
+        val home = loginAndOpenHome(PHONE)
         val fragments = { home.supportFragmentManager.fragments.filter { it.isVisible } }
         idleUntil { fragments().any { it is PersonalManageFragment } }
-        home.findViewById<View>(ViewIds.ivHomePersonalChangeBtn).performClick()
+        click(home, ViewIds.ivHomePersonalChangeBtn)
         idleUntil { fragments().any { it is HomeStoreFragment } }
-        home.findViewById<View>(ViewIds.ivHomeStoreChangeBtn).performClick()
+        click(home, ViewIds.ivHomeStoreChangeBtn)
         idleUntil { fragments().map { it.javaClass } == listOf(PersonalManageFragment::class.java) }
-        home.findViewById<View>(ViewIds.ivHomePersonalChangeBtn).performClick()
+        click(home, ViewIds.ivHomePersonalChangeBtn)
         idleUntil { fragments().map { it.javaClass } == listOf(HomeStoreFragment::class.java) }
     }
 
     companion object {
-        const val PHONE = "13800000001"
-        const val PASSWORD = "123456"
+        const val PHONE = OWNER
     }
 }
