@@ -180,7 +180,7 @@ class PersonalManageFragment : BaseLayoutFragment(), View.OnClickListener {
 
         val tvOrderNum = requireView().findViewById<TextView>(ViewIds.tvOrderNum)
         tvOrderNum.text = data.service_price.toString()
-        when (data.pull_icon) {
+        when (data.service_price_icon) {
             0 -> (requireView().findViewById<View>(ViewIds.ivOrderArrow) as ImageView?)!!.setImageResource(R.drawable.arrow_green_down)
             1 -> (requireView().findViewById<View>(ViewIds.ivOrderArrow) as ImageView?)!!.setImageResource(R.drawable.arrow_gary_hor)
             2 -> (requireView().findViewById<View>(ViewIds.ivOrderArrow) as ImageView?)!!.setImageResource(R.drawable.arrow_red_up)
@@ -191,7 +191,7 @@ class PersonalManageFragment : BaseLayoutFragment(), View.OnClickListener {
 
         val tvIncomeNum = requireView().findViewById<TextView>(ViewIds.tvIncomeNum)
         tvIncomeNum.text = data.goods_price.toString()
-        when (data.pull_icon) {
+        when (data.goods_price_icon) {
             0 -> (requireView().findViewById<View>(ViewIds.ivIncomeArrow) as ImageView?)!!.setImageResource(R.drawable.arrow_green_down)
             1 -> (requireView().findViewById<View>(ViewIds.ivIncomeArrow) as ImageView?)!!.setImageResource(R.drawable.arrow_gary_hor)
             2 -> (requireView().findViewById<View>(ViewIds.ivIncomeArrow) as ImageView?)!!.setImageResource(R.drawable.arrow_red_up)
