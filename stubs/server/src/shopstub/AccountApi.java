@@ -260,7 +260,10 @@ final class AccountApi {
         s.on("GET", "my/baseInfo", r -> {
             JsonObject u = user(s, r, r.s("user_id"));
             JsonObject o = pick(u, "user_id:0,blood,height,weight,menstruation,career,wed");
-            o.addProperty("gender", str(u, "user_info_gender"));
+            // the app reads codes: gender "1" 男, wed "1" 未婚, blood "0" unknown to "4" AB
+            o.addProperty("gender", str(u, "user_info_gender").equals("男") ? "1" : "2");
+            o.addProperty("wed", str(u, "wed").equals("未婚") ? "1" : str(u, "wed").isEmpty() ? "" : "2");
+            o.addProperty("blood", str(u, "blood").isEmpty() ? "" : String.valueOf(Math.max(0, List.of("A", "B", "O", "AB").indexOf(str(u, "blood")) + 1)));
             o.addProperty("real_name", str(u, "user_info_real_name"));
             o.addProperty("birthday", str(u, "user_info_birthday"));
             o.addProperty("home_addr", str(u, "user_info_home_addr"));

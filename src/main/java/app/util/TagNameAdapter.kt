@@ -26,10 +26,10 @@ class TagNameAdapter internal constructor(private val groupIndex: Int, private v
 
     /**
      * After the base handling, reports groupIndex and position to TagPanel's listener if one is
-     * set.
+     * set: a tag that is unselected leaves the group's chosen ids.
      */
-    override fun onSelected(position: Int, view: View?) {
-        super.onSelected(position, view)
+    override fun unSelected(position: Int, view: View?) {
+        super.unSelected(position, view)
         val listener = TagPanel.listener
         listener?.onTagClicked(groupIndex, position)
     }

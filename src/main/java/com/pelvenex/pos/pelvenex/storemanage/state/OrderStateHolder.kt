@@ -28,7 +28,8 @@ object OrderStateHolder {
 
     /** 点开的订单；订单列表请求的起止日期（ShopApi.orderIndex 的默认参数） */
     object OrderRepository {
-        private lateinit var order: OrderIndexBean.DataBean
+        // an empty order until one is opened: the member info's order list binds its tags without one
+        private var order = OrderIndexBean.DataBean()
 
         fun setOrderData(bean: OrderIndexBean.DataBean) { order = bean }
 

@@ -156,6 +156,9 @@ class VipUserHobbyFragment : BaseLayoutFragment(), View.OnClickListener {
     }
 
     internal fun populateEditTags(data: MyGetTagListBean) {
+        // rendered again after each save: the panel starts empty and so does the selection
+        requireView().findViewById<LinearLayout>(ViewIds.llContainerEdit).removeAllViews()
+        selectedTagIds.clear()
         TagPanel.renderTags(data.data, requireView().findViewById(ViewIds.llContainerEdit))
     }
 
