@@ -17,6 +17,14 @@ object OrderStateHolder {
         EventHub.onOrderChoice.value = status
     }
 
+    /** 新开订单页：无日期区间，当前为 [status]；清掉上一页留下的标签事件，新列表不会因它重复加载 */
+    fun startOver(status: String) {
+        orderStatus = status
+        startDay = ""
+        endDay = ""
+        EventHub.onOrderChoice.value = ""
+    }
+
     fun setStartDay(day: String) { startDay = day }
 
     fun setEndDay(day: String) { endDay = day }

@@ -15,6 +15,7 @@ import com.pelvenex.pos.pelvenex.common.TitlePagerAdapter
 import com.pelvenex.pos.pelvenex.storemanage.serviceorder.GoodsOrderListFragment
 import com.pelvenex.pos.pelvenex.storemanage.serviceorder.GoodsOrderTabFragment
 import com.pelvenex.pos.pelvenex.storemanage.serviceorder.ServiceOrderTabFragment
+import com.pelvenex.pos.pelvenex.storemanage.state.OrderStateHolder
 
 /**
  * 订单页
@@ -40,6 +41,9 @@ class OrderActivity : BaseTitleActivity() {
     override fun initView() {
         setTitle("订单", true)
         StatusBarHelper.setStatusBarColor(this, getColorRes(R.color.colorPurple))
+        // The holder outlives the screen: a new order page starts without a date range, on the
+        // service tab's second status tab, which is the one it shows first.
+        OrderStateHolder.startOver("11")
 
         // Fragments are added in the same order as tabTitles, and both go to the adapter together.
         fragments.add(ServiceOrderTabFragment())
@@ -64,6 +68,12 @@ class OrderActivity : BaseTitleActivity() {
      */
     fun setPageIndex(i: Int) {
         pageIndex = i
+        // The status key names the list in view, which a date choice reloads; the distribution
+        // tab has no status tabs.
+        val tab = fragments[i]
+        val pager = tab.view?.findViewById<ViewPager>(ViewIds.viewPager) ?: return
+        if (tab is ServiceOrderTabFragment) OrderStateHolder.setOrderStatus(tab.status + pager.currentItem)
+        if (tab is GoodsOrderTabFragment) OrderStateHolder.setOrderStatus(tab.status + pager.currentItem)
     }
 
     override fun getLayoutId(): Int {

@@ -131,6 +131,9 @@ class ServiceOrderSearchActivity : BaseTitleActivity() {
                     // Page 1 replaces the list; later pages append and end the load-more state.
                     if (page == 1) {
                         adapter.setNewData(data)
+                    } else if (data.isNullOrEmpty()) {
+                        // past the last page: end loading instead of asking for the next page again
+                        adapter.loadMoreEnd(false)
                     } else {
                         adapter.addData(data ?: ArrayList())
                         adapter?.loadMoreComplete()
@@ -176,6 +179,7 @@ class ServiceOrderSearchActivity : BaseTitleActivity() {
     companion object {
         fun launch(witchPage: Int) {
             val intent = Intent(HFApplication.instance, ServiceOrderSearchActivity::class.java)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.putExtra("witch_page", witchPage)
             HFApplication.instance.startActivity(intent)
         }
