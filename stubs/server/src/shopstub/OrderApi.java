@@ -274,7 +274,9 @@ final class OrderApi {
             JsonObject o = order(s, r);
             return move(s, r, "已核对订单", 11, str(o, "order_dis_type").equals("2") ? 12 : 13);
         });
-        s.on("GET", "order/confirm", r -> move(s, r, "确认成功", 2, 3, 3, 4, 12, 17));
+        // a service order: reservation confirmed (2), customer arrived (3); goods waiting in the shop (3, 12): picked up
+        s.on("GET", "order/confirm", r -> num(order(s, r), "order_type") == 1 ? move(s, r, "确认成功", 2, 3, 3, 4)
+            : move(s, r, "确认成功", 3, 17, 12, 17));
         s.on("GET", "order/send", r -> {
             if (order(s, r).get("refunding").getAsBoolean()) throw new Fail("1", "用户已退款，不能发货");
             return move(s, r, "发货成功", 13, 14);

@@ -4,6 +4,7 @@ import app.net.BaseObserver
 import app.util.showToast
 import app.order.events.EventHub
 import com.pelvenex.pos.pelvenex.base.BaseBean
+import com.pelvenex.pos.pelvenex.storemanage.state.OrderStateHolder
 
 /**
  * Handles the server reply to the confirm dialog's action. A code of "0" counts as success.
@@ -17,6 +18,8 @@ class BottomTagResultCallback(val tagView: BottomTagView) : BaseObserver<BaseBea
             // Close the dialog before posting, so listeners never see it still showing.
             tagView.confirmDialog.dismiss()
             EventHub.orderSendSingle.postValue(true)
+            // The order list in view reloads too, as after a date choice.
+            EventHub.onOrderChoice.postValue(OrderStateHolder.getQueryParams())
         }
     }
 }

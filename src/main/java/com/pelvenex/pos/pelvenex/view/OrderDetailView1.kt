@@ -38,7 +38,7 @@ class OrderDetailView1 @JvmOverloads constructor(
     private var currentPage: Int = 0
 
     /**
-     * Set by setData. Statuses 11, 14 and 15 pass it to bindTags, so they get whatever value
+     * Set by setData. Every status with tags passes it to bindTags, so they get whatever value
      * setData last stored.
      */
     private var orderCode: String = ""
@@ -102,15 +102,14 @@ class OrderDetailView1 @JvmOverloads constructor(
             11 -> {
                 findViewById<LinearLayout>(ViewIds.llGuestNote).visibility = View.VISIBLE
                 findViewById<LinearLayout>(ViewIds.llTagRoot).visibility = View.VISIBLE
-                // Statuses 11, 14 and 15 also pass the order code to bindTags. Statuses 12, 0 to 4
-                // and 311 to 316 pass only the status.
+                // Every status passes the order code too: the tags' requests and screens send it.
                 findViewById<BottomTagView>(ViewIds.bottomTagViewOrderInfo).bindTags(status, orderCode)
                 setNoteSendItem(false)
             }
             12 -> {
                 findViewById<LinearLayout>(ViewIds.llGuestNote).visibility = View.VISIBLE
                 findViewById<LinearLayout>(ViewIds.llTagRoot).visibility = View.VISIBLE
-                findViewById<BottomTagView>(ViewIds.bottomTagViewOrderInfo).bindTags(status)
+                findViewById<BottomTagView>(ViewIds.bottomTagViewOrderInfo).bindTags(status, orderCode)
                 setNoteSendItem(false)
             }
             14 -> {
@@ -128,13 +127,13 @@ class OrderDetailView1 @JvmOverloads constructor(
             0, 1, 4 -> {
                 findViewById<LinearLayout>(ViewIds.llGuestNote).visibility = View.VISIBLE
                 findViewById<LinearLayout>(ViewIds.llTagRoot).visibility = View.VISIBLE
-                findViewById<BottomTagView>(ViewIds.bottomTagViewOrderInfo).bindTags(status)
+                findViewById<BottomTagView>(ViewIds.bottomTagViewOrderInfo).bindTags(status, orderCode)
                 setNoteSendItem(false)
             }
             2, 3 -> {
                 findViewById<LinearLayout>(ViewIds.llGuestNote).visibility = View.GONE
                 findViewById<LinearLayout>(ViewIds.llTagRoot).visibility = View.VISIBLE
-                findViewById<BottomTagView>(ViewIds.bottomTagViewOrderInfo).bindTags(status)
+                findViewById<BottomTagView>(ViewIds.bottomTagViewOrderInfo).bindTags(status, orderCode)
                 setNoteSendItem(false)
             }
 
@@ -150,7 +149,7 @@ class OrderDetailView1 @JvmOverloads constructor(
             // send-address row instead of the note row.
             311, 312, 313, 314, 315, 316 -> {
                 setNoteSendItem(true)
-                findViewById<BottomTagView>(ViewIds.bottomTagViewOrderInfo).bindTags(status)
+                findViewById<BottomTagView>(ViewIds.bottomTagViewOrderInfo).bindTags(status, orderCode)
 
             }
         }
@@ -162,6 +161,13 @@ class OrderDetailView1 @JvmOverloads constructor(
         val observable = ApiClient.apiService.fetchOrderInfo(orderCode)
 
         request(observable, OrderInfoCallback(this))
+    }
+
+    /**
+     * Loads the order again after an action on it; the tags follow its new status.
+     */
+    fun reload() {
+        request(ApiClient.apiService.fetchOrderInfo(orderCode), OrderInfoCallback(this, true))
     }
 
 

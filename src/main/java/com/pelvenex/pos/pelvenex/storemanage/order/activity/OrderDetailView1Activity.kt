@@ -1,6 +1,7 @@
 package com.pelvenex.pos.pelvenex.storemanage.order.activity
 
 import android.content.Intent
+import app.order.events.EventHub
 import com.pelvenex.pos.leilei.R
 import com.pelvenex.pos.pelvenex.base.BaseTitleActivity
 import com.pelvenex.pos.pelvenex.base.HFApplication
@@ -25,6 +26,7 @@ class OrderDetailView1Activity : BaseTitleActivity() {
          */
         fun start(newPage: Int, orderCode: String) {
             val intent = Intent(HFApplication.instance, OrderDetailView1Activity::class.java)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.putExtra(pageKey, newPage)
             intent.putExtra(OrderDetailView1Activity.orderCodeKey, orderCode)
             HFApplication.instance.startActivity(intent)
@@ -34,6 +36,14 @@ class OrderDetailView1Activity : BaseTitleActivity() {
     override fun initData() {
         findViewById<OrderDetailView1>(ViewIds.orderDetailView1).setData(orderCode)
         findViewById<OrderDetailView1>(ViewIds.orderDetailView1).setCurrentPage(page)
+    }
+
+    override fun initListener() {
+        // The tags' actions post orderSendSingle (订单详情刷新), a payment onOrderGetMoney: the detail
+        // loads the order again.
+        val view = findViewById<OrderDetailView1>(ViewIds.orderDetailView1)
+        EventHub.orderSendSingle.observe(this, OrderDetailRefreshObserver(view, EventHub.orderSendSingle.value != null))
+        EventHub.onOrderGetMoney.observe(this, OrderDetailRefreshObserver(view, EventHub.onOrderGetMoney.value != null))
     }
 
     override fun initView() {

@@ -27,6 +27,7 @@ class PayResultActivity : BaseTitleActivity() {
 
         fun start(isSuccess: Boolean) {
             val intent = Intent(HFApplication.instance, PayResultActivity::class.java)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.putExtra(statusKey, isSuccess)
             HFApplication.instance.startActivity(intent)
         }

@@ -3,6 +3,7 @@ package com.pelvenex.pos.pelvenex.storemanage.order.activity
 import android.widget.TextView
 import app.res.ViewIds
 import app.net.BaseObserver
+import app.util.MoneyUtils
 import app.util.showToast
 import com.pelvenex.pos.pelvenex.storemanage.order.bean.OrderRefundInfoBean
 
@@ -21,9 +22,9 @@ class RefundDetailCallback internal constructor(
                 activity.findViewById<TextView>(ViewIds.tvRefundReason).text =
                     t.data.refund_reason
 
-                // refund_price is shown as given after a ¥ sign, with no fen conversion.
+                // refund_price is in fen, like every amount of an order.
                 activity.findViewById<TextView>(ViewIds.tvRefundMoney).text =
-                    "¥" + t.data.refund_price
+                    "¥" + MoneyUtils.fenToYuan(t.data.refund_price.toString())
                 activity.findViewById<TextView>(ViewIds.tvRefundInfo).text =
                     t.data.refund_remark
 

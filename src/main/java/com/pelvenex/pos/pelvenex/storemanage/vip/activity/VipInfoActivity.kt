@@ -65,6 +65,8 @@ class VipInfoActivity : BaseTitleActivity(), View.OnClickListener {
         tvCollectMoney.setOnClickListener(this)
         nestedScrollView.setOnScrollChangeListener(VipInfoScrollListener(this))
         EventHub.orderConfirmStoreSingle.observe(this, VipInfoRefreshObserver(this))
+        // An action on one of the member's orders (their tags post orderSendSingle) reloads them.
+        EventHub.orderSendSingle.observe(this, VipInfoRefreshObserver(this))
     }
 
     override fun initData() {
