@@ -228,7 +228,7 @@ class OrderDetailTest : AppTestBase() {
 
         tag(detail, "商家备注").performClick()
         val reopened = opened(detail) as SellerNoteActivity
-        idleUntil { text(reopened, ViewIds.tvDate) == time }
+        idleUntil { text(reopened, ViewIds.tvDate) == time && reopened.findViewById<View>(ViewIds.sdvAvatar).isShown }
         assertEquals("王芳", text(reopened, ViewIds.tvName))
         assertEquals("带上会员卡", text(reopened, ViewIds.etNoteContent))
     }
