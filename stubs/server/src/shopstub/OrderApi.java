@@ -161,7 +161,8 @@ final class OrderApi {
         if (plat == 3) markPaid(s, o);
         else {
             o.addProperty("pay_status", "paying");
-            qr = s.host + "/pay/" + str(o, "order_code") + "?plat=" + plat;
+            // the provider's QR image; scanning it leads the customer to host/pay/<order_code> (see ShopServer.serve)
+            qr = s.host + "/img/payqr-" + str(o, "order_code") + "-" + plat + ".png";
         }
         JsonObject res = ok(obj("order_code", str(o, "order_code"), "order_pay_price", num(o, "order_sale_price"), "qr_url", qr,
             "pay_status", str(o, "pay_status")));
@@ -299,10 +300,13 @@ final class OrderApi {
         s.on("GET", "order/couponList", r -> {
             JsonObject u = AccountApi.user(s, r, r.s("user_id"));
             long price = money(r.s("price"));
+            // coupons shown as "10" are for cards sold in the shop, which checkout names by the offline (fictitious) service
+            boolean offline = num(s.find("goods", "good_id", r.s("goods_id")), "fictitious") == 1;
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject uc : coupons(s, num(u, "user_id"))) {
                 JsonObject c = userCoupon(s, uc);
-                if ((num(c, "goods_id") == 0 || str(c, "goods_id").equals(r.s("goods_id"))) && (price < 0 || num(c, "full_price") <= price)) l.add(c);
+                if ((num(c, "goods_id") == 0 || str(c, "goods_id").equals(r.s("goods_id"))) && (price < 0 || num(c, "full_price") <= price)
+                    && (offline || !str(c, "coupon_view_type").equals("10"))) l.add(c);
             }
             return ok(map(l, c -> c));
         });
@@ -314,6 +318,8 @@ final class OrderApi {
             JsonObject item;
             if (!r.s("pos_card_id").isEmpty()) {
                 JsonObject c = s.need("pos_cards", "pos_card_id", r.s("pos_card_id"), "会员卡不存在");
+                if (num(c, "status") != 1) throw new Fail("1", "会员卡不存在");
+                if (price != num(c, "pos_card_price")) throw new Fail("1", "金额有误");
                 item = obj("sku_code", "CARD-" + str(c, "pos_card_id"), "goods_name", str(c, "pos_card_name"), "goods_img", str(c, "pos_card_img"));
             } else {
                 JsonObject[] gs = sku(s, r.need("sku_code", "请选择服务"));
@@ -338,6 +344,8 @@ final class OrderApi {
                 for (JsonObject x : u == null ? List.<JsonObject>of() : coupons(s, num(u, "user_id")))
                     if (str(x, "coupon_user_code").equals(r.s("coupon_code"))) uc = x;
                 if (uc == null || num(userCoupon(s, uc), "full_price") > price) throw new Fail("1", "优惠券不可用");
+                // a coupon shown as "10" is for cards sold in the shop only
+                if (str(userCoupon(s, uc), "coupon_view_type").equals("10") && r.s("pos_card_id").isEmpty()) throw new Fail("1", "优惠券仅限线下办卡使用");
                 o.addProperty("order_coupon_price", Math.min(price, num(userCoupon(s, uc), "reduce_price")));
             }
             if (!r.s("pay_type").matches("[123]")) throw new Fail("1", "请选择支付方式");

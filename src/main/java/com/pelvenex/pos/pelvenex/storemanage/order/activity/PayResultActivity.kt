@@ -28,6 +28,8 @@ class PayResultActivity : BaseTitleActivity() {
         fun start(isSuccess: Boolean) {
             val intent = Intent(HFApplication.instance, PayResultActivity::class.java)
             intent.putExtra(statusKey, isSuccess)
+            // started from the application context, which needs a new task
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             HFApplication.instance.startActivity(intent)
         }
 

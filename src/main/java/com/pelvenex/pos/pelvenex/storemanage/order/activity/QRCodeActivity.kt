@@ -32,6 +32,8 @@ class QRCodeActivity : BaseTitleActivity() {
         fun start(bean: DataBean) {
             val intent = Intent(HFApplication.instance, QRCodeActivity::class.java)
             intent.putExtra(beanKey, bean)
+            // started from the application context, which needs a new task
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             HFApplication.instance.startActivity(intent)
         }
 

@@ -2,6 +2,7 @@ package com.pelvenex.pos.pelvenex.storemanage.vip.activity
 
 import android.content.Intent
 import android.view.View
+import app.order.events.UserStore
 import com.pelvenex.pos.pelvenex.storemanage.cache.ServiceStateHolder
 import com.pelvenex.pos.pelvenex.storemanage.order.activity.VipOrderInfoActivity
 
@@ -12,6 +13,8 @@ class VipOrderClickListener(private val activity: VipActivity)
         // The refresh flag is cleared before opening orders, which is the opposite of the checkout
         // path.
         ServiceStateHolder.setRefreshing(false)
+        // a walk-in has no member id: drop the one the last member checkout left
+        UserStore.phone = ""
         activity.startActivity(Intent(activity, VipOrderInfoActivity::class.java))
     }
 }
