@@ -29,6 +29,8 @@ class PayResultActivity : BaseTitleActivity() {
             val intent = Intent(HFApplication.instance, PayResultActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.putExtra(statusKey, isSuccess)
+            // started from the application context, which needs a new task
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             HFApplication.instance.startActivity(intent)
         }
 

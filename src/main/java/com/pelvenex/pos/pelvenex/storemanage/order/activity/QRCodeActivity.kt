@@ -33,6 +33,8 @@ class QRCodeActivity : BaseTitleActivity() {
             val intent = Intent(HFApplication.instance, QRCodeActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.putExtra(beanKey, bean)
+            // started from the application context, which needs a new task
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             HFApplication.instance.startActivity(intent)
         }
 
