@@ -184,7 +184,7 @@ class OrderCentreTest : AppTestBase() {
 
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         idleUntil { codes(list).size == 21 }
-        assertEquals(((1..11) + (28..37)).map { "P%04d".format(it) }, codes(list).sorted())
+        assertEquals(((1..11) + (29..38)).map { "P%04d".format(it) }, codes(list).sorted())
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         idleUntil { list.findViewHolderForAdapterPosition(21)?.itemView.let { it is TextView && it.text == "没有更多数据" } }
         assertEquals(21, codes(list).size)

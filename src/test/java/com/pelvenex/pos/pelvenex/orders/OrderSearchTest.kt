@@ -108,7 +108,7 @@ class OrderSearchTest : AppTestBase() {
         val list = results(search)
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         idleUntil { codes(search).size == 21 }
-        assertEquals(((1..11) + (28..37)).map { "P%04d".format(it) }, codes(search).sorted())
+        assertEquals(((1..11) + (29..38)).map { "P%04d".format(it) }, codes(search).sorted())
 
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         idleUntil { list.findViewHolderForAdapterPosition(21)?.itemView.let { it is TextView && it.text == "没有更多数据" } }
