@@ -120,7 +120,7 @@ class HomeDashboardTest : AppTestBase() {
         assertEquals(listOf("悦颜美容·西城店", "悦颜美容·朝阳店", "悦颜美容·海淀店"), listOf(ViewIds.tvStore0, ViewIds.tvStore1, ViewIds.tvStore2).map { text(root, it) })
         assertEquals(listOf("会员3个", "已售4张", "会员3个", "已售3张", "会员2个", "已售2张"),
             listOf(ViewIds.mcl00, ViewIds.mcl01, ViewIds.mcl10, ViewIds.mcl11, ViewIds.mcl20, ViewIds.mcl21).map { texts(root, it) })
-        idleUntil { text(root, ViewIds.tvNoticeStore).isNotEmpty() }
+        idleUntil { text(root, ViewIds.tvNoticeStore).isNotEmpty() && text(root, ViewIds.tvNewGoodsStore).isNotEmpty() }
         assertEquals("新品上市：玻尿酸精华液50ml装", text(root, ViewIds.tvNewGoodsStore))
         assertEquals("端午节营业时间调整通知", text(root, ViewIds.tvNoticeStore))
 
