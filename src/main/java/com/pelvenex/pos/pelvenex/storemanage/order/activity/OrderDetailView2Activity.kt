@@ -3,7 +3,7 @@ package com.pelvenex.pos.pelvenex.storemanage.order.activity
 import app.res.ViewIds
 import com.pelvenex.pos.leilei.R
 import com.pelvenex.pos.pelvenex.base.BaseTitleActivity
-import com.pelvenex.pos.pelvenex.view.OrderDetailView2
+import com.pelvenex.pos.pelvenex.view.OrderDetailView1
 
 /**
  * 订单详情
@@ -21,7 +21,7 @@ class OrderDetailView2Activity : BaseTitleActivity() {
         // This screen uses its own key, so page extras written under the other detail screens'
         // keys are not read here.
         page = intent.getIntExtra(pageKey, 0)
-        findViewById<OrderDetailView2>(ViewIds.orderDetailView2).setCurrentPage(page)
+        findViewById<OrderDetailView1>(ViewIds.orderDetailView2).setCurrentPage(page)
     }
 
     override fun getLayoutId(): Int {
