@@ -68,17 +68,18 @@ class CaseDetailActivity : BaseTitleActivity() {
         tvTag.text = bean.category_name
         tvDate.text = DateUtil.normalizeDate(bean.review_info.review_time)
         tvNameGuest.text = bean.user_info.user_name
-        tvAge.text = "${DateUtil.getAge(bean.user_info.user_birth)}岁"
+        // a case saved without a birthday shows no age
+        tvAge.text = if (bean.user_info.user_birth.isNullOrEmpty()) "" else "${DateUtil.getAge(bean.user_info.user_birth)}岁"
         tvHeight.text = "${bean.user_info.user_height}cm"
         tvWeight.text = "${bean.user_info.user_weight}kg"
         tvSkinStatus.text = bean.user_info.skin
         tvDiagnosis.text = bean.user_info.diagnosis
         ImageLoader.setImageUri(sdvBefore, bean.user_info.pic_before)
         ImageLoader.setImageUri(sdvAfter, bean.user_info.pic_after)
-        // The report needs at least two entries, or this indexing throws. Both report dates below
+        // A missing report entry leaves its image empty. Both report dates below
         // show the case creation time, not a per-report time.
-        ImageLoader.setImageUri(sdvReport0, bean.report[0])
-        ImageLoader.setImageUri(sdvReport1, bean.report[1])
+        ImageLoader.setImageUri(sdvReport0, bean.report.getOrElse(0) { "" })
+        ImageLoader.setImageUri(sdvReport1, bean.report.getOrElse(1) { "" })
         sdvReportDate0.text = DateUtil.normalizeDate(bean.create_time)
         sdvReportDate1.text = DateUtil.normalizeDate(bean.create_time)
         tvAdvice.text = bean.expert_suggest.content
@@ -140,6 +141,7 @@ class CaseDetailActivity : BaseTitleActivity() {
             // Uses the same "case_id" key that initView reads. The launch goes through the
             // application instance, not an activity.
             intent.putExtra("case_id", caseId)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             app.startActivity(intent)
         }
     }
