@@ -470,6 +470,8 @@ final class StoreApi {
                     str(a, "shop_account_name"), "shop_account_phone", str(a, "shop_account_phone")),
                 "user_info", pick(in.getAsJsonObject("user_info"), CASE_USER));
             c.addProperty("_id", "case" + num(c, "cases_id"));
+            // the app's form sends height and weight as text; the beans read them as numbers
+            for (String k : new String[] {"user_height", "user_weight"}) c.getAsJsonObject("user_info").addProperty(k, num(c.getAsJsonObject("user_info"), k));
             for (String k : new String[] {"service_id_list", "goods_id_list"}) {
                 JsonArray ids = new JsonArray();
                 for (JsonElement e : arr(in, k)) if (e.getAsString().matches("\\d+")) ids.add(e.getAsInt());

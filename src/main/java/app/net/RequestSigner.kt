@@ -73,7 +73,9 @@ class RequestSigner(builder: Builder) : Interceptor {
         val formBuilder = FormBody.Builder().apply {
             addEncodedFormFields(userFieldPara)
             addFormFields(extraParams)
-            builder.post(build())
+            // a multipart upload or a JSON body goes out as it is; only form calls become a form
+            val origin = request.body
+            builder.post(if (origin == null || origin is FormBody) build() else origin)
         }
 
         val sign = buildSignature(request, userQueryPara, userFieldPara)

@@ -22,22 +22,22 @@ import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 import java.time.Period
 
+/** Logs in, turns to the store home and taps 案例; waits for the list. */
+internal fun AppTestBase.openCaseList(phone: String = AppTestBase.MANAGER): CaseActivity {
+    val home = loginAndOpenHome(phone)
+    idleUntil { home.supportFragmentManager.fragments.any { it is PersonalManageFragment && it.isVisible } }
+    home.supportFragmentManager.fragments.first { it is PersonalManageFragment }.requireView()
+        .findViewById<View>(ViewIds.ivHomePersonalChangeBtn)!!.performClick()
+    idleUntil { home.supportFragmentManager.fragments.any { it is HomeStoreFragment && it.isVisible } }
+    home.supportFragmentManager.fragments.first { it is HomeStoreFragment }.requireView()
+        .findViewById<RecyclerView>(ViewIds.rvHomeStore)!!.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+    val cases = opened(home) as CaseActivity
+    idleUntil { cases.caseList.isNotEmpty() }
+    return cases
+}
+
 /** J43-J45: the case list of the store home, a case's detail, and managing and answering its comments. */
 class CaseListTest : AppTestBase() {
-
-    /** Logs in, turns to the store home and taps 案例; waits for the list. */
-    fun openCaseList(phone: String = MANAGER): CaseActivity {
-        val home = loginAndOpenHome(phone)
-        idleUntil { home.supportFragmentManager.fragments.any { it is PersonalManageFragment && it.isVisible } }
-        home.supportFragmentManager.fragments.first { it is PersonalManageFragment }.requireView()
-            .findViewById<View>(ViewIds.ivHomePersonalChangeBtn)!!.performClick()
-        idleUntil { home.supportFragmentManager.fragments.any { it is HomeStoreFragment && it.isVisible } }
-        home.supportFragmentManager.fragments.first { it is HomeStoreFragment }.requireView()
-            .findViewById<RecyclerView>(ViewIds.rvHomeStore)!!.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
-        val cases = opened(home) as CaseActivity
-        idleUntil { cases.caseList.isNotEmpty() }
-        return cases
-    }
 
     private fun row(list: RecyclerView, position: Int): View {
         list.measure(0, 0); list.layout(0, 0, 1080, 20000)
