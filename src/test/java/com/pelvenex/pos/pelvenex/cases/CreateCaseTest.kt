@@ -17,6 +17,7 @@ import app.res.ViewIds
 import com.pelvenex.pos.pelvenex.AppTestBase
 import com.pelvenex.pos.pelvenex.storemanage.analysis.CaseAddFragment
 import com.pelvenex.pos.pelvenex.storemanage.analysis.GoodsChoiceFragment
+import com.pelvenex.pos.pelvenex.storemanage.analysis.ServiceChoiceFragment
 import com.pelvenex.pos.pelvenex.storemanage.analysis.ServiceSelectFragment
 import com.pelvenex.pos.pelvenex.storemanage.caselist.activity.CaseChoiceGoodsServiceActivity
 import com.pelvenex.pos.pelvenex.storemanage.caselist.activity.CaseResultActivity
@@ -25,6 +26,7 @@ import com.pelvenex.pos.pelvenex.storemanage.draft.StoreFormState
 import com.zhy.view.flowlayout.TagFlowLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -55,6 +57,12 @@ class CreateCaseTest : AppTestBase() {
         val picker = shadowOf(screen).nextStartedActivityForResult
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
         shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+    }
+
+    /** StoreFormState is an object that outlives one test's application: start each test with a fresh form. */
+    @Before
+    fun freshForm() {
+        StoreFormState.run { customerName = ""; bankAccount = ""; pageIndex = 0; skuList.clear(); serviceList.clear(); goodsList.clear(); selectedGoods.clear() }
     }
 
     @Test
@@ -101,5 +109,37 @@ class CreateCaseTest : AppTestBase() {
         val again = openCaseList()
         assertEquals(4, again.caseList.size)
         assertEquals("美甲美睫", again.caseList[0].category_name)
+    }
+
+    private fun tapRows(rv: RecyclerView, count: Int) {
+        rv.measure(0, 0); rv.layout(0, 0, 1080, 20000)
+        for (i in 0 until count) rv.findViewHolderForAdapterPosition(i)!!.itemView.performClick()
+    }
+
+    @Test
+    fun goodsAndServicesTogetherStopAtFiveAndANewCaseNeedsACategory() {
+        val list = openCaseList()
+        click(list, ViewIds.tvCreateCase)
+        val screen = opened(list) as CreateCaseActivity
+        screen.findViewById<ViewPager>(ViewIds.viewPage)!!.currentItem = 3
+        page<ServiceSelectFragment>(screen).findViewById<View>(ViewIds.llChoiceService)!!.performClick()
+        val choice = opened(screen) as CaseChoiceGoodsServiceActivity
+        idleUntil { choice.supportFragmentManager.fragments.any { it is GoodsChoiceFragment && it.dataList.size == 3 } }
+        tapRows((choice.supportFragmentManager.fragments.first { it is GoodsChoiceFragment } as GoodsChoiceFragment).requireView()
+            .findViewById(ViewIds.rvCaseChoice)!!, 3)
+        choice.findViewById<ViewPager>(ViewIds.vpCaseChoice)!!.currentItem = 1
+        idleUntil { choice.supportFragmentManager.fragments.any { it is ServiceChoiceFragment && it.view != null && it.dataList.size == 3 } }
+        val services = choice.supportFragmentManager.fragments.first { it is ServiceChoiceFragment } as ServiceChoiceFragment
+        tapRows(services.requireView().findViewById(ViewIds.rvCaseChoice)!!, 3)
+        assertEquals("商品或服务最多不能超过5个", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf(true, true, false), services.dataList.map { it.isChecked })
+        click(choice, ViewIds.tvTitleTabLayoutRight)
+        assertEquals(listOf(3, 2), listOf(StoreFormState.skuList.size, StoreFormState.serviceList.size))
+
+        // no category tag tapped: the stand-in refuses and the wizard stays open
+        screen.findViewById<ViewPager>(ViewIds.viewPage)!!.currentItem = 2
+        click(screen, ViewIds.tvNext)
+        idleUntil { ShadowToast.getTextOfLatestToast() == "请选择案例所属行业" }
+        assertTrue(!screen.isFinishing)
     }
 }
