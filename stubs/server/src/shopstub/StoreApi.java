@@ -163,6 +163,14 @@ final class StoreApi {
         return o;
     }
 
+    /** The caller's shop's comment named by id: its comment_id, or the order_code it was written on (order tags open it so). */
+    static JsonObject comment(ShopServer s, Req r) {
+        JsonObject c = s.find("comments", "comment_id", r.s("id"));
+        if (c == null) c = s.find("comments", "order_code", r.s("id"));
+        if (c == null || num(c, "shop_id") != s.shopId(r)) throw new Fail("1", "评价不存在");
+        return c;
+    }
+
     static List<JsonObject> ofShop(ShopServer s, Req r, String coll, String shopKey, String filterKey, String filter) {
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject o : s.where(coll, shopKey, s.shopId(r))) if (filter.isEmpty() || str(o, filterKey).equals(filter)) l.add(o);
@@ -427,12 +435,16 @@ final class StoreApi {
         s.on("GET", "comment/index", r -> page(r, sortDesc(ofShop(s, r, "comments", "shop_id", "reply_status", r.s("reply_status")), "create_time"),
             c -> pick(c, COMMENT), 20));
         s.on("GET", "comment/detail", r -> {
-            JsonObject c = s.find("comments", "comment_id", r.s("id"));
-            if (c == null) c = s.find("comments", "order_code", r.s("id"));
-            if (c == null || num(c, "shop_id") != s.shopId(r)) throw new Fail("1", "评价不存在");
-            return ok(pick(c, COMMENT));
+            JsonObject c = comment(s, r), o = pick(c, COMMENT);
+            // the detail bean (ContentInfoBean) reads the two scores from id and type, the name from remark, the text from name
+            o.addProperty("id", num(c, "goods_score"));
+            o.addProperty("type", num(c, "shop_score"));
+            o.addProperty("remark", str(c, "user_info_user_name"));
+            o.addProperty("name", str(c, "content"));
+            o.addProperty("createTime", str(c, "create_time"));
+            return ok(o);
         });
-        s.on("POST", "comment/reply", r -> reply(s, r, mine(s, r, "comments", "comment_id", "shop_id", "评价不存在")));
+        s.on("POST", "comment/reply", r -> reply(s, r, comment(s, r)));
         s.on("GET", "beautydiary/index", r -> {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject d : ofShop(s, r, "diaries", "shop_id", "reply_status", r.s("reply_status")))

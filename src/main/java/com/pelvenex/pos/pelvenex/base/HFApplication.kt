@@ -1,5 +1,6 @@
 package com.pelvenex.pos.pelvenex.base
 
+import android.content.Intent
 import app.order.events.TokenStore
 import app.util.SessionStore
 import app.util.StatusBarHelper
@@ -51,6 +52,13 @@ class HFApplication : BaseApplication() {
         Stetho.initializeWithDefaults(this)
         JPushInterface.init(this)
         CrashReport.initCrashReport(applicationContext, "YOUR_BUGLY_APP_ID", false)
+    }
+
+    /**
+     * Many screens' start helpers start from this context, which has no task of its own to start in.
+     */
+    override fun startActivity(intent: Intent) {
+        super.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     fun addActivity(aty: BaseActivity) {

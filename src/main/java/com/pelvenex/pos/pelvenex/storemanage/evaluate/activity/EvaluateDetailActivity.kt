@@ -25,7 +25,7 @@ import com.pelvenex.pos.pelvenex.view.FlowLayout
  * 评价详情页
  */
 class EvaluateDetailActivity : BaseTitleActivity() {
-    private var evaluateId = ""
+    internal var evaluateId = ""
     override fun getLayoutId(): Int = R.layout.activity_evaluate_detail
     internal lateinit var mAdapter: ReplyListAdapter
     internal val replyList = ArrayList<ReplyBean>()

@@ -7,13 +7,14 @@ import app.net.BaseObserver
 class EvaluateDetailCallback(private val activity: EvaluateDetailActivity) : BaseObserver<ContentInfoBean>() {
     /**
      * There is no code check here. The detail is bound, then rebuilt with one reply row per
-     * comment_img entry.
+     * comment_img entry. The rows reply under the id the screen was opened with: data.id carries
+     * the goods score that bindDetail shows.
      */
     override fun onPreHandle(t: ContentInfoBean) {
         activity.bindDetail(t.data)
         activity.replyList.clear()
         for (reply in t.data.comment_img) {
-            activity.replyList.add(ReplyBean(reply, t.data.id.toString()))
+            activity.replyList.add(ReplyBean(reply, activity.evaluateId))
         }
 
         activity.mAdapter.notifyDataSetChanged()

@@ -1,0 +1,156 @@
+package com.pelvenex.pos.pelvenex.evaluations
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.RatingBar
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.personal.ui.HomeStoreFragment
+import app.personal.ui.PersonalManageFragment
+import app.res.ViewIds
+import com.flyco.tablayout.SlidingTabLayout
+import com.pelvenex.pos.leilei.R
+import com.pelvenex.pos.pelvenex.AppTestBase
+import com.pelvenex.pos.pelvenex.homepage.activity.HomePageActivity
+import com.pelvenex.pos.pelvenex.storemanage.effecttrace.CustomerEvaluateFragment
+import com.pelvenex.pos.pelvenex.storemanage.effecttrace.EffectTraceFragment
+import com.pelvenex.pos.pelvenex.storemanage.effecttrace.EffectTraceFragment2
+import com.pelvenex.pos.pelvenex.storemanage.effecttrace.EffectTraceSubFragment
+import com.pelvenex.pos.pelvenex.storemanage.effecttrace.PendingEvaluateFragment
+import com.pelvenex.pos.pelvenex.storemanage.effecttrace.RepliedEvaluateFragment
+import com.pelvenex.pos.pelvenex.storemanage.evaluate.activity.EvaluateActivity
+import com.pelvenex.pos.pelvenex.storemanage.evaluate.activity.EvaluateDetailActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** J50–J57: the evaluation hub, customer evaluations and effect tracking with their replies, details and reply templates. */
+class EvaluationsTest : AppTestBase() {
+
+    private inline fun <reified F : Fragment> fragment(activity: FragmentActivity): F {
+        idleUntil { activity.supportFragmentManager.fragments.any { it is F && it.view != null } }
+        return activity.supportFragmentManager.fragments.first { it is F } as F
+    }
+
+    private fun list(root: View, id: Int) = root.findViewById<RecyclerView>(id)
+
+    private fun row(rv: RecyclerView, position: Int): View {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.AT_MOST))
+        rv.layout(0, 0, 1080, rv.measuredHeight)
+        return rv.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun text(root: View, id: Int) = root.findViewById<TextView>(id).text.toString()
+
+    private fun texts(rv: RecyclerView, id: Int) = (0 until rv.adapter!!.itemCount).map { text(row(rv, it), id) }
+
+    /** Screens the app starts from its application context: builds the last one started, as Android would. */
+    private fun launched(): Activity {
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: error("nothing was started")
+        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Opens the store home's 评价 item as a user does. */
+    private fun evaluateHub(phone: String = MANAGER): EvaluateActivity {
+        val home = loginAndOpenHome(phone)
+        idleUntil { home.supportFragmentManager.fragments.any { it is PersonalManageFragment && it.isVisible } }
+        click(home, ViewIds.ivHomePersonalChangeBtn)
+        val store = fragment<HomeStoreFragment>(home).requireView()
+        idleUntil { store.findViewById<RecyclerView>(ViewIds.rvHomeStore).findViewHolderForAdapterPosition(2) != null }
+        store.findViewById<RecyclerView>(ViewIds.rvHomeStore).findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        return opened(home) as EvaluateActivity
+    }
+
+    private fun pendingList(hub: EvaluateActivity): RecyclerView {
+        val rv = list(fragment<PendingEvaluateFragment>(hub).requireView(), ViewIds.rvEvalSub)
+        idleUntil { rv.adapter!!.itemCount > 0 }
+        return rv
+    }
+
+    private fun repliedList(hub: EvaluateActivity): RecyclerView {
+        val rv = list(fragment<RepliedEvaluateFragment>(hub).requireView(), ViewIds.rvEvalSub)
+        idleUntil { rv.adapter!!.itemCount > 0 }
+        return rv
+    }
+
+    @Test
+    fun evaluateHubShowsCustomerAndEffectTabsEachWithPendingAndReplied() {
+        val hub = evaluateHub()
+        val tabs = hub.findViewById<SlidingTabLayout>(ViewIds.slideTabLayoutTitle)
+        assertEquals(listOf("用户评价", "效果追踪"), (0 until tabs.tabCount).map { tabs.getTitleView(it).text.toString() })
+        val customer = fragment<CustomerEvaluateFragment>(hub).requireView().findViewById<SlidingTabLayout>(ViewIds.slideTabLayout)
+        assertEquals(listOf("待回复", "已回复"), (0 until customer.tabCount).map { customer.getTitleView(it).text.toString() })
+        val effect = fragment<EffectTraceFragment>(hub).requireView().findViewById<SlidingTabLayout>(ViewIds.slideTabLayout)
+        assertEquals(listOf("待回复", "已回复"), (0 until effect.tabCount).map { effect.getTitleView(it).text.toString() })
+        // shop 1's comments waiting for a reply, newest first, and the one already replied
+        assertEquals(listOf("防晒很清爽，自提也方便。", "效果不错，就是等待时间有点长。"), texts(pendingList(hub), ViewIds.tvContent))
+        assertEquals(listOf("赵老师手法很专业，皮肤明显水润了。"), texts(repliedList(hub), ViewIds.tvContent))
+    }
+
+    @Test
+    fun replyingToAPendingEvaluationMovesItToReplied() {
+        val hub = evaluateHub()
+        val pending = pendingList(hub)
+        val first = row(pending, 0)
+        assertEquals(listOf("周婷", "2025-06-01 20:00:00"), listOf(text(first, ViewIds.tvName), text(first, ViewIds.tvDate)))
+        assertEquals(listOf(5f, 4f), listOf(ViewIds.ratingBar0, ViewIds.ratingBar1).map { first.findViewById<RatingBar>(it).rating })
+        first.findViewById<View>(ViewIds.tvReplay).performClick()
+        assertEquals(View.VISIBLE, first.findViewById<View>(ViewIds.llReplayRoot).visibility)
+        first.findViewById<EditText>(ViewIds.etContent).setText("谢谢支持")
+        first.findViewById<View>(ViewIds.tvSave).performClick()
+        idleUntil { pending.adapter!!.itemCount == 1 }
+        assertEquals("回复成功", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("效果不错，就是等待时间有点长。"), texts(pending, ViewIds.tvContent))
+        val replied = repliedList(hub)
+        idleUntil { replied.adapter!!.itemCount == 2 }
+        // newest first: the comment of 06-05 stays above the one of 06-01 now replied
+        val moved = row(replied, 1)
+        assertEquals(listOf("防晒很清爽，自提也方便。", "李娜", "谢谢支持"),
+            listOf(ViewIds.tvContent, ViewIds.tvTeacherName, ViewIds.tvReplayContent).map { text(moved, it) })
+    }
+
+    @Test
+    fun repliedEvaluationShowsTheShopsReplyAndOpensItsDetailReadOnly() {
+        val hub = evaluateHub()
+        val replied = repliedList(hub)
+        val first = row(replied, 0)
+        assertEquals(listOf("吴倩", "谢谢您的认可，期待下次光临！"), listOf(text(first, ViewIds.tvName), text(first, ViewIds.tvReplayContent)))
+        first.performClick()
+        val detail = launched() as EvaluateDetailActivity
+        assertEquals(true, detail.intent.getBooleanExtra("evaluate_detail_reply", false))
+        assertEquals("1", detail.intent.getStringExtra("evaluate_detail_id"))
+    }
+
+    @Test
+    fun evaluationDetailShowsTheCommentAndRepliesFromItsLastImage() {
+        val hub = evaluateHub()
+        row(pendingList(hub), 0).performClick()
+        val detail = launched() as EvaluateDetailActivity
+        idleUntil { text(detail.window.decorView, ViewIds.tvName).isNotEmpty() }
+        assertEquals(listOf("周婷", "2025-06-01 20:00:00", "防晒很清爽，自提也方便。", "服务评价"),
+            listOf(ViewIds.tvName, ViewIds.tvDate, ViewIds.tvContent, ViewIds.tvRatingName0).map { detail.findViewById<TextView>(it).text.toString() })
+        assertEquals(listOf(5f, 4f), listOf(ViewIds.ratingBar0, ViewIds.ratingBar1).map { detail.findViewById<RatingBar>(it).rating })
+        val tags = detail.findViewById<ViewGroup>(ViewIds.flowLayout)
+        assertEquals(listOf("物美价廉"), (0 until tags.childCount).map { (tags.getChildAt(it) as TextView).text.toString() })
+        // one row per image; only the last offers the reply box
+        val rows = list(detail.window.decorView, ViewIds.rvEvaluateDetail)
+        assertEquals(2, rows.adapter!!.itemCount)
+        assertEquals(listOf(View.GONE, View.VISIBLE), (0..1).map { row(rows, it).findViewById<View>(ViewIds.tvReply).visibility })
+        val last = row(rows, 1)
+        last.findViewById<View>(ViewIds.tvReply).performClick()
+        last.findViewById<EditText>(ViewIds.etContent).setText("欢迎再来")
+        last.findViewById<View>(ViewIds.tvSave).performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "回复成功" }
+        // the hub's lists refresh: the comment has left the pending tab
+        idleUntil { pendingList(hub).adapter!!.itemCount == 1 }
+        assertEquals("欢迎再来", text(row(repliedList(hub).also { rv -> idleUntil { rv.adapter!!.itemCount == 2 } }, 1), ViewIds.tvReplayContent))
+    }
+}
