@@ -153,4 +153,76 @@ class EvaluationsTest : AppTestBase() {
         idleUntil { pendingList(hub).adapter!!.itemCount == 1 }
         assertEquals("欢迎再来", text(row(repliedList(hub).also { rv -> idleUntil { rv.adapter!!.itemCount == 2 } }, 1), ViewIds.tvReplayContent))
     }
+
+    private fun effectList(hub: EvaluateActivity, pending: Boolean, size: Int): RecyclerView {
+        val root = if (pending) fragment<EffectTraceFragment2>(hub).requireView() else fragment<EffectTraceSubFragment>(hub).requireView()
+        val rv = list(root, ViewIds.layoutRv)
+        idleUntil { rv.adapter!!.itemCount == size }
+        return rv
+    }
+
+    /** Opens the reply box of [row], types [text] and sends it. */
+    private fun reply(row: View, text: String) {
+        row.findViewById<View>(ViewIds.tvReply).performClick()
+        row.findViewById<EditText>(ViewIds.etContent).setText(text)
+        row.findViewById<View>(ViewIds.tvSave).performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "回复成功" }
+    }
+
+    @Test
+    fun replyingToAPendingEffectTrackMovesItToReplied() {
+        val hub = evaluateHub()
+        val pending = effectList(hub, true, 2)
+        assertEquals(listOf("刘洋", "周婷"), texts(pending, ViewIds.tvName))
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(ViewIds.tvReply, ViewIds.includeHadReplay).map { row(pending, 0).findViewById<View>(it).visibility })
+        reply(row(pending, 0), "坚持就有效果")
+        idleUntil { pending.adapter!!.itemCount == 1 }
+        assertEquals(listOf("美白疗程第一次，有点刺痛但很快就好了。"), texts(pending, ViewIds.tvContent))
+        val replied = effectList(hub, false, 3)
+        assertEquals(listOf("坚持就有效果", "饮食清淡一些效果会更好。", "继续保持，记得每天做好防晒哦。"), texts(replied, ViewIds.tvReplayContent))
+        assertEquals("李娜", text(row(replied, 0), ViewIds.tvTeacherName))
+    }
+
+    @Test
+    fun effectTrackTimelineListsTheCustomersEntriesAndRepliesToOne() {
+        val hub = evaluateHub()
+        // the pending row's image opens the customer's pending entries, with reply boxes
+        list(row(effectList(hub, true, 2), 0), ViewIds.rvItemImg).let { row(it, 0) }.findViewById<View>(ViewIds.layoutSdv).performClick()
+        val timeline = launched()
+        val rv = list(timeline.window.decorView, ViewIds.rvEffectTrack)
+        idleUntil { rv.adapter!!.itemCount == 1 }
+        assertEquals(listOf("刘洋", "共1篇美丽档案"), listOf(ViewIds.tvUserName, ViewIds.tvTotal).map { timeline.findViewById<TextView>(it).text.toString() })
+        assertEquals("第一次补水护理后，脸不再紧绷了。", text(row(rv, 0), ViewIds.tvContent))
+        reply(row(rv, 0), "记得补水")
+        // answered, the entry leaves the customer's pending timeline and the hub's pending list
+        idleUntil { timeline.findViewById<View>(ViewIds.emptyView).visibility == View.VISIBLE }
+        idleUntil { effectList(hub, true, 1).adapter!!.itemCount == 1 }
+        // a replied row opens the customer's replied entries, read-only with the shop's replies
+        row(effectList(hub, false, 3), 0).performClick()
+        val replied = launched()
+        val repliedRows = list(replied.window.decorView, ViewIds.rvEffectTrack)
+        idleUntil { repliedRows.adapter!!.itemCount == 2 }
+        assertEquals("共2篇美丽档案", replied.findViewById<TextView>(ViewIds.tvTotal).text.toString())
+        assertEquals(listOf("记得补水", "继续保持，记得每天做好防晒哦。"), texts(repliedRows, ViewIds.tvReplayContent))
+        assertEquals(View.GONE, row(repliedRows, 0).findViewById<View>(ViewIds.tvReply).visibility)
+    }
+
+    @Test
+    fun effectTrackEntryDetailShowsItAndRepliesFromItsLastImage() {
+        val hub = evaluateHub()
+        list(row(effectList(hub, true, 2), 0), ViewIds.rvItemImg).let { row(it, 0) }.findViewById<View>(ViewIds.layoutSdv).performClick()
+        val timeline = launched()
+        val rv = list(timeline.window.decorView, ViewIds.rvEffectTrack)
+        idleUntil { rv.adapter!!.itemCount == 1 }
+        row(rv, 0).performClick()
+        val entry = launched()
+        idleUntil { entry.findViewById<TextView>(ViewIds.tvContent).text.isNotEmpty() }
+        assertEquals(listOf("刘洋", "第一次补水护理后，脸不再紧绷了。"), listOf(ViewIds.tvUserName, ViewIds.tvContent).map { entry.findViewById<TextView>(it).text.toString() })
+        val images = list(entry.window.decorView, ViewIds.rvEffectTrackInner)
+        assertEquals(2, images.adapter!!.itemCount)
+        assertEquals(listOf(View.GONE, View.VISIBLE), (0..1).map { row(images, it).findViewById<View>(ViewIds.tvReply).visibility })
+        reply(row(images, 1), "注意防晒")
+        idleUntil { effectList(hub, false, 3).adapter!!.itemCount == 3 }
+        assertEquals("注意防晒", text(row(effectList(hub, false, 3), 0), ViewIds.tvReplayContent))
+    }
 }

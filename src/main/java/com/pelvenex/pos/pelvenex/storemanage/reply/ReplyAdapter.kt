@@ -81,7 +81,8 @@ class ReplyAdapter(
 
     private fun postReply(id: String) {
         subscribe(
-            ApiClient.apiService.replyComment(id, replyContent),
+            // id is the diary entry's (beauty_diary_id), so the diary's reply takes it
+            ApiClient.apiService.replyBeautyDiary(id, replyContent),
             SaveReplyCallback()
         )
     }

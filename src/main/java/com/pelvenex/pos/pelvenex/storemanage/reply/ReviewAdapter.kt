@@ -134,11 +134,12 @@ class ReviewAdapter(
     }
 
     /**
-     * data.id is sent as a string; ReviewReplyCallback resets the row only on success.
+     * data.id (the diary entry) is sent as a string to the diary's reply; ReviewReplyCallback
+     * resets the row only on success.
      */
     private fun postReply(data: CommentEffectTrackItem, editText: EditText, textView: TextView, view: View) {
         subscribe(
-            ApiClient.apiService.replyComment(data.id.toString(), replyContent),
+            ApiClient.apiService.replyBeautyDiary(data.id.toString(), replyContent),
             ReviewReplyCallback(this ,editText, textView, view)
         )
     }
