@@ -225,4 +225,26 @@ class EvaluationsTest : AppTestBase() {
         idleUntil { effectList(hub, false, 3).adapter!!.itemCount == 3 }
         assertEquals("注意防晒", text(row(effectList(hub, false, 3), 0), ViewIds.tvReplayContent))
     }
+
+    @Test
+    fun templatePickedInTemplateScreenFillsTheReplyBoxThatOpenedIt() {
+        val hub = evaluateHub()
+        val first = row(pendingList(hub), 0)
+        first.findViewById<View>(ViewIds.tvReplay).performClick()
+        first.findViewById<View>(ViewIds.tvTemplate).performClick()
+        val templates = launched()
+        val left = list(templates.window.decorView, ViewIds.rvLeft)
+        val right = list(templates.window.decorView, ViewIds.rvRight)
+        idleUntil { left.adapter!!.itemCount == 3 }
+        assertEquals(listOf("常用回复", "好评回复", "差评回复"), texts(left, ViewIds.tvName))
+        assertEquals(listOf("感谢", "护理提醒", "预约"), texts(right, ViewIds.tvTitle))
+        row(left, 1).performClick()
+        assertEquals(listOf("谢谢您的好评，我们会继续努力！", "感谢认可，欢迎推荐给身边的朋友哦。"), texts(right, ViewIds.tvContent))
+        row(right, 0).findViewById<View>(ViewIds.ivAdd).performClick()
+        assertEquals(true, templates.isFinishing)
+        idleUntil { first.findViewById<EditText>(ViewIds.etContent).text.isNotEmpty() }
+        assertEquals("谢谢您的好评，我们会继续努力！", first.findViewById<EditText>(ViewIds.etContent).text.toString())
+        first.findViewById<View>(ViewIds.tvSave).performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "回复成功" }
+    }
 }
