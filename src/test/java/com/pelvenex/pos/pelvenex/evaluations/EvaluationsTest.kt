@@ -247,4 +247,23 @@ class EvaluationsTest : AppTestBase() {
         first.findViewById<View>(ViewIds.tvSave).performClick()
         idleUntil { ShadowToast.getTextOfLatestToast() == "回复成功" }
     }
+
+    @Test
+    fun aShopWithoutEvaluationsShowsEmptyStatusesAndAnEmptyReplyIsRefused() {
+        val empty = evaluateHub("13800000007")
+        val views = listOf(fragment<PendingEvaluateFragment>(empty), fragment<RepliedEvaluateFragment>(empty),
+            fragment<EffectTraceFragment2>(empty), fragment<EffectTraceSubFragment>(empty)).map { it.requireView().findViewById<View>(ViewIds.emptyView) }
+        idleUntil { views.all { it.visibility == View.VISIBLE } }
+
+        val hub = evaluateHub()
+        val first = row(pendingList(hub), 0)
+        first.findViewById<View>(ViewIds.tvReplay).performClick()
+        ShadowToast.reset()
+        first.findViewById<View>(ViewIds.tvSave).performClick()
+        // the server refuses an empty reply; the app says nothing and the comment stays pending
+        repeat(40) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(25) }
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
+        assertEquals(2, pendingList(hub).adapter!!.itemCount)
+        assertEquals(1, repliedList(hub).adapter!!.itemCount)
+    }
 }
