@@ -534,7 +534,8 @@ final class StoreApi {
     static JsonArray group(JsonArray rows, String timeKey, String amountKey) {
         Map<String, JsonObject> by = new LinkedHashMap<>();
         for (JsonObject x : objs(rows)) {
-            JsonObject g = by.computeIfAbsent(str(x, timeKey).substring(0, 10), d -> obj("date", d, "count", 0, "total", 0, "data", new JsonArray()));
+            // a group's date reads yyyy.MM.dd, as the app's DateUtil.reformatDate takes it for the group headers
+            JsonObject g = by.computeIfAbsent(str(x, timeKey).substring(0, 10).replace('-', '.'), d -> obj("date", d, "count", 0, "total", 0, "data", new JsonArray()));
             g.addProperty("count", num(g, "count") + 1);
             g.addProperty("total", num(g, "total") + num(x, amountKey));
             g.getAsJsonArray("data").add(x);
