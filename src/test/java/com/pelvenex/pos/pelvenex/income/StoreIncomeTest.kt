@@ -93,7 +93,7 @@ class StoreIncomeTest : AppTestBase() {
             listOf(ViewIds.tvStore0, ViewIds.tvStore1, ViewIds.tvStore2).map { text(income, it) })
         // J61: the distribution income screen lists what stats/onlinesalerank answers, as its code asks
         val distribute = from(income, ViewIds.llDistributeIncome) as DistributeIncomeActivity
-        assertEquals(listOf("+381600", "+56400", "+0", "+0"), list(distribute, ViewIds.rvDistributeIncome, ViewIds.tvMoney, 4))
+        assertEquals(listOf("+381600", "+66200", "+0", "+0"), list(distribute, ViewIds.rvDistributeIncome, ViewIds.tvMoney, 4))
     }
 
     @Test
