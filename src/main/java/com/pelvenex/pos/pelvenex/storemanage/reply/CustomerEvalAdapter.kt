@@ -51,7 +51,7 @@ class CustomerEvalAdapter(
         imageUrls.addAll(list)
         val rvImg = holder.getView(R.id.rvItemImg) as RecyclerView
         rvImg.layoutManager = LinearLayoutManager(holder.itemView.context, RecyclerView.HORIZONTAL, false)
-        rvImg.adapter = StringItemAdapter(imageUrls)
+        rvImg.adapter = StringItemAdapter(list.toMutableList())
     }
 
     /**

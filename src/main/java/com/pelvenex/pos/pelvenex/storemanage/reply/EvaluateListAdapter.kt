@@ -67,12 +67,12 @@ class EvaluateListAdapter(
     }
 
     private fun setImg(holder: BaseViewHolder2, list: List<String>, commentId: String) {
-        // The image list is shared by all bound items and keeps growing.
+        // imageList gathers every bound item's images; each row shows only its own.
         imageList.addAll(list)
         (holder.getView(R.id.rvItemImg) as RecyclerView).apply {
             val context = holder.itemView.context
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            adapter = CommentListAdapter(imageList, commentId)
+            adapter = CommentListAdapter(list.toMutableList(), commentId)
         }
     }
 
