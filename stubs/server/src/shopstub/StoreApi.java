@@ -333,6 +333,12 @@ final class StoreApi {
             if (expired(c, "user_card_expire")) throw new Fail("1", "门票已过期");
             JsonObject u = s.find("users", "user_id", num(c, "user_id"));
             JsonArray recs = arr(c, "records");
+            // one entry a day: a ticket already let in today is refused, and the refusal is logged as a failed check
+            for (JsonObject x : objs(recs))
+                if (num(x, "use_status") == 1 && str(x, "user_card_log_ctime").startsWith(today().toString())) {
+                    recs.add(obj("use_status", 0, "use_msg", "门票今日已使用", "user_card_log_ctime", now()));
+                    throw new Fail("1", "门票今日已使用");
+                }
             recs.add(obj("use_status", 1, "use_msg", recs.size() == 0 ? "首次入场" : "再次入场", "user_card_log_ctime", now()));
             JsonObject d = pick(c, "admin_user_name,order_code,shop_id:0,user_card_code,user_card_ctime,user_card_expire,user_card_name,"
                 + "user_card_price:0,user_card_source:0");

@@ -54,7 +54,6 @@ class HFWebActivity : BaseTitleActivity() {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         closeOtherActivities()
     }
 

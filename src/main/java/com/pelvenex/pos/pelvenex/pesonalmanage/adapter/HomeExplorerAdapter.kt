@@ -22,11 +22,6 @@ class HomeExplorerAdapter(dataList: List<GoodsGetShopGoodsListBean.DataBean>,
                           val tagVisible: Boolean = false) :
         BaseRecyclerAdapter<GoodsGetShopGoodsListBean.DataBean>(dataList) {
     /**
-     * Shared by every row this adapter binds; bindExplainImages appends to it and hands it to each
-     * row's new pager adapter.
-     */
-    private val explainImages: ArrayList<GoodsImageUrl> = arrayListOf()
-    /**
      * One builder reused for every row's tags, so bindTags must clear it before each use.
      */
     private val sb: StringBuilder by lazy { StringBuilder() }
@@ -58,6 +53,7 @@ class HomeExplorerAdapter(dataList: List<GoodsGetShopGoodsListBean.DataBean>,
      */
     private fun bindExplainImages(holder: BaseViewHolder2, bean: DataBean) {
         //每页放两张图片，不足的用空地址补齐
+        val explainImages: ArrayList<GoodsImageUrl> = arrayListOf()
         if (bean.explain_img_arr.size == 1) {
             explainImages.add(GoodsImageUrl(bean.explain_img_arr[0], ""))
             explainImages.add(GoodsImageUrl("", ""))

@@ -9,6 +9,8 @@ import com.pelvenex.pos.pelvenex.common.HFWebActivity
  */
 internal class ServiceContractClickListener(private val activity: AboutActivity) : View.OnClickListener {
     override fun onClick(view: View?) {
-        HFWebActivity.start(activity, "http://posapi.example/service-contract.html", "服务协议")
+        // shop.api.url points runs and tests at the stand-in server, which serves the page too
+        val host = System.getProperty("shop.api.url")?.substringBefore("api/pos/") ?: "http://posapi.example/"
+        HFWebActivity.start(activity, host + "service-contract.html", "服务协议")
     }
 }
