@@ -2,6 +2,7 @@ package com.pelvenex.pos.pelvenex.extras
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
@@ -132,6 +133,12 @@ class StoreToolsTest : AppTestBase() {
         web.onBackPressed()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         assertTrue(web.isFinishing)
+
+        // offline, the layer covers the page
+        assertEquals(View.GONE, web.findViewById<View>(R.id.actLayerView).visibility)
+        shadowOf(web.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        click(about, ViewIds.tvTerms)
+        assertEquals(View.VISIBLE, opened(about).findViewById<View>(R.id.actLayerView).visibility)
     }
 
     private fun scan(inspect: InspectTicketActivity, code: String) {
