@@ -2,6 +2,7 @@ package com.pelvenex.pos.pelvenex.extras
 
 import android.app.Dialog
 import android.content.Intent
+import android.media.MediaPlayer
 import android.os.Environment
 import android.os.Looper
 import android.view.View
@@ -35,15 +36,13 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.shadows.util.DataSource
-import android.media.MediaPlayer
 
 /** J90–J92, J96, J97: goods to promote, sharing them, the WeChat callback, and what a push opens and plays. */
 class ShareAndPushTest : AppTestBase() {
@@ -93,9 +92,10 @@ class ShareAndPushTest : AppTestBase() {
     fun shareDialogSharesToWeChatAndOpensThePosterScreenForTheTimelineOrAPicture() {
         val (explorer, dialog) = shareDialog()
         assertEquals(401, GoodsHolder.goods!!.good_id)
-        // WeChat is not installed: the mini-program share goes nowhere and the dialog closes
+        // the mini-program card, with the goods' first image as its thumbnail, goes to the WeChat SDK, which finds no WeChat
         dialog.findViewById<View>(R.id.llWeChat).performClick()
         assertFalse(dialog.isShowing)
+        idleUntil { ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").any { it.msg.startsWith("open wx app failed, not installed") } }
 
         for ((item, type) in listOf(R.id.llWeChatFriends to 1, R.id.llGenPicture to 2)) {
             shareDialog().second.findViewById<View>(item).performClick()

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -34,7 +35,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.net.URL
@@ -89,7 +89,7 @@ class StoreToolsTest : AppTestBase() {
         store.findViewById<View>(ViewIds.llStoreBuy).performClick()
         val purchase = opened(home) as PurchaseActivity
         assertEquals(View.VISIBLE, purchase.findViewById<View>(R.id.emptyView).visibility)
-        assertTrue(purchase.findViewById<View>(R.id.emptyView).let { v -> (v as android.view.ViewGroup).let { texts(it) } }.contains("暂无采购单"))
+        assertTrue(texts(purchase.findViewById(R.id.emptyView)).contains("暂无采购单"))
         assertEquals(0, purchase.findViewById<RecyclerView>(R.id.rvPurchase).adapter!!.itemCount)
 
         // a row would open the detail through its launcher; the detail asks purchase/info for that purchase
@@ -103,7 +103,7 @@ class StoreToolsTest : AppTestBase() {
 
     private fun texts(v: View): String = when (v) {
         is TextView -> v.text.toString()
-        is android.view.ViewGroup -> (0 until v.childCount).joinToString("") { texts(v.getChildAt(it)) }
+        is ViewGroup -> (0 until v.childCount).joinToString("") { texts(v.getChildAt(it)) }
         else -> ""
     }
 
