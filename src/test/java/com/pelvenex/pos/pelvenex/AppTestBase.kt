@@ -1,9 +1,14 @@
 package com.pelvenex.pos.pelvenex
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import app.order.events.UserStore
 import app.res.ViewIds
 import app.util.SessionStore
@@ -13,6 +18,7 @@ import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import shopstub.ShopServer
 
@@ -47,8 +53,12 @@ abstract class AppTestBase {
     fun click(activity: Activity, id: Int) = activity.findViewById<View>(id)!!.performClick()
 
     /** Starts the activity that [from] started last, with its intent, as Android would. */
-    fun opened(from: Activity): Activity {
-        val intent = shadowOf(from).nextStartedActivity ?: error("${from.javaClass.simpleName} started nothing")
+    fun opened(from: Activity): Activity = buildStarted(shadowOf(from).nextStartedActivity ?: error("${from.javaClass.simpleName} started nothing"))
+
+    /** Starts the activity that the app started last from its application context. */
+    fun appStarted(): Activity = buildStarted(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: error("nothing was started"))
+
+    private fun buildStarted(intent: Intent): Activity {
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         return Robolectric.buildActivity(type, intent).setup().get()
     }
@@ -62,6 +72,22 @@ abstract class AppTestBase {
         idleUntil { login.isFinishing }
         return opened(login) as HomePageActivity
     }
+
+    /** The fragment of type [F] that [activity] holds, once its view exists. */
+    inline fun <reified F : Fragment> fragmentOf(activity: FragmentActivity): F {
+        idleUntil { activity.supportFragmentManager.fragments.any { it is F && it.view != null } }
+        return activity.supportFragmentManager.fragments.first { it is F } as F
+    }
+
+    /** Lays out the list [rv] and returns the row views it shows. */
+    fun rowViews(rv: RecyclerView): List<View> {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+        rv.layout(0, 0, 1080, rv.measuredHeight)
+        return (0 until rv.childCount).map { rv.getChildAt(it) }
+    }
+
+    /** The texts of [id] in the rows of [rv]. */
+    fun rowTexts(rv: RecyclerView, id: Int) = rowViews(rv).map { it.findViewById<TextView>(id).text.toString() }
 
     companion object {
         /** Seed accounts of stubs/server/seed.json: an owner of two shops, a manager, a level-1 staff member. */

@@ -46,5 +46,10 @@ class MessageNotifyActivity : BaseTitleActivity() {
             val index = tabKeys.indexOf(it ?: -1)
             if (index >= 0) findViewById<ViewPager>(ViewIds.vpMsgNotify).currentItem = index
         })
+        // ComplaintFragment posts the unhandled count for the complaint tab's badge.
+        EventHub.msgComplaintUnHandleSize.observe(this, Observer {
+            val tabs = findViewById<SlidingTabLayout>(ViewIds.slideTabLayoutTitle)
+            if (it != null && it > 0) tabs.showMsg(1, it) else tabs.hideMsg(1)
+        })
     }
 }
