@@ -14,9 +14,9 @@ class AccountRemarkWatcher internal constructor(activity: AddAccountActivity) : 
     }
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        // Each change overwrites activity.phone with the full current text; a null sequence stores
-        // an empty string.
-        activity.phone = if (null != s) s.toString() else ""
+        // Each change overwrites activity.password with the full current text; a null sequence
+        // stores an empty string.
+        activity.password = if (null != s) s.toString() else ""
     }
 
     override fun afterTextChanged(s: Editable?) {

@@ -70,9 +70,8 @@ class AddAccountActivity : BaseTitleActivity() {
 
     override fun initListener() {
         findViewById<EditText>(ViewIds.etName).addTextChangedListener(AccountNameWatcher(this))
-        // AccountRemarkWatcher writes phone and AccountPhoneWatcher writes password.
-        findViewById<EditText>(ViewIds.etPhoneNum).addTextChangedListener(AccountRemarkWatcher(this))
-        findViewById<EditText>(ViewIds.etPassword).addTextChangedListener(AccountPhoneWatcher(this))
+        findViewById<EditText>(ViewIds.etPhoneNum).addTextChangedListener(AccountPhoneWatcher(this))
+        findViewById<EditText>(ViewIds.etPassword).addTextChangedListener(AccountRemarkWatcher(this))
         findViewById<EditText>(ViewIds.etWorkNum).addTextChangedListener(AccountBalanceWatcher(this))
         findViewById<TextView>(ViewIds.tvGender).setOnClickListener(GenderClickListener2(this))
         findViewById<TextView>(ViewIds.tvChoiceBirthday).setOnClickListener(DatePickClickListener(this))

@@ -1,0 +1,124 @@
+package com.pelvenex.pos.pelvenex.accounts
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.personal.ui.HomeStoreFragment
+import app.personal.ui.PersonalManageFragment
+import app.res.ViewIds
+import com.pelvenex.pos.pelvenex.AppTestBase
+import com.pelvenex.pos.pelvenex.storemanage.accountmanage.activity.AccountDetailActivity
+import com.pelvenex.pos.pelvenex.storemanage.accountmanage.activity.AccountManageActivity
+import com.pelvenex.pos.pelvenex.storemanage.accountmanage.activity.AddAccountActivity
+import com.pelvenex.pos.pelvenex.storemanage.accountmanage.activity.ModifyAccountActivity
+import com.zhy.view.flowlayout.TagFlowLayout
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import androidx.test.platform.app.InstrumentationRegistry
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** J81–J84: the staff account list, an account's detail, adding an account and modifying one. */
+class AccountsTest : AppTestBase() {
+
+    /** Logs in, switches to the store home and taps 账号管理, the sixth grid item. */
+    private fun accounts(): AccountManageActivity {
+        val home = loginAndOpenHome(MANAGER)
+        fragmentOf<PersonalManageFragment>(home).requireView().findViewById<View>(ViewIds.ivHomePersonalChangeBtn).performClick()
+        val grid = fragmentOf<HomeStoreFragment>(home).requireView().findViewById<RecyclerView>(ViewIds.rvHomeStore)
+        idleUntil { grid.findViewHolderForAdapterPosition(5) != null }
+        grid.findViewHolderForAdapterPosition(5)!!.itemView.performClick()
+        return opened(home) as AccountManageActivity
+    }
+
+    private fun names(list: AccountManageActivity, size: Int): List<String> {
+        val rv = list.findViewById<RecyclerView>(ViewIds.rvAccountMan)
+        idleUntil { rowViews(rv).size == size }
+        return rowTexts(rv, ViewIds.tvName)
+    }
+
+    private fun text(a: android.app.Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
+
+    /** Taps the row named [name] and builds the detail it opens, once loaded. */
+    private fun detail(list: AccountManageActivity, name: String): AccountDetailActivity {
+        val rv = list.findViewById<RecyclerView>(ViewIds.rvAccountMan)
+        rowViews(rv).first { it.findViewById<TextView>(ViewIds.tvName).text == name }.performClick()
+        val detail = appStarted() as AccountDetailActivity
+        idleUntil { text(detail, ViewIds.tvName) == name }
+        return detail
+    }
+
+    private fun tag(a: android.app.Activity, flow: Int, position: Int) {
+        val layout = a.findViewById<TagFlowLayout>(flow)
+        idleUntil { layout.childCount > position }
+        layout.getChildAt(position).performClick()
+    }
+
+    /** The screen [a] shows again once the one above it finishes. */
+    private fun backTo(a: android.app.Activity) = InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(a); callActivityOnResume(a) }
+
+    @Test
+    fun accountListOpensAnAccountsDetail() {
+        val list = accounts()
+        assertEquals(listOf("张丽", "李娜", "王芳", "赵敏", "孙强"), names(list, 5))
+        val detail = detail(list, "王芳")
+        assertEquals(listOf("13800000003", "否"), listOf(text(detail, ViewIds.tvPhoneNum), text(detail, ViewIds.tvFinance)))
+    }
+
+    @Test
+    fun anAddedAccountShowsInTheList() {
+        val list = accounts()
+        names(list, 5)
+        click(list, ViewIds.tvAddAccount)
+        val add = opened(list) as AddAccountActivity
+        add.findViewById<EditText>(ViewIds.etName).setText("陈晨")
+        add.findViewById<EditText>(ViewIds.etPhoneNum).setText("13800000009")
+
+        // the server requires a password, so the form is refused without one
+        click(add, ViewIds.tvConfirm)
+        idleUntil { ShadowToast.getTextOfLatestToast() == "请输入密码" }
+
+        add.findViewById<EditText>(ViewIds.etPassword).setText("654321")
+        click(add, ViewIds.tvGender)
+        ShadowDialog.getLatestDialog().findViewById<View>(ViewIds.tvConfirmDialog).performClick()
+        assertEquals("女", text(add, ViewIds.tvGender))
+        // a technician shows the 工号 row and the industry and title tags
+        add.findViewById<SwitchCompat>(ViewIds.btnTechnical).isChecked = true
+        assertEquals(View.VISIBLE, add.findViewById<View>(ViewIds.llWorkNum).visibility)
+        add.findViewById<EditText>(ViewIds.etWorkNum).setText("12")
+        tag(add, ViewIds.flowLayoutIndustry, 1)
+        tag(add, ViewIds.flowLayoutTitle, 3)
+        click(add, ViewIds.tvConfirm)
+        idleUntil { add.isFinishing }
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast())
+
+        // back on the list, it reloads with the new account, which keeps its phone and title
+        backTo(list)
+        assertEquals("陈晨", names(list, 6)[5])
+        val detail = detail(list, "陈晨")
+        assertEquals(listOf("13800000009", "女", "是"), listOf(ViewIds.tvPhoneNum, ViewIds.tvGender, ViewIds.tvTechnical).map { text(detail, it) })
+        assertEquals("工号：NO.12", rowTexts(list.findViewById(ViewIds.rvAccountMan), ViewIds.tvNum)[5])
+        assertEquals("美甲师", rowTexts(list.findViewById(ViewIds.rvAccountMan), ViewIds.tvTag0)[5])
+    }
+
+    @Test
+    fun aModifiedAccountIsReadBack() {
+        val detail = detail(accounts().also { names(it, 5) }, "王芳")
+        click(detail, ViewIds.tvModifyAccount)
+        val modify = appStarted() as ModifyAccountActivity
+        assertEquals("NO.8", (modify.findViewById<EditText>(ViewIds.etWorkNum)).text.toString())
+        modify.findViewById<EditText>(ViewIds.etWorkNum).setText("NO.18")
+        modify.findViewById<SwitchCompat>(ViewIds.btnFinance).isChecked = true
+        click(modify, ViewIds.tvModifyAccount)
+        idleUntil { modify.isFinishing }
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast())
+
+        // the detail reloads when it shows again
+        backTo(detail)
+        idleUntil { text(detail, ViewIds.tvFinance) == "是" }
+        click(detail, ViewIds.tvModifyAccount)
+        assertEquals("NO.18", ((appStarted() as ModifyAccountActivity).findViewById<EditText>(ViewIds.etWorkNum)).text.toString())
+    }
+}
