@@ -1,10 +1,16 @@
 package com.pelvenex.pos.pelvenex.accounts
 
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import app.personal.ui.HomeStoreFragment
 import app.personal.ui.PersonalManageFragment
 import app.res.ViewIds
@@ -14,9 +20,10 @@ import com.pelvenex.pos.pelvenex.storemanage.accountmanage.activity.AccountManag
 import com.pelvenex.pos.pelvenex.storemanage.accountmanage.activity.AddAccountActivity
 import com.pelvenex.pos.pelvenex.storemanage.accountmanage.activity.ModifyAccountActivity
 import com.zhy.view.flowlayout.TagFlowLayout
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import androidx.test.platform.app.InstrumentationRegistry
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -39,7 +46,7 @@ class AccountsTest : AppTestBase() {
         return rowTexts(rv, ViewIds.tvName)
     }
 
-    private fun text(a: android.app.Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
+    private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
 
     /** Taps the row named [name] and builds the detail it opens, once loaded. */
     private fun detail(list: AccountManageActivity, name: String): AccountDetailActivity {
@@ -50,14 +57,14 @@ class AccountsTest : AppTestBase() {
         return detail
     }
 
-    private fun tag(a: android.app.Activity, flow: Int, position: Int) {
+    private fun tag(a: Activity, flow: Int, position: Int) {
         val layout = a.findViewById<TagFlowLayout>(flow)
         idleUntil { layout.childCount > position }
         layout.getChildAt(position).performClick()
     }
 
     /** The screen [a] shows again once the one above it finishes. */
-    private fun backTo(a: android.app.Activity) = InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(a); callActivityOnResume(a) }
+    private fun backTo(a: Activity) = InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(a); callActivityOnResume(a) }
 
     @Test
     fun accountListOpensAnAccountsDetail() {
@@ -111,6 +118,14 @@ class AccountsTest : AppTestBase() {
         assertEquals("NO.8", (modify.findViewById<EditText>(ViewIds.etWorkNum)).text.toString())
         modify.findViewById<EditText>(ViewIds.etWorkNum).setText("NO.18")
         modify.findViewById<SwitchCompat>(ViewIds.btnFinance).isChecked = true
+        // a new avatar from the gallery is uploaded and its address sent with the form
+        click(modify, ViewIds.llChangeAvatar)
+        ShadowDialog.getLatestDialog().findViewById<View>(ViewIds.tvChoicePhoto).performClick()
+        modify.onRequestPermissionsResult(0x1000, arrayOf(), intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED))
+        val png = File(modify.cacheDir, "face.png").apply { outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        shadowOf(modify).receiveResult(shadowOf(modify).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png)))
+        idleUntil { modify.avatarUrl.contains("/img/upload-") }
+        val avatar = modify.avatarUrl
         click(modify, ViewIds.tvModifyAccount)
         idleUntil { modify.isFinishing }
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast())
@@ -119,6 +134,7 @@ class AccountsTest : AppTestBase() {
         backTo(detail)
         idleUntil { text(detail, ViewIds.tvFinance) == "是" }
         click(detail, ViewIds.tvModifyAccount)
-        assertEquals("NO.18", ((appStarted() as ModifyAccountActivity).findViewById<EditText>(ViewIds.etWorkNum)).text.toString())
+        val again = appStarted() as ModifyAccountActivity
+        assertEquals(listOf("NO.18", avatar), listOf(again.findViewById<EditText>(ViewIds.etWorkNum).text.toString(), again.avatarUrl))
     }
 }

@@ -17,7 +17,6 @@ class ModifyAvatarHandler(private val activity: ModifyAccountActivity) : Handler
 
     override fun handleMessage(msg: Message?) {
         super.handleMessage(msg)
-        activity.uploadFile(ImagePicker.showImageMessage(msg, activity.findViewById<SimpleDraweeView>(ViewIds.sdv)))
         // The message's what decides the loader. A camera result goes through CameraHelper and
         // anything else through ImagePicker; both draw into sdv and return the path.
         val path: String = if (msg?.what == CameraHelper.resultWhat) {
