@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
+import app.order.events.UserStore
 import app.personal.ui.HomeStoreFragment
 import app.personal.ui.PersonalManageFragment
 import app.res.ViewIds
@@ -112,12 +113,14 @@ class AccountsTest : AppTestBase() {
 
     @Test
     fun aModifiedAccountIsReadBack() {
-        val detail = detail(accounts().also { names(it, 5) }, "王芳")
+        // the manager edits her own account
+        val detail = detail(accounts().also { names(it, 5) }, "李娜")
+        assertEquals("是", text(detail, ViewIds.tvFinance))
         click(detail, ViewIds.tvModifyAccount)
         val modify = appStarted() as ModifyAccountActivity
-        assertEquals("NO.8", (modify.findViewById<EditText>(ViewIds.etWorkNum)).text.toString())
+        assertEquals("NO.2", (modify.findViewById<EditText>(ViewIds.etWorkNum)).text.toString())
         modify.findViewById<EditText>(ViewIds.etWorkNum).setText("NO.18")
-        modify.findViewById<SwitchCompat>(ViewIds.btnFinance).isChecked = true
+        modify.findViewById<SwitchCompat>(ViewIds.btnFinance).isChecked = false
         // a new avatar from the gallery is uploaded and its address sent with the form
         click(modify, ViewIds.llChangeAvatar)
         ShadowDialog.getLatestDialog().findViewById<View>(ViewIds.tvChoicePhoto).performClick()
@@ -129,10 +132,12 @@ class AccountsTest : AppTestBase() {
         click(modify, ViewIds.tvModifyAccount)
         idleUntil { modify.isFinishing }
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast())
+        // her own avatar is also kept in the stored login
+        assertEquals(avatar, UserStore.loginInfo.shop_account_img)
 
         // the detail reloads when it shows again
         backTo(detail)
-        idleUntil { text(detail, ViewIds.tvFinance) == "是" }
+        idleUntil { text(detail, ViewIds.tvFinance) == "否" }
         click(detail, ViewIds.tvModifyAccount)
         val again = appStarted() as ModifyAccountActivity
         assertEquals(listOf("NO.18", avatar), listOf(again.findViewById<EditText>(ViewIds.etWorkNum).text.toString(), again.avatarUrl))
