@@ -226,7 +226,7 @@ final class OrderApi {
                 days.computeIfAbsent(t.substring(0, Math.min(10, t.length())), k -> new JsonArray()).add(o);
             }
             JsonArray groups = new JsonArray();
-            days.forEach((d, a) -> groups.add(obj("date", d, "data", a)));
+            days.forEach((d, a) -> groups.add(obj("date", d.replaceFirst("(\\d{4})-(\\d{2})-(\\d{2})", "$1年$2月$3日"), "data", a)));
             res.add("data", groups);
             return res;
         });

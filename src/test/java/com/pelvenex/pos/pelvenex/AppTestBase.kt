@@ -1,9 +1,11 @@
 package com.pelvenex.pos.pelvenex
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -12,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.order.events.UserStore
 import app.res.ViewIds
 import app.util.SessionStore
+import com.bigkoo.pickerview.view.TimePickerView
 import com.pelvenex.pos.pelvenex.homepage.activity.HomePageActivity
 import com.pelvenex.pos.pelvenex.login.activity.LoginActivity
 import org.junit.Before
@@ -20,7 +23,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import shopstub.ShopServer
+import java.util.Calendar
 
 /**
  * Runs each test against the backend stand-in: one server per test JVM, its data reset before each test.
@@ -63,11 +68,11 @@ abstract class AppTestBase {
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
-    /** Logs in through the login screen with [phone]'s password and opens the home screen it leads to. */
-    fun loginAndOpenHome(phone: String = MANAGER): HomePageActivity {
+    /** Logs in through the login screen with [phone] and [password] and opens the home screen it leads to. */
+    fun loginAndOpenHome(phone: String = MANAGER, password: String = PASSWORD): HomePageActivity {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<EditText>(ViewIds.etPhoneNum)!!.setText(phone)
-        login.findViewById<EditText>(ViewIds.etPwdOrCode)!!.setText(PASSWORD)
+        login.findViewById<EditText>(ViewIds.etPwdOrCode)!!.setText(password)
         click(login, ViewIds.tvLogin)
         idleUntil { login.isFinishing }
         return opened(login) as HomePageActivity
@@ -88,6 +93,27 @@ abstract class AppTestBase {
 
     /** The texts of [id] in the rows of [rv]. */
     fun rowTexts(rv: RecyclerView, id: Int) = rowViews(rv).map { it.findViewById<TextView>(id).text.toString() }
+
+    /** The view of the home screen's fragment [F] once it shows. */
+    inline fun <reified F : Fragment> shown(home: HomePageActivity): View {
+        idleUntil { home.supportFragmentManager.fragments.any { it is F && it.isVisible } }
+        return home.supportFragmentManager.fragments.first { it is F }.requireView()
+    }
+
+    /** Turns the picker's wheels to [days] (start, then end for a range) and confirms. */
+    fun pick(vararg days: Calendar) {
+        val dialog: Dialog = ShadowDialog.getLatestDialog()
+        val picker = dialog.findViewById<ViewGroup>(android.R.id.content).getChildAt(0).tag as TimePickerView
+        dialog.findViewById<View>(ViewIds.tvDateStart)?.performClick()
+        picker.setDate(days[0])
+        if (days.size > 1) {
+            dialog.findViewById<View>(ViewIds.tvDateEnd).performClick()
+            picker.setDate(days[1])
+        }
+        dialog.findViewById<View>(ViewIds.tvConfirm).performClick()
+    }
+
+    fun day(y: Int, m: Int, d: Int) = Calendar.getInstance().apply { set(y, m - 1, d) }
 
     companion object {
         /** Seed accounts of stubs/server/seed.json: an owner of two shops, a manager, a level-1 staff member. */

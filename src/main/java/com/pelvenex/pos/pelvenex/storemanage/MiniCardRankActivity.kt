@@ -81,16 +81,16 @@ class MiniCardRankActivity : BaseTitleActivity() {
             findViewById<TextView>(ViewIds.tvStore0).text = bean.data[0].shop_name ?: ""
             findViewById<TextView>(ViewIds.tvStore1).text = bean.data[1].shop_name ?: ""
             findViewById<TextView>(ViewIds.tvStore2).text = bean.data[2].shop_name ?: ""
-            // In mclNM, N is the rank index and M the column: column 0 shows pay_num, column 1 the
+            // In mclNM, N is the rank index and M the column: column 0 shows the buyers, column 1 the
             // sold count, column 2 the redeemed count.
-            findViewById<MiniCardLayout>(ViewIds.mcl00).setCardTexts(value = bean.data[0].pay_num)
-            findViewById<MiniCardLayout>(ViewIds.mcl01).setCardTexts(prefix = "已售", value = bean.data[0].user_pay_user_num, unit = "张")
+            findViewById<MiniCardLayout>(ViewIds.mcl00).setCardTexts(value = bean.data[0].user_pay_user_num)
+            findViewById<MiniCardLayout>(ViewIds.mcl01).setCardTexts(prefix = "已售", value = bean.data[0].pay_num, unit = "张")
             findViewById<MiniCardLayout>(ViewIds.mcl02).setCardTexts(prefix = "核销", value = bean.data[0].finish_num, unit = "张")
-            findViewById<MiniCardLayout>(ViewIds.mcl10).setCardTexts(value = bean.data[1].pay_num)
-            findViewById<MiniCardLayout>(ViewIds.mcl11).setCardTexts(prefix = "已售", value = bean.data[1].user_pay_user_num, unit = "张")
+            findViewById<MiniCardLayout>(ViewIds.mcl10).setCardTexts(value = bean.data[1].user_pay_user_num)
+            findViewById<MiniCardLayout>(ViewIds.mcl11).setCardTexts(prefix = "已售", value = bean.data[1].pay_num, unit = "张")
             findViewById<MiniCardLayout>(ViewIds.mcl12).setCardTexts(prefix = "核销", value = bean.data[1].finish_num, unit = "张")
-            findViewById<MiniCardLayout>(ViewIds.mcl20).setCardTexts(value = bean.data[2].pay_num)
-            findViewById<MiniCardLayout>(ViewIds.mcl21).setCardTexts(prefix = "已售", value = bean.data[2].user_pay_user_num, unit = "张")
+            findViewById<MiniCardLayout>(ViewIds.mcl20).setCardTexts(value = bean.data[2].user_pay_user_num)
+            findViewById<MiniCardLayout>(ViewIds.mcl21).setCardTexts(prefix = "已售", value = bean.data[2].pay_num, unit = "张")
             findViewById<MiniCardLayout>(ViewIds.mcl22).setCardTexts(prefix = "核销", value = bean.data[2].finish_num, unit = "张")
         } else {
             findViewById<LinearLayout>(ViewIds.llOnlineIncome).visibility = View.INVISIBLE

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.personal.ui.HomeStoreFragment
 import app.personal.ui.MiniStatusCallback
@@ -49,11 +48,6 @@ import org.robolectric.shadows.ShadowToast
 
 /** J06 and J07: the personal and the store dashboards of the home screen, their figures and the screens they open. */
 class HomeDashboardTest : AppTestBase() {
-
-    private inline fun <reified F : Fragment> shown(home: HomePageActivity): View {
-        idleUntil { home.supportFragmentManager.fragments.any { it is F && it.isVisible } }
-        return home.supportFragmentManager.fragments.first { it is F }.requireView()
-    }
 
     private fun text(root: View, id: Int) = root.findViewById<TextView>(id).text.toString()
 

@@ -1,17 +1,13 @@
 package com.pelvenex.pos.pelvenex.income
 
 import android.app.Activity
-import android.app.Dialog
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.personal.ui.HomeStoreFragment
 import app.personal.ui.PersonalManageFragment
 import app.res.ViewIds
-import com.bigkoo.pickerview.view.TimePickerView
 import com.pelvenex.pos.pelvenex.AppTestBase
 import com.pelvenex.pos.pelvenex.homepage.activity.HomePageActivity
 import com.pelvenex.pos.pelvenex.storemanage.storeincome.activity.BankCardActivity
@@ -24,17 +20,10 @@ import com.pelvenex.pos.pelvenex.storemanage.storeincome.activity.WithDrawRecord
 import com.pelvenex.pos.pelvenex.storemanage.storeincome.bean.StatsOnlineSaleRankBean
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.util.Calendar
 
 /** J59–J65: store income, its rankings, withdrawals, the collection and withdraw records and the bank card. */
 class StoreIncomeTest : AppTestBase() {
-
-    private inline fun <reified F : Fragment> shown(home: HomePageActivity): View {
-        idleUntil { home.supportFragmentManager.fragments.any { it is F && it.isVisible } }
-        return home.supportFragmentManager.fragments.first { it is F }.requireView()
-    }
 
     private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
 
@@ -67,21 +56,6 @@ class StoreIncomeTest : AppTestBase() {
         idleUntil { rows(a.findViewById(rv), id).size == size }
         return rows(a.findViewById(rv), id)
     }
-
-    /** Turns the picker's wheels to [days] (start, then end for a range) and confirms. */
-    private fun pick(vararg days: Calendar) {
-        val dialog: Dialog = ShadowDialog.getLatestDialog()
-        val picker = dialog.findViewById<ViewGroup>(android.R.id.content).getChildAt(0).tag as TimePickerView
-        dialog.findViewById<View>(ViewIds.tvDateStart)?.performClick()
-        picker.setDate(days[0])
-        if (days.size > 1) {
-            dialog.findViewById<View>(ViewIds.tvDateEnd).performClick()
-            picker.setDate(days[1])
-        }
-        dialog.findViewById<View>(ViewIds.tvConfirm).performClick()
-    }
-
-    private fun day(y: Int, m: Int, d: Int) = Calendar.getInstance().apply { set(y, m - 1, d) }
 
     @Test
     fun storeIncomeShowsTheWalletAndTheTopThreeShopsAndOpensDistributionIncome() {

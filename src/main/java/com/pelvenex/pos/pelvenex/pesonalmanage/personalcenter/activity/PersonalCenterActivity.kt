@@ -19,7 +19,7 @@ import com.pelvenex.pos.pelvenex.storemanage.storeincome.bean.StatsCountryRankBe
 
 /**
  * The signed-in account (avatar, name, store, role), the top three of the distribution ranking and
- * the entries to personal info, store switching, distribution income, password and about.
+ * the entries to personal info, store switching, password and about.
  */
 class PersonalCenterActivity : BaseTitleActivity(), View.OnClickListener {
     /** The last ranking answer, handed on to SaleRankActivity. */
@@ -38,7 +38,7 @@ class PersonalCenterActivity : BaseTitleActivity(), View.OnClickListener {
     }
 
     override fun initListener() {
-        for (id in intArrayOf(ViewIds.llUserInfo, ViewIds.llChangeStore, ViewIds.includeSaleRank, ViewIds.tvItemIncome, ViewIds.tvItemAccount, ViewIds.tvItemAbout)) {
+        for (id in intArrayOf(ViewIds.llUserInfo, ViewIds.llChangeStore, ViewIds.includeSaleRank, ViewIds.tvItemAccount, ViewIds.tvItemAbout)) {
             findViewById<View>(id).setOnClickListener(this)
         }
     }
@@ -52,7 +52,6 @@ class PersonalCenterActivity : BaseTitleActivity(), View.OnClickListener {
                 ChangeStoreDialog(this).showAt(location)
             }
             R.id.includeSaleRank -> startActivity(Intent(this, SaleRankActivity::class.java).putExtra("stats_shop_rank_bean", rankBean))
-            R.id.tvItemIncome -> startActivity(Intent(this, SaleIncomeActivity::class.java))
             R.id.tvItemAccount -> startActivity(Intent(this, AccountSafeActivity::class.java))
             R.id.tvItemAbout -> startActivity(Intent(this, AboutActivity::class.java))
         }

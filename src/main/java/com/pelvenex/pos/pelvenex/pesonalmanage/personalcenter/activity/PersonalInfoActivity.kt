@@ -3,7 +3,6 @@ package com.pelvenex.pos.pelvenex.pesonalmanage.personalcenter.activity
 
 import android.content.Intent
 import android.widget.LinearLayout
-import android.widget.TextView
 import app.dialog.ChangeAvatarDialog
 import app.net.ApiClient
 import app.order.events.UserStore
@@ -21,7 +20,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 
 /**
- * Shows the account's avatar, name and phone. A new avatar (camera or gallery) is uploaded, and its
+ * Shows the account's avatar. A new avatar (camera or gallery) is uploaded, and its
  * address is then saved as the shop account image.
  */
 class PersonalInfoActivity : BaseTitleActivity() {
@@ -34,8 +33,6 @@ class PersonalInfoActivity : BaseTitleActivity() {
     override fun initView() {
         setBlackTitle("个人信息", true)
         ImageLoader.setImageUri(findViewById<SimpleDraweeView>(ViewIds.sdv), UserStore.loginInfo.shop_account_img)
-        findViewById<TextView>(ViewIds.tvName).text = UserStore.loginInfo.shop_account_name
-        findViewById<TextView>(ViewIds.tvPhoneNum).text = UserStore.loginInfo.shop_account_phone
     }
 
     override fun initListener() {
