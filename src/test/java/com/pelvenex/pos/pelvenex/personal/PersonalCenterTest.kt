@@ -72,14 +72,7 @@ class PersonalCenterTest : AppTestBase() {
         idleUntil { text(c, ViewIds.tvUserName).isNotEmpty() && text(c, ViewIds.tvName0).isNotEmpty() }
     }
 
-    /** The list [rv] of [a], laid out so that it shows all its rows. */
-    private fun laidOut(a: Activity, rv: Int) = a.findViewById<RecyclerView>(rv).apply {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
-        layout(0, 0, 1080, measuredHeight)
-    }
-
-    /** The texts of [id] in the rows the list [rv] shows. */
-    private fun rows(a: Activity, rv: Int, id: Int) = laidOut(a, rv).let { l -> (0 until l.childCount).map { l.getChildAt(it).findViewById<TextView>(id).text.toString() } }
+    private fun rows(a: Activity, rv: Int, id: Int) = rowTexts(a.findViewById(rv), id)
 
     private fun dialed() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.let { it.action + " " + it.data }
 
@@ -109,7 +102,7 @@ class PersonalCenterTest : AppTestBase() {
         assertEquals("2025/05", text(orders, ViewIds.tvCurrDate))
         idleUntil { groups() == listOf("2025年05月20日:P0007") }
         assertEquals("2025-05-31", orders.endDate)
-        val row = laidOut(orders, ViewIds.rvMyOrder).getChildAt(0).findViewById<RecyclerView>(ViewIds.rvInnerItem).getChildAt(0)
+        val row = rowViews(orders.findViewById(ViewIds.rvMyOrder))[0].findViewById<RecyclerView>(ViewIds.rvInnerItem).getChildAt(0)
         assertEquals(listOf("孙悦", "已评价", "共 1 项服务  实付: 398", "商家备注", "效果追踪"),
             listOf(ViewIds.tvUserName, ViewIds.tvStatus, ViewIds.tvTotal, ViewIds.tvTag1, ViewIds.tvTag2).map { row.findViewById<TextView>(it).text.toString() })
         row.findViewById<View>(ViewIds.tvUserName).performClick()
@@ -148,8 +141,7 @@ class PersonalCenterTest : AppTestBase() {
         val app = RuntimeEnvironment.getApplication()
         MyReceiver().onReceive(app, Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
             .putExtra("cn.jpush.android.EXTRA", """{"type":"SHOP_MEMBER_RECEIVE_REVENUE"}"""))
-        val intent = shadowOf(app).nextStartedActivity
-        val income = Robolectric.buildActivity(SaleIncomeActivity::class.java, intent).setup().get()
+        val income = appStarted() as SaleIncomeActivity
         idleUntil { income.records.isNotEmpty() }
         assertEquals(listOf("¥58.40", "您的累积提成总额为：¥58.40"), listOf(ViewIds.tvMoney, ViewIds.tvTotalMoney).map { text(income, it) })
         assertEquals(listOf("¥26.80", "¥31.60"), rows(income, ViewIds.rvDetail, ViewIds.tvMoney))
