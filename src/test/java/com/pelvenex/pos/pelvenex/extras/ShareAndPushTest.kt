@@ -49,18 +49,13 @@ class ShareAndPushTest : AppTestBase() {
 
     private fun explorer(): HomeExplorerActivity {
         val home = loginAndOpenHome(STAFF)
-        idleUntil { home.supportFragmentManager.fragments.any { it is PersonalManageFragment && it.isVisible } }
-        home.findViewById<View>(ViewIds.llHomeExplosions).performClick()
+        shown<PersonalManageFragment>(home).findViewById<View>(ViewIds.llHomeExplosions).performClick()
         return opened(home) as HomeExplorerActivity
     }
 
     private fun row(list: RecyclerView, position: Int): View {
-        idleUntil {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
-            list.layout(0, 0, 1080, list.measuredHeight)
-            list.findViewHolderForAdapterPosition(position) != null
-        }
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
+        idleUntil { rowViews(list).size > position }
+        return rowViews(list)[position]
     }
 
     private fun title(row: View) = row.findViewById<TextView>(R.id.tvTitle).text.toString()
@@ -68,7 +63,7 @@ class ShareAndPushTest : AppTestBase() {
     @Test
     fun goodsToPromoteListHomeGoodsAndServicesEachWithItsOwnImages() {
         val explorer = explorer()
-        val goods = explorer.supportFragmentManager.fragments.first { it is OrderGoodsFragment }.requireView().findViewById<RecyclerView>(ViewIds.rvExplorer)
+        val goods = fragmentOf<OrderGoodsFragment>(explorer).requireView().findViewById<RecyclerView>(ViewIds.rvExplorer)
         idleUntil { goods.adapter!!.itemCount == 2 }
         assertEquals(listOf("玻尿酸精华液", "修护面膜(10片)"), (0..1).map { title(row(goods, it)) })
         assertEquals(" #补水 #保湿", row(goods, 0).findViewById<TextView>(R.id.tvTag).text.toString())
@@ -76,14 +71,14 @@ class ShareAndPushTest : AppTestBase() {
         assertEquals(listOf(2, 2), (0..1).map { row(goods, it).findViewById<ViewPager>(R.id.innerViewPager).adapter!!.count })
 
         explorer.findViewById<ViewPager>(R.id.viewPage).currentItem = 1
-        val services = explorer.supportFragmentManager.fragments.first { it is StockGoodsFragment }.requireView().findViewById<RecyclerView>(ViewIds.rvExplorer)
+        val services = fragmentOf<StockGoodsFragment>(explorer).requireView().findViewById<RecyclerView>(ViewIds.rvExplorer)
         idleUntil { services.adapter!!.itemCount == 3 }
         assertEquals(listOf("深层补水护理", "美白焕肤疗程", "精致美甲"), (0..2).map { title(row(services, it)) })
     }
 
     private fun shareDialog(): Pair<HomeExplorerActivity, Dialog> {
         val explorer = explorer()
-        val goods = explorer.supportFragmentManager.fragments.first { it is OrderGoodsFragment }.requireView().findViewById<RecyclerView>(ViewIds.rvExplorer)
+        val goods = fragmentOf<OrderGoodsFragment>(explorer).requireView().findViewById<RecyclerView>(ViewIds.rvExplorer)
         row(goods, 0).findViewById<View>(ViewIds.tvShare).performClick()
         return explorer to ShadowDialog.getLatestDialog()
     }
@@ -99,9 +94,7 @@ class ShareAndPushTest : AppTestBase() {
 
         for ((item, type) in listOf(R.id.llWeChatFriends to 1, R.id.llGenPicture to 2)) {
             shareDialog().second.findViewById<View>(item).performClick()
-            val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-            assertEquals(ShareImageActivity::class.java.name, intent.component!!.className)
-            assertEquals(type, intent.getIntExtra("ShareImageActivity_position", 0))
+            assertEquals(type, (appStarted() as ShareImageActivity).intent.getIntExtra("ShareImageActivity_position", 0))
         }
         // WeChat answers to <application id>.wxapi.WXEntryActivity
         val answer = Intent().setClassName(explorer.packageName, explorer.packageName + ".wxapi.WXEntryActivity")
@@ -112,7 +105,7 @@ class ShareAndPushTest : AppTestBase() {
     fun posterScreenSwipesPostersSavesThePickedOneAndAsksForStorage() {
         val (explorer, dialog) = shareDialog()
         dialog.findViewById<View>(R.id.llGenPicture).performClick()
-        val share = opened(explorer) as ShareImageActivity
+        val share = appStarted() as ShareImageActivity
         share.onRequestPermissionsResult(39321, arrayOf(), intArrayOf())
         assertEquals("请授予权限", ShadowToast.getTextOfLatestToast())
 

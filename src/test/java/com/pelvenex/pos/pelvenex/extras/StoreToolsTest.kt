@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.net.ApiClient
 import app.personal.ui.HomeStoreFragment
@@ -42,11 +41,6 @@ import java.time.Duration
 
 /** J85–J89, J94, J95: data analysis, purchase, the web page, festival tickets and the guest QR code. */
 class StoreToolsTest : AppTestBase() {
-
-    private inline fun <reified F : Fragment> shown(home: HomePageActivity): View {
-        idleUntil { home.supportFragmentManager.fragments.any { it is F && it.isVisible } }
-        return home.supportFragmentManager.fragments.first { it is F }.requireView()
-    }
 
     private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
 
@@ -94,8 +88,7 @@ class StoreToolsTest : AppTestBase() {
 
         // a row would open the detail through its launcher; the detail asks purchase/info for that purchase
         PurchaseDetailActivity.start("1")
-        val detail = opened(purchase)
-        assertEquals(PurchaseDetailActivity::class.java, detail.javaClass)
+        assertEquals(PurchaseDetailActivity::class.java, appStarted().javaClass)
         val info = ApiClient.apiService.fetchPurchaseInfo("1").toBlocking().first()
         assertEquals(listOf("0", 480000, 2), listOf(info.code, info.data.purchase_price, info.data.goods_list.size))
         assertEquals("采购单不存在", ApiClient.apiService.fetchPurchaseInfo("9").toBlocking().first().msg)
@@ -150,14 +143,7 @@ class StoreToolsTest : AppTestBase() {
         shadowOf(inspect).receiveResult(request.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
     }
 
-    private fun records(inspect: InspectTicketActivity): List<String> {
-        val rv = inspect.findViewById<RecyclerView>(ViewIds.rvRecord)
-        return (0 until rv.adapter!!.itemCount).map {
-            rv.scrollToPosition(it)
-            idleUntil { rv.findViewHolderForAdapterPosition(it) != null }
-            rv.findViewHolderForAdapterPosition(it)!!.itemView.let { v -> texts(v) }
-        }
-    }
+    private fun records(inspect: InspectTicketActivity) = rowViews(inspect.findViewById(ViewIds.rvRecord)).map { texts(it) }
 
     @Test
     fun scannedTicketIsLetInOnceADayAndUnknownOrUsedOnesAreRefused() {
