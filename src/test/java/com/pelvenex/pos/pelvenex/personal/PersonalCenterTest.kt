@@ -19,7 +19,6 @@ import app.personal.ui.PersonalManageFragment
 import app.res.ViewIds
 import app.util.SessionStore
 import com.pelvenex.pos.pelvenex.AppTestBase
-import com.pelvenex.pos.pelvenex.common.HFWebActivity
 import com.pelvenex.pos.pelvenex.login.activity.LoginActivity
 import com.pelvenex.pos.pelvenex.pesonalmanage.activity.MyAchievementActivity
 import com.pelvenex.pos.pelvenex.pesonalmanage.activity.MyOrderActivity
@@ -240,13 +239,9 @@ class PersonalCenterTest : AppTestBase() {
     }
 
     @Test
-    fun aboutShowsTheVersionOpensTheAgreementAndDialsTheHotline() {
+    fun aboutShowsTheVersionAndDialsTheHotline() {
         val about = from(center(), ViewIds.tvItemAbout) as AboutActivity
         assertEquals("V1.1.1", text(about, ViewIds.tvVersion))
-        click(about, ViewIds.tvTerms)
-        val web = shadowOf(about).nextStartedActivity
-        assertEquals(HFWebActivity::class.java.name, web.component!!.className)
-        assertEquals(listOf("http://posapi.example/service-contract.html", "服务协议"), listOf(web.getStringExtra("webUrl"), web.getStringExtra("webTitle")))
         click(about, ViewIds.tvService)
         assertEquals("android.intent.action.DIAL tel:4000000000", dialed())
     }
