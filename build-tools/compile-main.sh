@@ -36,6 +36,6 @@ fi
 cp -r "$KOUT"/. "$CLASSES"/
 grep '\.java$' "$LIST" "$LIST.gen" -h > "$LIST.javac" || true
 if [ -s "$LIST.javac" ]; then
-  javac -nowarn -encoding UTF-8 --release 17 -proc:none -cp "$CLASSES:$CP" -d "$CLASSES" @"$LIST.javac" 2>&1 | grep -v '^Note:' || true
-  [ "${PIPESTATUS[0]}" = 0 ]
+  # pipefail makes a javac error fail the build; grep finding no line to print does not
+  javac -nowarn -encoding UTF-8 --release 17 -proc:none -cp "$CLASSES:$CP" -d "$CLASSES" @"$LIST.javac" 2>&1 | { grep -v '^Note:' || true; }
 fi

@@ -23,10 +23,6 @@ public class CirclePageIndicator extends View {
         }
     };
 
-    public CirclePageIndicator(Context context) {
-        this(context, null);
-    }
-
     public CirclePageIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
         stroke.setStyle(Paint.Style.STROKE);

@@ -216,12 +216,22 @@ final class AccountApi {
             int fn = body.indexOf("filename=\"");
             if (!r.type.startsWith("multipart/") || fn < 0) throw new Fail("1", "请选择图片");
             String name = body.substring(fn + 10, body.indexOf('"', fn + 10)), ext = name.contains(".") ? name.substring(name.lastIndexOf('.')) : ".png";
-            return ok(obj("url", s.host + "/img/upload-" + UUID.randomUUID().toString().substring(0, 8) + ext));
+            // the file's bytes run from the blank line after its part headers to the next boundary
+            int from = body.indexOf("\r\n\r\n", fn) + 4, to = body.indexOf("\r\n--" + r.type.substring(r.type.indexOf("boundary=") + 9), from);
+            String file = "upload-" + UUID.randomUUID().toString().substring(0, 8) + ext;
+            s.uploads.put(file, Arrays.copyOfRange(r.body, from, to));
+            return ok(obj("url", s.host + "/img/" + file));
         });
-        s.on("GET", "my/qrcode", r -> ok(s.host + "/img/qrcode-" + str(s.acc(r), "shop_account_id") + "-" + r.i("width", 430) + ".png"));
+        // the staff member's code for new guests, and an order's code for its evaluation
+        s.on("GET", "my/qrcode", r -> {
+            JsonObject a = s.acc(r);
+            return ok(s.qr("qrcode-" + str(a, "shop_account_id") + "-" + r.i("width", 430) + ".png",
+                s.host + "/guest?s=" + str(a, "shop_id") + "&e=" + str(a, "shop_account_id"), r.i("width", 430)));
+        });
         s.on("GET", "my/commentQrcode", r -> {
             JsonObject o = OrderApi.order(s, r);
-            return ok(s.host + "/img/comment-" + str(o, "order_code") + "-" + r.i("width", 430) + ".png");
+            return ok(s.qr("comment-" + str(o, "order_code") + "-" + r.i("width", 430) + ".png",
+                s.host + "/comment?order_code=" + str(o, "order_code"), r.i("width", 430)));
         });
         s.on("GET", "my/customers", r -> {
             JsonObject a = s.acc(r);
@@ -298,8 +308,9 @@ final class AccountApi {
             JsonArray out = new JsonArray();
             int i = 0;
             for (JsonElement e : arr(g, "share_list"))
-                out.add(obj("type_name", str(e.getAsJsonObject(), "type_name"), "img_url", s.host + "/img/poster-" + str(g, "good_id") + "-" + (++i)
-                    + "-" + str(a, "shop_account_id") + ".png?page=" + java.net.URLEncoder.encode(r.s("page"), java.nio.charset.StandardCharsets.UTF_8)));
+                // a poster carries the code of the shared page and scene
+                out.add(obj("type_name", str(e.getAsJsonObject(), "type_name"), "img_url", s.qr("poster-" + str(g, "good_id") + "-" + (++i)
+                    + "-" + str(a, "shop_account_id") + ".png", r.s("page") + "?" + r.s("scene"), 430)));
             return ok(out);
         });
     }

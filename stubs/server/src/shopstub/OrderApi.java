@@ -162,7 +162,7 @@ final class OrderApi {
         else {
             o.addProperty("pay_status", "paying");
             // the provider's QR image; scanning it leads the customer to host/pay/<order_code> (see ShopServer.serve)
-            qr = s.host + "/img/payqr-" + str(o, "order_code") + "-" + plat + ".png";
+            qr = s.qr("payqr-" + str(o, "order_code") + "-" + plat + ".png", s.host + "/pay/" + str(o, "order_code"), 430);
         }
         JsonObject res = ok(obj("order_code", str(o, "order_code"), "order_pay_price", num(o, "order_sale_price"), "qr_url", qr,
             "pay_status", str(o, "pay_status")));

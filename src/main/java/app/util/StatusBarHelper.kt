@@ -73,6 +73,15 @@ object StatusBarHelper {
     }
 
     /**
+     * 全屏：隐藏状态栏
+     * @param act
+     */
+    @JvmStatic
+    fun fullScreen(act: BaseActivity) {
+        act.window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+    }
+
+    /**
      * 判断颜色是不是亮色
      *
      * @param color

@@ -1,4 +1,3 @@
-// Stands in for the missing helper that turns a picked image's Uri into a file path.
 package app.util
 
 import android.app.Activity

@@ -8,10 +8,6 @@ import android.view.View;
 
 public class WheelView extends View {
 
-    public WheelView(Context context) {
-        this(context, null);
-    }
-
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -1,16 +1,13 @@
-// Stand-in for JPush's JPushInterface: no push service; it keeps the tags and alias and reports each operation
-// to the app's JPushMessageReceiver by a broadcast, as JPush does.
+// Stand-in for JPush's JPushInterface: no push service; it reports each tag and alias operation to the app's
+// JPushMessageReceiver by a broadcast, as JPush does.
 package cn.jpush.android.api;
 
 import android.content.Context;
 import android.content.Intent;
 
-import java.util.LinkedHashSet;
 import java.util.Set;
 
 public class JPushInterface {
-    private static final Set<String> tags = new LinkedHashSet<>();
-    private static String alias;
 
     private JPushInterface() {
     }
@@ -19,18 +16,14 @@ public class JPushInterface {
     }
 
     public static synchronized void setTags(Context context, int sequence, Set<String> newTags) {
-        tags.clear();
-        tags.addAll(newTags);
         report(context, "tag", sequence);
     }
 
     public static synchronized void cleanTags(Context context, int sequence) {
-        tags.clear();
         report(context, "tag", sequence);
     }
 
     public static synchronized void setAlias(Context context, int sequence, String newAlias) {
-        alias = newAlias;
         report(context, "alias", sequence);
     }
 
@@ -38,6 +31,6 @@ public class JPushInterface {
         context.sendBroadcast(new Intent("cn.jpush.android.intent.RECEIVE_MESSAGE")
                 .setPackage(context.getPackageName())
                 .putExtra("op", op)
-                .putExtra("message", new JPushMessage(sequence, new LinkedHashSet<>(tags), alias)));
+                .putExtra("message", new JPushMessage(sequence)));
     }
 }

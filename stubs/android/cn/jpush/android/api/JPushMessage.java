@@ -2,17 +2,12 @@
 package cn.jpush.android.api;
 
 import java.io.Serializable;
-import java.util.Set;
 
 public class JPushMessage implements Serializable {
     private final int sequence;
-    private final Set<String> tags;
-    private final String alias;
 
-    JPushMessage(int sequence, Set<String> tags, String alias) {
+    JPushMessage(int sequence) {
         this.sequence = sequence;
-        this.tags = tags;
-        this.alias = alias;
     }
 
     public int getSequence() {
@@ -21,13 +16,5 @@ public class JPushMessage implements Serializable {
 
     public int getErrorCode() {
         return 0;
-    }
-
-    public Set<String> getTags() {
-        return tags;
-    }
-
-    public String getAlias() {
-        return alias;
     }
 }

@@ -68,10 +68,6 @@ public class TimePickerBuilder {
         return this;
     }
 
-    public TimePickerBuilder isCyclic(boolean cyclic) {
-        return this;
-    }
-
     public TimePickerBuilder isCenterLabel(boolean isCenterLabel) {
         return this;
     }

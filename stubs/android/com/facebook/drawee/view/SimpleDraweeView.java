@@ -1,4 +1,5 @@
-// Stand-in for Fresco's SimpleDraweeView: an ImageView that decodes its URI with BitmapFactory (http(s) off the main thread).
+// Stand-in for Fresco's SimpleDraweeView: an ImageView that decodes its URI with BitmapFactory (http(s) off the main
+// thread, from the host of shop.api.url only).
 package com.facebook.drawee.view;
 
 import android.content.Context;
@@ -27,16 +28,8 @@ public class SimpleDraweeView extends ImageView {
     private DraweeController controller;
     private Uri uri;
 
-    public SimpleDraweeView(Context context) {
-        super(context);
-    }
-
     public SimpleDraweeView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public SimpleDraweeView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setImageURI(String uriString) {
@@ -72,6 +65,11 @@ public class SimpleDraweeView extends ImageView {
         }
         String scheme = u.getScheme();
         if ("http".equals(scheme) || "https".equals(scheme)) {
+            // only the shop's server (the host of shop.api.url) is fetched from; any other host stays blank
+            String api = System.getProperty("shop.api.url");
+            if (api == null || !u.getHost().equals(Uri.parse(api).getHost())) {
+                return;
+            }
             Thread t = new Thread(() -> {
                 Bitmap b = null;
                 try {

@@ -31,10 +31,6 @@ public class CaptureFragment extends Fragment {
         }
     }
 
-    public CodeUtils.AnalyzeCallback getAnalyzeCallback() {
-        return analyzeCallback;
-    }
-
     public void setAnalyzeCallback(CodeUtils.AnalyzeCallback analyzeCallback) {
         this.analyzeCallback = analyzeCallback;
     }

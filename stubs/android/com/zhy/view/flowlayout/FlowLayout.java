@@ -8,14 +8,6 @@ import android.view.ViewGroup;
 
 public class FlowLayout extends ViewGroup {
 
-    public FlowLayout(Context context) {
-        this(context, null);
-    }
-
-    public FlowLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
     public FlowLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
     }

@@ -1,5 +1,5 @@
 // Stand-in for flowlayout-lib's TagFlowLayout: a FlowLayout of an adapter's tags; a tap toggles a tag's checked
-// state (up to the max select count, -1 = no limit) and is reported to the click and select listeners.
+// state and is reported to the click and select listeners.
 package com.zhy.view.flowlayout;
 
 import android.content.Context;
@@ -11,7 +11,6 @@ import java.util.Set;
 
 public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChangedListener {
     private TagAdapter mTagAdapter;
-    private int mSelectedMax = -1;
     private final Set<Integer> mSelectedView = new HashSet<>();
     private OnSelectListener mOnSelectListener;
     private OnTagClickListener mOnTagClickListener;
@@ -22,10 +21,6 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
 
     public interface OnTagClickListener {
         boolean onTagClick(View view, int position, FlowLayout parent);
-    }
-
-    public TagFlowLayout(Context context) {
-        this(context, null);
     }
 
     public TagFlowLayout(Context context, AttributeSet attrs) {
@@ -53,14 +48,6 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
 
     public TagAdapter getAdapter() {
         return mTagAdapter;
-    }
-
-    public void setMaxSelectCount(int count) {
-        mSelectedMax = count;
-    }
-
-    public Set<Integer> getSelectedList() {
-        return new HashSet<>(mSelectedView);
     }
 
     @SuppressWarnings("unchecked")
@@ -92,13 +79,6 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
 
     private void doSelect(TagView child, int position) {
         if (!child.isChecked()) {
-            if (mSelectedMax == 1 && mSelectedView.size() == 1) {
-                Integer preIndex = mSelectedView.iterator().next();
-                setChildChecked(preIndex, (TagView) getChildAt(preIndex), false);
-                mSelectedView.remove(preIndex);
-            } else if (mSelectedMax > 0 && mSelectedView.size() >= mSelectedMax) {
-                return;
-            }
             setChildChecked(position, child, true);
             mSelectedView.add(position);
         } else {

@@ -40,10 +40,6 @@ public class LineChart extends View {
     private boolean mTouchEnabled = true;
     private float mLeft, mTop, mRight, mBottom, mXMin, mXMax, mYMin, mYMax;
 
-    public LineChart(Context context) {
-        this(context, null);
-    }
-
     public LineChart(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -246,7 +242,7 @@ public class LineChart extends View {
                 if (mSelectionListener != null) mSelectionListener.onNothingSelected();
             } else {
                 mSelected = nearest;
-                mHighlight = new Highlight(nearest.getX(), nearest.getY(), nearestSet);
+                mHighlight = new Highlight(nearestSet);
                 if (mSelectionListener != null) mSelectionListener.onValueSelected(nearest, mHighlight);
             }
             invalidate();

@@ -2,7 +2,7 @@
 package com.github.mikephil.charting.components;
 
 public class Legend extends ComponentBase {
-    public enum LegendForm { NONE, EMPTY, DEFAULT, SQUARE, CIRCLE, LINE }
+    public enum LegendForm { NONE, SQUARE }
 
     private LegendForm mShape = LegendForm.SQUARE;
 

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class LineDataSet implements ILineDataSet {
-    public enum Mode { LINEAR, STEPPED, CUBIC_BEZIER, HORIZONTAL_BEZIER }
+    public enum Mode { CUBIC_BEZIER }
 
     private List<Entry> mValues;
     private final String mLabel;

@@ -1,23 +1,11 @@
-// Stand-in for MPAndroidChart's Highlight: the selected point and its data set.
+// Stand-in for MPAndroidChart's Highlight: the data set of the selected point.
 package com.github.mikephil.charting.highlight;
 
 public class Highlight {
-    private final float x;
-    private final float y;
     private final int dataSetIndex;
 
-    public Highlight(float x, float y, int dataSetIndex) {
-        this.x = x;
-        this.y = y;
+    public Highlight(int dataSetIndex) {
         this.dataSetIndex = dataSetIndex;
-    }
-
-    public float getX() {
-        return x;
-    }
-
-    public float getY() {
-        return y;
     }
 
     public int getDataSetIndex() {

@@ -1,4 +1,3 @@
-// Stands in for the missing bean of a push's extra JSON, read by MyReceiver.
 package com.pelvenex.pos.pelvenex.bean
 
 /**

@@ -1,4 +1,3 @@
-// Stands in for the missing JPush tag/alias result handler that MyJPushMessageReceiver reaches by this name.
 package com.pelvenex.pos.pelvenex.push;
 
 import android.content.Context;

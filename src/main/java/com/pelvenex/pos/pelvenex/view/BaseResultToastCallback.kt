@@ -1,4 +1,3 @@
-// Stands in for the missing callback of BottomTagView's cancel request.
 package com.pelvenex.pos.pelvenex.view
 
 import app.net.BaseObserver

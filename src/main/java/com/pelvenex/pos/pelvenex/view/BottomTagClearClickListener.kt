@@ -1,4 +1,3 @@
-// Stands in for the missing "确认预约" tag handler of BottomTagView.
 package com.pelvenex.pos.pelvenex.view
 
 import android.view.View

@@ -1,4 +1,3 @@
-// Stands in for the missing "确认到店" tag handler that BottomTagView and RefreshCallback name.
 package com.pelvenex.pos.pelvenex.view
 
 import android.view.View

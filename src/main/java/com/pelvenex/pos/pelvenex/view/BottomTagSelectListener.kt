@@ -1,4 +1,3 @@
-// Stands in for the missing pay-method listener of BottomTagView's "去收款" sheet.
 package com.pelvenex.pos.pelvenex.view
 
 import app.dialog.PayMethodDialog

@@ -1,4 +1,3 @@
-// Stands in for the missing Mini-card counter view of the store home and the Mini-card rank.
 package com.pelvenex.pos.pelvenex.view
 
 import android.content.Context

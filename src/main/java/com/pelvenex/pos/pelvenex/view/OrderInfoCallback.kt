@@ -1,4 +1,3 @@
-// Stands in for the missing order-detail callback of OrderDetailView1.
 package com.pelvenex.pos.pelvenex.view
 
 import android.widget.LinearLayout

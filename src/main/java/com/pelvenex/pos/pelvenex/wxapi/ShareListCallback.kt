@@ -12,8 +12,8 @@ class ShareListCallback(private val activity: ShareImageActivity) : BaseObserver
         activity.shareList.addAll(bean.data)
         // The adapter shares this list, so notifying it is enough to redraw.
         activity.adapter.notifyDataSetChanged()
-        // Confirm is enabled only now that shareList has entries to index.
-        activity.tvConfirm.isEnabled = true
+        // Confirm is enabled only when shareList has entries to index.
+        activity.tvConfirm.isEnabled = activity.shareList.isNotEmpty()
 
     }
 }

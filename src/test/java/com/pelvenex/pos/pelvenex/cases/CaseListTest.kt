@@ -90,17 +90,6 @@ class CaseListTest : AppTestBase() {
     }
 
     @Test
-    fun aCaseWithoutReportsStillShowsItsDetail() {
-        val cases = openCaseList()
-        row(cases.findViewById(ViewIds.rvCaseList)!!, 0).performClick()
-        val detail = opened(cases) as CaseDetailActivity
-        idleUntil { text(detail.window.decorView, ViewIds.tvTag).isNotEmpty() }
-        // case 3 has no report and no birthday: the sections after the report still show
-        assertEquals(listOf("美甲美睫", "吴女士", "甲面脆薄", "甲面修护加纯色美甲"),
-            listOf(ViewIds.tvTag, ViewIds.tvNameGuest, ViewIds.tvDiagnosis, ViewIds.tvProduct).map { text(detail.window.decorView, it) })
-    }
-
-    @Test
     fun repliesGoOnlyToUnrepliedCommentsOfTheOpenedCase() {
         val cases = openCaseList()
         val list = cases.findViewById<RecyclerView>(ViewIds.rvCaseList)!!

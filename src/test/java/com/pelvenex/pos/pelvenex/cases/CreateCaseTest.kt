@@ -111,6 +111,19 @@ class CreateCaseTest : AppTestBase() {
         assertEquals("美甲美睫", again.caseList[0].category_name)
     }
 
+    @Test
+    fun aPickedCategoryShowsItsTitles() {
+        val list = openCaseList()
+        click(list, ViewIds.tvCreateCase)
+        val step0 = page<CaseAddFragment>(opened(list) as CreateCaseActivity)
+        val industry = step0.findViewById<TagFlowLayout>(ViewIds.flowLayoutIndustry)!!
+        idleUntil { industry.childCount == 3 }
+        industry.getChildAt(2).performClick()
+        val titles = step0.findViewById<TagFlowLayout>(ViewIds.flowLayoutTitle)!!
+        idleUntil { titles.childCount == 1 }
+        assertEquals("发型师", titles.getChildAt(0).findViewById<TextView>(ViewIds.tvTagContent)!!.text.toString())
+    }
+
     private fun tapRows(rv: RecyclerView, count: Int) {
         rv.measure(0, 0); rv.layout(0, 0, 1080, 20000)
         for (i in 0 until count) rv.findViewHolderForAdapterPosition(i)!!.itemView.performClick()

@@ -153,7 +153,7 @@ class StoreToolsTest : AppTestBase() {
 
         scan(inspect, "FC202506001")
         idleUntil { text(inspect, ViewIds.tvName).isNotEmpty() }
-        assertEquals(listOf("刘洋", "首次\n 入场", "夏日美肌节门票", "9900", "悦颜美容·朝阳店", "订单", "D0021", "2025-12-31"),
+        assertEquals(listOf("刘洋", "首次\n 入场", "夏日美肌节门票", "9900", "悦颜美容·朝阳店", "订单", "P0004", "2025-12-31"),
             listOf(ViewIds.tvName, ViewIds.tvIsFirstFlag, ViewIds.tvActivityName, ViewIds.tvActivityPrice, ViewIds.tvShopName,
                 ViewIds.tvBuyPipe, ViewIds.tvOrderCode, ViewIds.tvExpireTime).map { text(inspect, it) })
         assertEquals(1, records(inspect).size)

@@ -108,6 +108,17 @@ class StoreIncomeTest : AppTestBase() {
     }
 
     @Test
+    fun aSecondConfirmSendsTheAmountTypedAgain() {
+        val withdraw = from(storeIncome(), ViewIds.tvItemWithDraw) as WithDrawActivity
+        idleUntil { text(withdraw, ViewIds.tvHintMoney).isNotEmpty() && text(withdraw, ViewIds.tvTitle) == "招商银行" }
+        withdraw.findViewById<EditText>(ViewIds.etMoney).setText("100.5")
+        click(withdraw, ViewIds.tvConfirm)
+        idleUntil { text(withdraw, ViewIds.tvHintMoney) == "可提现金额12579.5元" }
+        click(withdraw, ViewIds.tvConfirm)
+        idleUntil { text(withdraw, ViewIds.tvHintMoney) == "可提现金额12479元" }
+    }
+
+    @Test
     fun withdrawRefusesAWrongAmountAndFillsInTheWholeBalance() {
         val withdraw = from(storeIncome(), ViewIds.tvItemWithDraw) as WithDrawActivity
         idleUntil { text(withdraw, ViewIds.tvHintMoney).isNotEmpty() && text(withdraw, ViewIds.tvTitle) == "招商银行" }

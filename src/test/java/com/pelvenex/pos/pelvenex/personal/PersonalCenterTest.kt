@@ -68,7 +68,7 @@ class PersonalCenterTest : AppTestBase() {
     }
 
     private fun center(phone: String = STAFF) = (menu(5, phone) as PersonalCenterActivity).also { c ->
-        idleUntil { text(c, ViewIds.tvUserName).isNotEmpty() && text(c, ViewIds.tvName0).isNotEmpty() }
+        idleUntil { text(c, ViewIds.tvAccountLevel).isNotEmpty() && text(c, ViewIds.tvName0).isNotEmpty() }
     }
 
     private fun rows(a: Activity, rv: Int, id: Int) = rowTexts(a.findViewById(rv), id)

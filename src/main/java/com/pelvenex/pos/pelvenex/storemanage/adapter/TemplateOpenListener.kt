@@ -14,7 +14,7 @@ internal object TemplateOpenListener : View.OnClickListener {
             Intent(
                 HFApplication.instance,
                 TemplateActivity::class.java
-            ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            )
         )
     }
 }

@@ -9,6 +9,8 @@ internal class CategoryTagClickListener(private val fragment: CaseAddFragment) :
 
     override fun onTagClick(view: View, position: Int, parent: FlowLayout): Boolean {
 
+        // The titles (职称) of the picked category are loaded for the title row.
+        fragment.loadCaseDetail(fragment.industryTags[position].id)
         fragment.categoryId = fragment.industryTags[position].id
 
         // Single selection: every tag is cleared before the tapped one is checked.

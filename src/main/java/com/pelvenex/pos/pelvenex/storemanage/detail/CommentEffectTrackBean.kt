@@ -1,4 +1,3 @@
-// Stands in for the missing beautydiary/index answer bean: a customer's effect-track (beauty diary) entries.
 package com.pelvenex.pos.pelvenex.storemanage.detail
 
 import com.google.gson.annotations.SerializedName

@@ -1,4 +1,3 @@
-// Stands in for the missing purchase-list adapter that PurchaseActivity builds.
 package com.pelvenex.pos.pelvenex.storemanage.purchase
 
 import app.util.ImageLoader

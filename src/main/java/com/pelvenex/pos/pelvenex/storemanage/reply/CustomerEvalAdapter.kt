@@ -23,8 +23,6 @@ class CustomerEvalAdapter(
     dataList: List<CustomerEvalBean>
 ) : BaseRecyclerAdapter<CustomerEvalBean>(dataList) {
 
-    private val imageUrls = ArrayList<String>()
-
     override fun getLayoutId(): Int = R.layout.item_rv_customer_eval_frag_1
 
     override fun convert(holder: BaseViewHolder2, bean: CustomerEvalBean, i: Int, i2: Int) {
@@ -45,10 +43,9 @@ class CustomerEvalAdapter(
 
     /**
      * Each call gives the nested list a fresh horizontal layout manager and a new
-     * StringItemAdapter over imageUrls.
+     * StringItemAdapter over the row's own images.
      */
     private fun bindImages(holder: BaseViewHolder2, list: List<String>) {
-        imageUrls.addAll(list)
         val rvImg = holder.getView(R.id.rvItemImg) as RecyclerView
         rvImg.layoutManager = LinearLayoutManager(holder.itemView.context, RecyclerView.HORIZONTAL, false)
         rvImg.adapter = StringItemAdapter(list.toMutableList())

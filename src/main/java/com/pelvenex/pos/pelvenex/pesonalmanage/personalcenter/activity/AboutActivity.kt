@@ -1,4 +1,3 @@
-// Stands in for the missing about screen that ServiceContractClickListener serves.
 package com.pelvenex.pos.pelvenex.pesonalmanage.personalcenter.activity
 
 import android.widget.TextView

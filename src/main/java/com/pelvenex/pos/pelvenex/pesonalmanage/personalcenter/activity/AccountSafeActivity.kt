@@ -1,4 +1,3 @@
-// Stands in for the missing change-password screen that the AccountSafe*InputWatchers fill.
 package com.pelvenex.pos.pelvenex.pesonalmanage.personalcenter.activity
 
 import android.widget.EditText

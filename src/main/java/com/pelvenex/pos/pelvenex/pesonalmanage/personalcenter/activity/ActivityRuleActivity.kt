@@ -1,4 +1,3 @@
-// Stands in for the missing activity-rule screen that SaleIncomeActivity opens.
 package com.pelvenex.pos.pelvenex.pesonalmanage.personalcenter.activity
 
 import com.pelvenex.pos.leilei.R

@@ -1,4 +1,3 @@
-// Stands in for the missing personal-centre screen that PersonalMenuItemClickListener opens.
 package com.pelvenex.pos.pelvenex.pesonalmanage.personalcenter.activity
 
 import android.content.Intent

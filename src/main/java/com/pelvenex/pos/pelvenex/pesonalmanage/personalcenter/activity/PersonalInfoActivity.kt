@@ -1,4 +1,3 @@
-// Stands in for the missing personal-info screen (avatar change) that the photo helpers beside it serve.
 package com.pelvenex.pos.pelvenex.pesonalmanage.personalcenter.activity
 
 import android.content.Intent

@@ -1,4 +1,3 @@
-// Stands in for the missing staff-account detail screen that an account row opens.
 package com.pelvenex.pos.pelvenex.storemanage.accountmanage.activity
 
 import android.content.Intent
@@ -63,7 +62,6 @@ class AccountDetailActivity : BaseTitleActivity() {
         fun start(id: String) {
             val intent = Intent(HFApplication.instance, AccountDetailActivity::class.java)
             intent.putExtra(ID_KEY, id)
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             HFApplication.instance.startActivity(intent)
         }
     }

@@ -1,4 +1,3 @@
-// Stands in for the missing staff-account list screen (账号管理) that the store menu opens.
 package com.pelvenex.pos.pelvenex.storemanage.accountmanage.activity
 
 import android.widget.TextView

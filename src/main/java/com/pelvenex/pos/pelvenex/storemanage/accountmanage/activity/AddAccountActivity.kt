@@ -1,4 +1,3 @@
-// Stands in for the missing add-staff-account screen that OpenAddAccountListener opens.
 package com.pelvenex.pos.pelvenex.storemanage.accountmanage.activity
 
 import android.content.Intent

@@ -1,4 +1,3 @@
-// Stands in for the missing technician-title callback of the modify screen (MechanicListCallback2's twin).
 package com.pelvenex.pos.pelvenex.storemanage.accountmanage.activity
 
 import com.pelvenex.pos.pelvenex.storemanage.accountmanage.bean.ShopAccountMechanicBean

@@ -1,4 +1,3 @@
-// Stands in for the missing fileupload/image answer bean.
 package com.pelvenex.pos.pelvenex.storemanage.accountmanage.bean
 
 import com.pelvenex.pos.pelvenex.base.BaseBean

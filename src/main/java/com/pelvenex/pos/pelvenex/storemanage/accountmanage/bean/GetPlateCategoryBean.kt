@@ -1,4 +1,3 @@
-// Stands in for the missing getPlateCategory answer bean (the industry tags).
 package com.pelvenex.pos.pelvenex.storemanage.accountmanage.bean
 
 import com.pelvenex.pos.pelvenex.base.BaseBean

@@ -1,4 +1,3 @@
-// Stands in for the missing shopaccount/create answer bean; only code and msg are read.
 package com.pelvenex.pos.pelvenex.storemanage.accountmanage.bean
 
 import com.pelvenex.pos.pelvenex.base.BaseBean

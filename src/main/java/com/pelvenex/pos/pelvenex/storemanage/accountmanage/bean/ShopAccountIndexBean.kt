@@ -1,4 +1,3 @@
-// Stands in for the missing shopaccount/index answer bean: the shop's staff accounts.
 package com.pelvenex.pos.pelvenex.storemanage.accountmanage.bean
 
 import com.pelvenex.pos.pelvenex.base.BaseBean

@@ -1,4 +1,3 @@
-// Stands in for the missing mechanic answer bean (the technician titles of a category).
 package com.pelvenex.pos.pelvenex.storemanage.accountmanage.bean
 
 import com.pelvenex.pos.pelvenex.base.BaseBean

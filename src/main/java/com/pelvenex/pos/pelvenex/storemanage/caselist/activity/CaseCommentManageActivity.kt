@@ -54,7 +54,6 @@ class CaseCommentManageActivity : BaseTitleActivity() {
             // cases_id extra read in initView.
             val intent = Intent(HFApplication.instance, CaseCommentManageActivity::class.java)
             intent.putExtra("cases_id",caseId)
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             HFApplication.instance.startActivity(intent)
         }
     }

@@ -76,10 +76,10 @@ class CaseDetailActivity : BaseTitleActivity() {
         tvDiagnosis.text = bean.user_info.diagnosis
         ImageLoader.setImageUri(sdvBefore, bean.user_info.pic_before)
         ImageLoader.setImageUri(sdvAfter, bean.user_info.pic_after)
-        // A missing report entry leaves its image empty. Both report dates below
+        // The report needs at least two entries, or this indexing throws. Both report dates below
         // show the case creation time, not a per-report time.
-        ImageLoader.setImageUri(sdvReport0, bean.report.getOrElse(0) { "" })
-        ImageLoader.setImageUri(sdvReport1, bean.report.getOrElse(1) { "" })
+        ImageLoader.setImageUri(sdvReport0, bean.report[0])
+        ImageLoader.setImageUri(sdvReport1, bean.report[1])
         sdvReportDate0.text = DateUtil.normalizeDate(bean.create_time)
         sdvReportDate1.text = DateUtil.normalizeDate(bean.create_time)
         tvAdvice.text = bean.expert_suggest.content
@@ -141,7 +141,6 @@ class CaseDetailActivity : BaseTitleActivity() {
             // Uses the same "case_id" key that initView reads. The launch goes through the
             // application instance, not an activity.
             intent.putExtra("case_id", caseId)
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             app.startActivity(intent)
         }
     }

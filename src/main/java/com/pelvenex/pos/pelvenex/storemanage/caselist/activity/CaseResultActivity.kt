@@ -65,7 +65,6 @@ class CaseResultActivity : BaseTitleActivity() {
             var app= HFApplication.instance
             var intent = Intent(app, CaseResultActivity::class.java)
             intent.putExtra(getStatusKey(),status)
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             app.startActivity(intent)
         }
     }

@@ -1,4 +1,3 @@
-// Stands in for the missing comment/detail and beautydiary/detail answer beans.
 package com.pelvenex.pos.pelvenex.storemanage.comment.bean
 
 import com.pelvenex.pos.pelvenex.storemanage.detail.ContentDetailBean

@@ -1,4 +1,3 @@
-// Stands in for the missing comment/index answer bean: one page of the shop's customer evaluations.
 package com.pelvenex.pos.pelvenex.storemanage.comment.bean
 
 import com.google.gson.annotations.SerializedName

@@ -1,4 +1,3 @@
-// Stands in for the missing news detail screen (news/detail) that a news row opens.
 package com.pelvenex.pos.pelvenex.storemanage.messagenotify.activity
 
 import android.content.Intent
@@ -40,7 +39,6 @@ class InformationDetailActivity : BaseTitleActivity() {
         fun start(newsId: String) {
             val intent = Intent(HFApplication.instance, InformationDetailActivity::class.java)
             intent.putExtra(ID_KEY, newsId)
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             HFApplication.instance.startActivity(intent)
         }
     }

@@ -1,4 +1,3 @@
-// Stands in for the missing message centre (消息) that both home screens and the complaint pushes open.
 package com.pelvenex.pos.pelvenex.storemanage.messagenotify.activity
 
 import androidx.fragment.app.Fragment
@@ -41,10 +40,11 @@ class MessageNotifyActivity : BaseTitleActivity() {
 
     override fun initListener() {
         // A push posts its tab number right after starting this screen; an unknown number keeps
-        // the current tab.
+        // the current tab. The number is cleared after this dispatch, so a later opening starts on 新订单.
         EventHub.jpushToMessagePage.observe(this, Observer {
-            val index = tabKeys.indexOf(it ?: -1)
+            val index = tabKeys.indexOf(it ?: return@Observer)
             if (index >= 0) findViewById<ViewPager>(ViewIds.vpMsgNotify).currentItem = index
+            EventHub.jpushToMessagePage.postValue(null)
         })
         // ComplaintFragment posts the unhandled count for the complaint tab's badge.
         EventHub.msgComplaintUnHandleSize.observe(this, Observer {

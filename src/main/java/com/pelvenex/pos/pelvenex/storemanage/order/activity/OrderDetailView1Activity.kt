@@ -26,7 +26,6 @@ class OrderDetailView1Activity : BaseTitleActivity() {
          */
         fun start(newPage: Int, orderCode: String) {
             val intent = Intent(HFApplication.instance, OrderDetailView1Activity::class.java)
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.putExtra(pageKey, newPage)
             intent.putExtra(OrderDetailView1Activity.orderCodeKey, orderCode)
             HFApplication.instance.startActivity(intent)

@@ -27,10 +27,7 @@ class PayResultActivity : BaseTitleActivity() {
 
         fun start(isSuccess: Boolean) {
             val intent = Intent(HFApplication.instance, PayResultActivity::class.java)
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.putExtra(statusKey, isSuccess)
-            // started from the application context, which needs a new task
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             HFApplication.instance.startActivity(intent)
         }
 

@@ -31,10 +31,7 @@ class QRCodeActivity : BaseTitleActivity() {
 
         fun start(bean: DataBean) {
             val intent = Intent(HFApplication.instance, QRCodeActivity::class.java)
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.putExtra(beanKey, bean)
-            // started from the application context, which needs a new task
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             HFApplication.instance.startActivity(intent)
         }
 

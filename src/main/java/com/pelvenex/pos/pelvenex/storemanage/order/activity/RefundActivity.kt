@@ -30,7 +30,6 @@ class RefundActivity : BaseTitleActivity() {
          */
         fun launch(orderCode: String, bean: OrderIndexBean.DataBean?) {
             val intent = Intent(HFApplication.instance, RefundActivity::class.java)
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
             // 订单编号
             intent.putExtra(RefundActivity.REFUND_ACTIVITY_ORDER_CODE, orderCode)

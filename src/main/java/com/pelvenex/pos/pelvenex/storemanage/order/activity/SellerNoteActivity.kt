@@ -45,7 +45,6 @@ class SellerNoteActivity : BaseTitleActivity() {
          */
         fun launch(orderCode: String) {
             val intent = Intent(HFApplication.instance, SellerNoteActivity::class.java)
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
             intent.putExtra(SellerNoteActivity.orderCodeKey, orderCode) // 订单编号
 

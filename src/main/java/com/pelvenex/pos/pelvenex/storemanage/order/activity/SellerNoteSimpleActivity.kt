@@ -108,7 +108,6 @@ class SellerNoteSimpleActivity : BaseTitleActivity() {
 
         fun launch(orderCode: String) {
             val intent = Intent(HFApplication.instance, SellerNoteSimpleActivity::class.java)
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.putExtra(EXTRA_ORDER_CODE, orderCode)
             HFApplication.instance.startActivity(intent)
         }

@@ -43,7 +43,7 @@ class ServiceOrderSearchActivity : BaseTitleActivity() {
     override fun initData() {}
 
     override fun initView() {
-        StatusBarHelper.setStatusBarColor(this)
+        StatusBarHelper.fullScreen(this)
         witchPage = intent.getIntExtra("witch_page", 1)
         rvSearch.layoutManager = LinearLayoutManager(this)
         adapter = OrderRefreshRvAdapter(orderList, 11, 2)
@@ -179,7 +179,6 @@ class ServiceOrderSearchActivity : BaseTitleActivity() {
     companion object {
         fun launch(witchPage: Int) {
             val intent = Intent(HFApplication.instance, ServiceOrderSearchActivity::class.java)
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.putExtra("witch_page", witchPage)
             HFApplication.instance.startActivity(intent)
         }

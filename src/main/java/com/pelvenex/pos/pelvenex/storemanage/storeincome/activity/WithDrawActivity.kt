@@ -78,9 +78,8 @@ class WithDrawActivity : BaseTitleActivity() {
      * 提现
      */
     internal fun submitWithdraw() {
-        // money now holds the fen amount that is sent; DismissHintRunnable later clears it.
-        money = MoneyUtils.yuanToFen(money)
-        subscribe(ApiClient.apiService.withdrawApply(money, cardId), WithdrawCallback(this))
+        // money keeps the yuan typed; the request sends its fen value.
+        subscribe(ApiClient.apiService.withdrawApply(MoneyUtils.yuanToFen(money), cardId), WithdrawCallback(this))
     }
 
     internal fun showHint() {

@@ -103,7 +103,6 @@ class SelectedTeacherActivity : BaseTitleActivity() {
          */
         fun startWithOrder(orderCode: String, onlyChoice: Boolean) {
             val intent = Intent(HFApplication.instance, SelectedTeacherActivity::class.java)
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.putExtra(orderCodeKey, orderCode)
             intent.putExtra(onlyChoiceKey, onlyChoice)
             HFApplication.instance.startActivity(intent)

@@ -96,8 +96,6 @@ class VipInfoDetailActivity
                     .apply {
                         putExtra("user_info_user_id", userId)
                         putExtra("user_info_is_vip", isVip)
-                        // started from the application context, which is not an Activity
-                        addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     })
         }
     }
