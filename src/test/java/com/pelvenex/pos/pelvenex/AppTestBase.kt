@@ -12,11 +12,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.order.events.UserStore
+import app.personal.ui.HomeStoreFragment
 import app.res.ViewIds
 import app.util.SessionStore
 import com.bigkoo.pickerview.view.TimePickerView
 import com.pelvenex.pos.pelvenex.homepage.activity.HomePageActivity
 import com.pelvenex.pos.pelvenex.login.activity.LoginActivity
+import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,6 +44,13 @@ abstract class AppTestBase {
         SessionStore.loginId = 0
         SessionStore.shopAccountId = -1
         UserStore.loginState = -1
+    }
+
+    /** Images still loading post to the main looper when they arrive: let them land in this test, not in the next one's setup. */
+    @After
+    fun settleImageLoads() {
+        Thread.getAllStackTraces().keys.filter { it.name == "drawee-fetch" }.forEach { it.join(15_000) }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Requests run on Rx's io thread and answer on the main looper: idle it until [done] holds. */
@@ -76,6 +85,15 @@ abstract class AppTestBase {
         click(login, ViewIds.tvLogin)
         idleUntil { login.isFinishing }
         return opened(login) as HomePageActivity
+    }
+
+    /** Logs in with [phone], switches to the store home and opens the screen behind its entry [id]. */
+    fun fromStoreHome(id: Int, phone: String = MANAGER): Activity {
+        val home = loginAndOpenHome(phone)
+        click(home, ViewIds.ivHomePersonalChangeBtn)
+        idleUntil { home.supportFragmentManager.fragments.any { it is HomeStoreFragment && it.isVisible } }
+        click(home, id)
+        return opened(home)
     }
 
     /** The fragment of type [F] that [activity] holds, once its view exists. */

@@ -12,7 +12,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.net.ApiClient
 import app.order.events.EventHub
-import app.personal.ui.HomeStoreFragment
 import app.res.ViewIds
 import com.pelvenex.pos.pelvenex.AppTestBase
 import com.pelvenex.pos.pelvenex.storemanage.cache.ServiceStateHolder
@@ -42,13 +41,7 @@ import java.time.Duration
 /** J28–J34: checkout for a walk-in or a member: service or card, technician, coupon, pay method, QR payment, result. */
 class CheckoutTest : AppTestBase() {
 
-    private fun vipLogin(): VipActivity {
-        val home = loginAndOpenHome(MANAGER)
-        click(home, ViewIds.ivHomePersonalChangeBtn)
-        idleUntil { home.supportFragmentManager.fragments.any { it is HomeStoreFragment && it.isVisible } }
-        click(home, ViewIds.llStoreVIPLogin)
-        return opened(home) as VipActivity
-    }
+    private fun vipLogin() = fromStoreHome(ViewIds.llStoreVIPLogin) as VipActivity
 
     /** Store home → 会员登录 → 非会员. */
     private fun walkInCheckout(): VipOrderInfoActivity {

@@ -183,14 +183,19 @@ class EvaluationsTest : AppTestBase() {
         assertEquals("李娜", text(row(replied, 0), ViewIds.tvTeacherName))
     }
 
-    @Test
-    fun effectTrackTimelineListsTheCustomersEntriesAndRepliesToOne() {
-        val hub = evaluateHub()
-        // the pending row's image opens the customer's pending entries, with reply boxes
+    /** The pending row's image opens the customer's pending entries (one), with reply boxes. */
+    private fun pendingTimeline(hub: EvaluateActivity): Pair<Activity, RecyclerView> {
         list(row(effectList(hub, true, 2), 0), ViewIds.rvItemImg).let { row(it, 0) }.findViewById<View>(ViewIds.layoutSdv).performClick()
         val timeline = launched()
         val rv = list(timeline.window.decorView, ViewIds.rvEffectTrack)
         idleUntil { rv.adapter!!.itemCount == 1 }
+        return timeline to rv
+    }
+
+    @Test
+    fun effectTrackTimelineListsTheCustomersEntriesAndRepliesToOne() {
+        val hub = evaluateHub()
+        val (timeline, rv) = pendingTimeline(hub)
         assertEquals(listOf("刘洋", "共1篇美丽档案"), listOf(ViewIds.tvUserName, ViewIds.tvTotal).map { timeline.findViewById<TextView>(it).text.toString() })
         assertEquals("第一次补水护理后，脸不再紧绷了。", text(row(rv, 0), ViewIds.tvContent))
         reply(row(rv, 0), "记得补水")
@@ -210,10 +215,7 @@ class EvaluationsTest : AppTestBase() {
     @Test
     fun effectTrackEntryDetailShowsItAndRepliesFromItsLastImage() {
         val hub = evaluateHub()
-        list(row(effectList(hub, true, 2), 0), ViewIds.rvItemImg).let { row(it, 0) }.findViewById<View>(ViewIds.layoutSdv).performClick()
-        val timeline = launched()
-        val rv = list(timeline.window.decorView, ViewIds.rvEffectTrack)
-        idleUntil { rv.adapter!!.itemCount == 1 }
+        val (_, rv) = pendingTimeline(hub)
         row(rv, 0).performClick()
         val entry = launched()
         idleUntil { entry.findViewById<TextView>(ViewIds.tvContent).text.isNotEmpty() }

@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.personal.ui.HomeStoreFragment
 import app.personal.ui.PersonalManageFragment
 import app.res.ViewIds
 import com.pelvenex.pos.pelvenex.AppTestBase
@@ -58,13 +57,7 @@ class MembersTest : AppTestBase() {
     }
 
     /** The store home's 会员登录, as a user reaches it after logging in. */
-    private fun openVipLogin(phone: String = MANAGER): VipActivity {
-        val home = loginAndOpenHome(phone)
-        click(home, ViewIds.ivHomePersonalChangeBtn)
-        idleUntil { home.supportFragmentManager.fragments.any { it is HomeStoreFragment && it.isVisible } }
-        click(home, ViewIds.llStoreVIPLogin)
-        return opened(home) as VipActivity
-    }
+    private fun openVipLogin(phone: String = MANAGER) = fromStoreHome(ViewIds.llStoreVIPLogin, phone) as VipActivity
 
     /** Like opened(), but keeps the controller so that the screen can be paused and resumed. */
     private fun openedController(from: Activity): ActivityController<VipInfoActivity> {

@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import app.personal.ui.HomeStoreFragment
 import app.res.ViewIds
 import com.bigkoo.pickerview.view.TimePickerView
 import com.pelvenex.pos.pelvenex.AppTestBase
@@ -267,13 +266,7 @@ class OrderDetailTest : AppTestBase() {
 
     // ---- the way there: store home → 订单 → a row; store home → 会员登录 → a member's orders
 
-    private fun storeOrders(phone: String = MANAGER): FragmentActivity {
-        val home = loginAndOpenHome(phone)
-        click(home, ViewIds.ivHomePersonalChangeBtn)
-        idleUntil { home.supportFragmentManager.fragments.any { it is HomeStoreFragment && it.isVisible } }
-        click(home, ViewIds.llStoreOrder)
-        return opened(home) as FragmentActivity
-    }
+    private fun storeOrders(phone: String = MANAGER) = fromStoreHome(ViewIds.llStoreOrder, phone) as FragmentActivity
 
     private fun all(l: List<Fragment>): List<Fragment> = l + l.flatMap { all(it.childFragmentManager.fragments) }
 
@@ -310,11 +303,7 @@ class OrderDetailTest : AppTestBase() {
     }
 
     private fun memberOrders(staff: String, memberPhone: String): VipInfoActivity {
-        val home = loginAndOpenHome(staff)
-        click(home, ViewIds.ivHomePersonalChangeBtn)
-        idleUntil { home.supportFragmentManager.fragments.any { it is HomeStoreFragment && it.isVisible } }
-        click(home, ViewIds.llStoreVIPLogin)
-        val vip = opened(home)
+        val vip = fromStoreHome(ViewIds.llStoreVIPLogin, staff)
         vip.findViewById<EditText>(ViewIds.etPhoneNum).setText(memberPhone)
         click(vip, ViewIds.tvConfirm)
         idleUntil { vip.isFinishing }

@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.net.ApiClient
-import app.personal.ui.HomeStoreFragment
 import app.res.ViewIds
 import com.bigkoo.pickerview.view.TimePickerView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -43,13 +42,7 @@ import java.util.Calendar
 /** J09–J12: the order centre from the store home, its three tabs, status lists, badges, paging and date range. */
 class OrderCentreTest : AppTestBase() {
 
-    private fun openOrders(): OrderActivity {
-        val home = loginAndOpenHome(MANAGER)
-        click(home, ViewIds.ivHomePersonalChangeBtn)
-        idleUntil { home.supportFragmentManager.fragments.any { it is HomeStoreFragment && it.isVisible } }
-        click(home, ViewIds.llStoreOrder)
-        return opened(home) as OrderActivity
-    }
+    private fun openOrders() = fromStoreHome(ViewIds.llStoreOrder) as OrderActivity
 
     private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 

@@ -6,7 +6,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.net.ApiClient
-import app.personal.ui.HomeStoreFragment
 import app.res.ViewIds
 import app.util.SessionStore
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -32,11 +31,7 @@ class OrderSearchTest : AppTestBase() {
 
     /** Opens the order centre from the store home and taps its search bar on tab [tab]. */
     private fun openSearch(tab: Int = 0): ServiceOrderSearchActivity {
-        val home = loginAndOpenHome(MANAGER)
-        click(home, ViewIds.ivHomePersonalChangeBtn)
-        idleUntil { home.supportFragmentManager.fragments.any { it is HomeStoreFragment && it.isVisible } }
-        click(home, ViewIds.llStoreOrder)
-        val orders = opened(home)
+        val orders = fromStoreHome(ViewIds.llStoreOrder)
         (orders.findViewById<SlidingTabLayout>(ViewIds.slideTabLayoutTitle).getTitleView(tab).parent as View).performClick()
         click(orders, ViewIds.llSearchRoot)
         return opened(orders) as ServiceOrderSearchActivity
