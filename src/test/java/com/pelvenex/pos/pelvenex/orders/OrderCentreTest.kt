@@ -166,14 +166,19 @@ class OrderCentreTest : AppTestBase() {
     @Test
     fun aListLoadsItsNextPageOnScrollAndEndsAfterTheLast() {
         val orders = openOrders()
+        // the 全部 list loads as the screen opens: let that answer land before the orders below change it
+        val list = orders.list<ServiceOrderListFragment2>()
+        idleUntil { codes(list).size == 11 }
         // ten more service orders, paid in cash at the counter: 21 in all, two pages of 20
         repeat(10) {
             ApiClient.apiService.createOrder(mapOf("sku_code" to "S301", "price" to "9900", "pay_type" to "3")).toBlocking().first()
         }
-        val strip = orders.statusTabs<ServiceOrderTabFragment>()
-        tab(strip, 0)
-        val list = orders.list<ServiceOrderListFragment2>()
-        idleUntil { codes(list).size == 20 }
+        // the tab's select and the pager's page change each reload the first page: both answers land before the scroll
+        var reloads = 0
+        list.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() { override fun onChanged() { reloads++ } })
+        tab(orders.statusTabs<ServiceOrderTabFragment>(), 0)
+        idleUntil { reloads == 2 }
+        assertEquals(20, codes(list).size)
 
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         idleUntil { codes(list).size == 21 }
