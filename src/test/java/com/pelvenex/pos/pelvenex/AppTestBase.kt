@@ -19,6 +19,7 @@ import com.bigkoo.pickerview.view.TimePickerView
 import com.pelvenex.pos.pelvenex.homepage.activity.HomePageActivity
 import com.pelvenex.pos.pelvenex.login.activity.LoginActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -107,6 +108,14 @@ abstract class AppTestBase {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
         rv.layout(0, 0, 1080, rv.measuredHeight)
         return (0 until rv.childCount).map { rv.getChildAt(it) }
+    }
+
+    /** A tap on the section title [title] in [root] folds its list [list] away, and a second tap brings it back. */
+    fun assertTitleFolds(root: View, title: Int, list: Int) {
+        root.findViewById<View>(title).performClick()
+        assertEquals(View.GONE, root.findViewById<View>(list).visibility)
+        root.findViewById<View>(title).performClick()
+        assertEquals(View.VISIBLE, root.findViewById<View>(list).visibility)
     }
 
     /** The texts of [id] in the rows of [rv]. */

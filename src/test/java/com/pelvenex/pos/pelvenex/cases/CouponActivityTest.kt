@@ -72,10 +72,7 @@ class CouponActivityTest : AppTestBase() {
         first.findViewById<View>(R.id.llUserInfo).performClick()
         assertEquals(1, desc.maxLines)
 
-        root.findViewById<View>(ViewIds.tvCouponIng).performClick()
-        assertEquals(View.GONE, root.findViewById<View>(ViewIds.rvCouponIng).visibility)
-        root.findViewById<View>(ViewIds.tvCouponIng).performClick()
-        assertEquals(View.VISIBLE, root.findViewById<View>(ViewIds.rvCouponIng).visibility)
+        assertTitleFolds(root, ViewIds.tvCouponIng, ViewIds.rvCouponIng)
     }
 
     @Test

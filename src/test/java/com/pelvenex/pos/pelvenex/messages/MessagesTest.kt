@@ -115,10 +115,7 @@ class MessagesTest : AppTestBase() {
         list(root2, ViewIds.rvHandled, 2)
 
         // the section titles fold their lists away and back
-        root2.findViewById<View>(ViewIds.tvHandled).performClick()
-        assertEquals(View.GONE, root2.findViewById<View>(ViewIds.rvHandled).visibility)
-        root2.findViewById<View>(ViewIds.tvHandled).performClick()
-        assertEquals(View.VISIBLE, root2.findViewById<View>(ViewIds.rvHandled).visibility)
+        assertTitleFolds(root2, ViewIds.tvHandled, ViewIds.rvHandled)
     }
 
     @Test
