@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.net.ExecutorHolder
 import app.order.events.UserStore
 import app.personal.ui.HomeStoreFragment
 import app.res.ViewIds
@@ -27,8 +28,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import rx.plugins.RxJavaHooks
+import rx.schedulers.Schedulers
 import shopstub.ShopServer
 import java.util.Calendar
+import java.util.concurrent.Executors
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Runs each test against the backend stand-in: one server per test JVM, its data reset before each test.
@@ -45,13 +51,32 @@ abstract class AppTestBase {
         SessionStore.loginId = 0
         SessionStore.shopAccountId = -1
         UserStore.loginState = -1
+        RxJavaHooks.setOnIOScheduler { ioScheduler }
     }
 
-    /** Images still loading post to the main looper when they arrive: let them land in this test, not in the next one's setup. */
+    /**
+     * Work a test starts off the main thread posts to the main looper when it ends: wait for all of it (Rx's io tasks,
+     * ExecutorHolder's pool, the image fetches, any thread in the app's code) and run what it posted, until idling the
+     * looper starts nothing more, so that no answer lands in the next test's setup.
+     */
     @After
-    fun settleImageLoads() {
-        Thread.getAllStackTraces().keys.filter { it.name == "drawee-fetch" }.forEach { it.join(15_000) }
-        shadowOf(Looper.getMainLooper()).idle()
+    fun settleBackgroundWork() {
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + 30_000
+        do {
+            while (backgroundBusy()) {
+                check(System.currentTimeMillis() < end) { "background work still running after the test" }
+                Thread.sleep(10)
+            }
+            looper.idle()
+        } while (backgroundBusy() || !looper.isIdle)
+    }
+
+    private fun backgroundBusy(): Boolean {
+        val pool = ExecutorHolder.threadPool as ThreadPoolExecutor
+        return ioTasks.get() > 0 || pool.taskCount > pool.completedTaskCount || Thread.getAllStackTraces().any { (thread, stack) ->
+            thread != Thread.currentThread() && (thread.name == "drawee-fetch" || stack.any { it.className.startsWith("app.") || it.className.startsWith("com.pelvenex.") })
+        }
     }
 
     /** Requests run on Rx's io thread and answer on the main looper: idle it until [done] holds. */
@@ -148,6 +173,14 @@ abstract class AppTestBase {
         const val MANAGER = "13800000002"
         const val STAFF = "13800000003"
         const val PASSWORD = "123456"
+
+        /** Rx's io tasks run here, counted in [ioTasks] from their queueing until they end. */
+        private val ioTasks = AtomicInteger()
+        private val ioPool = Executors.newCachedThreadPool { Thread(it, "test-io").apply { isDaemon = true } }
+        private val ioScheduler = Schedulers.from { task ->
+            ioTasks.incrementAndGet()
+            ioPool.execute { try { task.run() } finally { ioTasks.decrementAndGet() } }
+        }
 
         val server: ShopServer by lazy {
             System.setProperty("shop.stub.today", "2025-06-18")
