@@ -57,7 +57,8 @@ abstract class AppTestBase {
     /**
      * Work a test starts off the main thread posts to the main looper when it ends: wait for all of it (Rx's io tasks,
      * ExecutorHolder's pool, the image fetches, any thread in the app's code) and run what it posted, until idling the
-     * looper starts nothing more, so that no answer lands in the next test's setup.
+     * looper starts nothing more, so that no answer lands in the next test's setup. A test calls it to wait for an answer
+     * that is to change nothing on screen.
      */
     @After
     fun settleBackgroundWork() {

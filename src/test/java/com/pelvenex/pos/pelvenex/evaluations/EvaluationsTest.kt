@@ -263,7 +263,7 @@ class EvaluationsTest : AppTestBase() {
         ShadowToast.reset()
         first.findViewById<View>(ViewIds.tvSave).performClick()
         // the server refuses an empty reply; the app says nothing and the comment stays pending
-        repeat(40) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(25) }
+        settleBackgroundWork()
         assertEquals(null, ShadowToast.getTextOfLatestToast())
         assertEquals(2, pendingList(hub).adapter!!.itemCount)
         assertEquals(1, repliedList(hub).adapter!!.itemCount)

@@ -222,8 +222,7 @@ class PersonalCenterTest : AppTestBase() {
         type("000000", "654321", "654321")
         assertTrue(submit.isEnabled)
         submit.performClick()
-        Thread.sleep(300)
-        idleUntil { true }
+        settleBackgroundWork()
         // the stand-in refuses a wrong old password and the screen stays silent
         assertNull(ShadowToast.getTextOfLatestToast())
         type("123456", "654321", "654321")
