@@ -2,7 +2,6 @@ package app.net
 
 import android.os.Build
 import app.api.ShopApi
-import app.order.events.TokenStore
 import com.pelvenex.pos.leilei.BuildConfig
 import com.pelvenex.pos.pelvenex.base.HFApplication
 import okhttp3.OkHttpClient
@@ -43,8 +42,6 @@ object ApiClient {
         addExtraParam("uid", "")
         addExtraParam("token", "")
         addHeader("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8")
-        addHeader("time", System.currentTimeMillis().toString())
-        addHeader("sid", TokenStore.token)
 
     }.build()
 
@@ -60,6 +57,13 @@ object ApiClient {
         connectTimeout(30L, TimeUnit.SECONDS)
 
         addInterceptor(SessionInterceptor()) // session 拦截器
+        addInterceptor { chain ->
+            chain.proceed(
+                chain.request().newBuilder()
+                    .header("time", System.currentTimeMillis().toString())
+                    .build()
+            )
+        }
         addInterceptor(requestSigner)
     }.build()
 
