@@ -126,10 +126,10 @@ class RequestSigner(builder: Builder) : Interceptor {
         userFieldPara: Map<String, String>
     ): String {
         val paraMap = mutableMapOf<String, String>()
-        paraMap.putAll(userFieldPara)       // 添加表单参数
+        paraMap.putAll(userFieldPara.mapValues { URLDecoder.decode(it.value, "UTF-8") })       // 添加表单参数
         paraMap.putAll(userQueryPara)       // 添加URL查询参数
         paraMap.putAll(commonParams)        // 添加公共参数
-        paraMap.putAll(extraParams)         // 添加额外参数
+        paraMap.putAll(extraParams.mapValues { URLDecoder.decode(it.value, "UTF-8") })         // 添加额外参数
         var filterNullMap: MutableMap<String, String> = LinkedHashMap()
         for (entry in paraMap) {
             if (entry.value.isNotEmpty()) {
@@ -145,7 +145,7 @@ class RequestSigner(builder: Builder) : Interceptor {
         }
 
         val decodedMap = filterMap.mapValuesTo(LinkedHashMap<String, String>(filterMap.size)) { it ->
-            URLDecoder.decode(it.value, "UTF-8")
+            it.value
         }
         val sortedMap = decodedMap.toSortedMap()
         val sbs = StringBuilder()
@@ -181,8 +181,7 @@ class RequestSigner(builder: Builder) : Interceptor {
         }
 
         fun addCommonParam(key: String, value: String) = apply {
-            val k1 = URLEncoder.encode(value, "UTF-8")
-            commonParams[key] = k1
+            commonParams[key] = value
         }
 
 
