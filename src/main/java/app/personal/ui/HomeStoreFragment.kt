@@ -33,6 +33,7 @@ import com.pelvenex.pos.pelvenex.view.MiniCardLayout
 class HomeStoreFragment : BaseLayoutFragment(), View.OnClickListener {
     private lateinit var homePageAdapter: PersonHomeAdapter
     private val homeItems: ArrayList<PersonHomeItem> = ArrayList()
+    private var storeObserverAdded = false
     /**
      * storeNames and storeIcons are parallel arrays. The loop in initView runs over storeNames'
      * indices, so storeIcons must be at least as long.
@@ -78,7 +79,10 @@ class HomeStoreFragment : BaseLayoutFragment(), View.OnClickListener {
         super.onStart()
         // The fragment is the lifecycle owner, so updates arrive only while it is started.
         // requireView inside the observer relies on the view still existing at that point.
-        ChangeStoreDialog.ChangeStoreHolder.changeStore.observe(this, ShopLoginObserver(this))
+        if (!storeObserverAdded) {
+            storeObserverAdded = true
+            ChangeStoreDialog.ChangeStoreHolder.changeStore.observe(this, ShopLoginObserver(this))
+        }
     }
 
     /**
