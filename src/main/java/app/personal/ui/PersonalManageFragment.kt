@@ -40,6 +40,7 @@ import java.util.Date
 class PersonalManageFragment : BaseLayoutFragment(), View.OnClickListener {
     private val personItems = ArrayList<PersonHomeItem>()
     private lateinit var homePageAdapter: PersonHomeAdapter
+    private var shopInfoObserved = false
 
     /**
      * menuTitles and menuIcons are paired by index. Both must stay the same length, and their
@@ -55,8 +56,11 @@ class PersonalManageFragment : BaseLayoutFragment(), View.OnClickListener {
         // and the store name whenever the store change data emits.
         ImageLoader.setImageUri(avatar, UserStore.loginInfo.shop_account_img)
 
-        ChangeStoreDialog.ChangeStoreHolder.changeStore
-            .observe(this, ShopInfoObserver(this))
+        if (!shopInfoObserved) {
+            shopInfoObserved = true
+            ChangeStoreDialog.ChangeStoreHolder.changeStore
+                .observe(this, ShopInfoObserver(this))
+        }
 
     }
 
