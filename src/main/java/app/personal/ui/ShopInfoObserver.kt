@@ -22,7 +22,7 @@ internal class ShopInfoObserver(private val fragment: PersonalManageFragment) : 
                 // nothing matches, nothing changes.
                 UserStore.loginInfo = loginInfo
                 ImageLoader.setImageUri(fragment.requireView().findViewById<View>(ViewIds.sdvAvatar) as SimpleDraweeView, UserStore.loginInfo.shop_account_img)
-                (fragment.requireView().findViewById<View>(ViewIds.tvStoreName) as TextView?)!!.text = UserStore.loginInfo.shop_account_name + "  (" + UserStore.loginInfo.shop_account_melevel_str + ")"
+                (fragment.requireView().findViewById<View>(ViewIds.tvStoreName) as TextView?)!!.text = UserStore.loginInfo.shop_account_name + (if (UserStore.loginInfo.shop_account_melevel_str.isNullOrEmpty()) "" else "  (" + UserStore.loginInfo.shop_account_melevel_str + ")")
             }
         }
     }
