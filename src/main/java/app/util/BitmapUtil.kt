@@ -211,9 +211,11 @@ object BitmapUtil {
         /**获取byte的数组 */
         val toByteArray = byteArrayOutputStream.toByteArray()
         var fileOutputStream: FileOutputStream? = null
+        var saved = false
         try {
             fileOutputStream = FileOutputStream(file)
             fileOutputStream.write(toByteArray)
+            saved = true
         } catch (e: IOException) {
             e.printStackTrace()
         } finally {
@@ -229,14 +231,16 @@ object BitmapUtil {
 
         /**通知系统更新相册 */
         val uri = Uri.fromFile(file)
-        // The scanner broadcast lets the gallery list the new file. Earlier errors are only
-        // logged, so this broadcast and the toast follow in every case.
-        val sendBroadcast = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
-        sendBroadcast.data = uri
-        context.sendBroadcast(sendBroadcast)
+        // The scanner broadcast lets the gallery list the new file. The broadcast and the toast
+        // follow only when the write succeeded.
+        if (saved) {
+            val sendBroadcast = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
+            sendBroadcast.data = uri
+            context.sendBroadcast(sendBroadcast)
 
-        // The toast is handed to ExecutorHolder.mainExecutor instead of being run inline.
-        ExecutorHolder.mainExecutor.execute(SaveSuccessToast)
+            // The toast is handed to ExecutorHolder.mainExecutor instead of being run inline.
+            ExecutorHolder.mainExecutor.execute(SaveSuccessToast)
+        }
 
         return file.absolutePath
     }
