@@ -133,8 +133,8 @@ object CameraHelper {
         //缩放比。由于是固定比例缩放，只用高或者宽其中一个数据进行计算即可
         var be = 1//be=1表示不缩放
         // Example: 3000x2000 gives 3000 / 480 = 6.25, so be = 6; the decoder may round this down
-        // to a power of two. A square image is never subsampled.
-        if (originalWidth > originalHeight && originalWidth > ww) {//如果宽度大的话根据宽度固定大小缩放
+        // to a power of two. A square image is scaled by its width.
+        if (originalWidth >= originalHeight && originalWidth > ww) {//如果宽度大的话根据宽度固定大小缩放
             be = (originalWidth / ww).toInt()
         } else if (originalWidth < originalHeight && originalHeight > hh) {//如果高度高的话根据高度固定大小缩放
             be = (originalHeight / hh).toInt()
