@@ -195,9 +195,11 @@ public class DatePicker {
     }
 
     /**
-     * Nothing is reset here, so startSelected and selectedDate carry over from the previous show.
+     * Each show starts with the start field active and today's date selected.
      */
     public void show(Context context) {
+        startSelected = true;
+        selectedDate = new Date();
         buildPicker(context, false);
         pickerView.show();
     }
