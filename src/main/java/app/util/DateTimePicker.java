@@ -214,6 +214,8 @@ public class DateTimePicker {
 
         // Reset on every show, so a month choice from the previous show does not carry over.
         mode = 1;
+        startSelected = true;
+        selectedDate = new Date();
         buildPicker(context, false);
         pickerView.show();
     }
