@@ -80,6 +80,7 @@ public class ReservationDatePicker {
     private void buildPicker(Context context, Boolean onlyMonth) {
         // 设置日期
         Calendar selectedDate = Calendar.getInstance();
+        this.selectedDate = selectedDate.getTime();
         // 注意，Calendar 的 MONTH 是从 0 开始的，所以月份需要减 1
 
         // 设置年份范围
@@ -150,10 +151,13 @@ public class ReservationDatePicker {
             }
 
             // The check reads the field set by the wheel callback, not the shown text. Without a
-            // wheel change the field still holds the construction time or the last pick.
+            // wheel change the field holds the date shown when the picker was built.
             tvConfirm.setOnClickListener(view1 -> {
                 // 预约时间不能早于当前时间
-                if (ReservationDatePicker.this.selectedDate.getTime() < System.currentTimeMillis()) {
+                Calendar now = Calendar.getInstance();
+                now.set(Calendar.SECOND, 0);
+                now.set(Calendar.MILLISECOND, 0);
+                if (ReservationDatePicker.this.selectedDate.getTime() < now.getTimeInMillis()) {
                     // Returns before the listener, returnData() and dismiss() are reached.
                     AppUtilsKt.showToast("预约时间有误");
                     return;
@@ -206,6 +210,7 @@ public class ReservationDatePicker {
     public void show(Context context) {
         // Set on every show, so both ends are formatted with formatTime.
         useFullFormat = true;
+        startSelected = true;
         buildPicker(context, false);
         pickerView.show();
     }
