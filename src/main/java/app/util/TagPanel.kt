@@ -62,4 +62,11 @@ object TagPanel {
     fun setSelectListener(listener: SelectListener) {
         this.listener = listener
     }
+
+    /**
+     * Drops the listener if it is still the given one, so a closed screen is not kept.
+     */
+    fun clearSelectListener(listener: SelectListener) {
+        if (this.listener === listener) this.listener = null
+    }
 }

@@ -21,6 +21,7 @@ import kotlinx.android.synthetic.main.activity_seller_note.*
  * 商家备注
  */
 class SellerNoteActivity : BaseTitleActivity() {
+    private val tagSelectListener = SellerNoteTagSelectListener(this)
 
     override fun initData() {
         loadDetail()
@@ -59,7 +60,7 @@ class SellerNoteActivity : BaseTitleActivity() {
         ReservationDatePicker.getInstance().setListener(SellerNoteDateSelectListener(this))
         tvCancel.setOnClickListener(SellerNoteCloseClickListener(this))
         tvSave.setOnClickListener(SellerNoteTagClickListener(this))
-        TagPanel.setSelectListener(SellerNoteTagSelectListener(this))
+        TagPanel.setSelectListener(tagSelectListener)
         etNoteContent.addTextChangedListener(SellerNoteRemarkTextWatcher(this))
     }
 
@@ -70,6 +71,11 @@ class SellerNoteActivity : BaseTitleActivity() {
     }
 
     override fun getLayoutId() = R.layout.activity_seller_note
+
+    override fun onDestroy() {
+        TagPanel.clearSelectListener(tagSelectListener)
+        super.onDestroy()
+    }
 
     /**
      * 加载备注信息

@@ -27,6 +27,7 @@ class VipUserHobbyFragment : BaseLayoutFragment(), View.OnClickListener {
     internal val selectedTagIds = HashSet<Int>()
     internal val tagIdsByGroup = HashMap<Int, HashSet<Int>>() // 按组法记录选中
     internal var remark: String = ""
+    private val tagSelectionListener = TagSelectionListener(this)
 
     /**
      * With isLoad true nothing changes. Otherwise the show and edit panels swap. INVISIBLE keeps
@@ -105,7 +106,7 @@ class VipUserHobbyFragment : BaseLayoutFragment(), View.OnClickListener {
         requireView().findViewById<TextView>(ViewIds.tvCancel).setOnClickListener(this)
         requireView().findViewById<TextView>(ViewIds.tvSave).setOnClickListener(this)
         // 标签id
-        TagPanel.setSelectListener(TagSelectionListener(this))
+        TagPanel.setSelectListener(tagSelectionListener)
         requireView().findViewById<EditText>(ViewIds.tvNoteContentEdit)
             .addTextChangedListener(NoteTextWatcher(this))
 
@@ -191,5 +192,10 @@ class VipUserHobbyFragment : BaseLayoutFragment(), View.OnClickListener {
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_vip_detail_user_hobby
+    }
+
+    override fun onDestroy() {
+        TagPanel.clearSelectListener(tagSelectionListener)
+        super.onDestroy()
     }
 }
