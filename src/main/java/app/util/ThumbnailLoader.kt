@@ -10,9 +10,9 @@ internal class ThumbnailLoader(private val imageUrl:String) : Runnable {
     override fun run() {
         // Runs on a pool thread, so the download stays off the main thread.
         val thumbBmp = BitmapUtils.urlToBytes(imageUrl)
-            .let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+            ?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
         val thumbData = ByteArrayOutputStream()
-            .also { thumbBmp.compress(Bitmap.CompressFormat.JPEG, 50, it) }
+            .also { thumbBmp?.compress(Bitmap.CompressFormat.JPEG, 50, it) }
         // Skipped when no activity is held.
         WxShareHelper.activity?.let { WxShareHelper.shareWithThumb(it, thumbData.toByteArray()) }
     }
