@@ -16,6 +16,7 @@ object VideoPlayer {
     fun playSound(id: Int) {
         // create returns an already prepared player, so start can follow immediately.
         val mediaPlayer = MediaPlayer.create(HFApplication.instance, id)
+        mediaPlayer.setOnCompletionListener { it.release() }
         mediaPlayer.start()
     }
 }
