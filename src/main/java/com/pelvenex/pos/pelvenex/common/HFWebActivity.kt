@@ -2,6 +2,7 @@ package com.pelvenex.pos.pelvenex.common
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.os.Build
 import android.view.View
 import android.view.ViewGroup
@@ -23,7 +24,7 @@ class HFWebActivity : BaseTitleActivity() {
 
     private fun initWebView() {
         //加载WebView
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled(0 != (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE))
 
         act_web_view.run {
             settings.run {
@@ -80,8 +81,10 @@ class HFWebActivity : BaseTitleActivity() {
     override fun onResume() {
         super.onResume()
         // Settings and clients are set before loadUrl so the load uses them.
-        initWebView()
-        act_web_view.loadUrl(webUrl)
+        if (act_web_view.url == null) {
+            initWebView()
+            act_web_view.loadUrl(webUrl)
+        }
         tvTitleContentBlack.text = webTitle
     }
 
