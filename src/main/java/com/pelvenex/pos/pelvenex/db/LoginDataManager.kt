@@ -20,7 +20,7 @@ object LoginDataManager {
     fun restoreLogin(loginId: Int): Boolean {
         getLoginData(loginId)?.let {
             UserStore.loginData = it
-            if (SessionStore.shopAccountId == -1) {
+            if (SessionStore.shopAccountId == -1 && it.login_info_arr.isNotEmpty()) {
                 UserStore.roleType = it.login_info_arr[0].shop_account_id
                 UserStore.loginInfo = it.login_info_arr[0]
             } else {
@@ -45,7 +45,7 @@ object LoginDataManager {
         val loginData = loginIndexDao.getLoginData(loginId)
         // This runs even when no row exists, and then resets UserStore's login info to an empty
         // bean.
-        val element = loginData?.login_info_arr?.get(0) ?: LoginDataBean.LoginInfoArrBean()
+        val element = loginData?.login_info_arr?.getOrNull(0) ?: LoginDataBean.LoginInfoArrBean()
         UserStore.loginInfo = element
         return loginData
     }
