@@ -65,6 +65,7 @@ class HomePageActivity : BaseTitleActivity() {
                 if(perManFragment.isAdded) g.hide(perManFragment)
                 g.show(storeManFragment)
             } else {
+                if(perManFragment.isAdded) g.hide(perManFragment)
                 g.add(R.id.flHomePageContainer , storeManFragment)
             }
         }
