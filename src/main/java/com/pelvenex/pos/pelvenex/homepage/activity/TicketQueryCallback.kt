@@ -31,10 +31,11 @@ internal class TicketQueryCallback(private val activity:InspectTicketActivity) :
         activity.findViewById<TextView>(ViewIds.tvActivityPrice).text = t.data.user_card_price.toString()
         activity.findViewById<TextView>(ViewIds.tvShopName).text = t.data.shop_name?.toString() ?: ""
         activity.findViewById<TextView>(ViewIds.tvBuyPipe).run {
-            // Only sources 1 and 2 set text; any other value leaves the view's previous text.
+            // Only sources 1 and 2 have a label; any other value clears the view's text.
             when (t.data.user_card_source) {
                 1 -> text = "订单"
                 2 -> text = "朋友赠送"
+                else -> text = ""
             }
         }
         activity.findViewById<TextView>(ViewIds.tvOrderCode).text = t.data.order_code?.toString() ?: ""
