@@ -59,6 +59,7 @@ class LoginActivity : BaseTitleActivity(), View.OnClickListener {
     }
 
     override fun onDestroy() {
+        if (::countDownTimer.isInitialized) countDownTimer.cancel()
         super.onDestroy()
     }
 
