@@ -27,6 +27,7 @@ class SplashActivity : BaseTitleActivity() {
 
     override fun onResume() {
         super.onResume()
+        navigating = false
     }
 
     override fun initListener() {
@@ -50,10 +51,14 @@ class SplashActivity : BaseTitleActivity() {
     }
 
 
+    private var navigating = false
+
     /**
      * 跳转到登录页或首页
      */
     internal fun closeOtherActivities() {
+        if (navigating) return
+        navigating = true
         // Even with zero delay, navigation runs in a later main-loop message, after the click
         // handler returns.
         Handler().postDelayed(SplashNavigateTask(this@SplashActivity), 0)
