@@ -48,6 +48,11 @@ class MyAchievementActivity : BaseTitleActivity() {
         })
     }
 
+    override fun onDestroy() {
+        YearMonthPicker.getInstance().setListener(null)
+        super.onDestroy()
+    }
+
     private fun loadByDate(yearMonth: String) {
         // The label changes before the request, so it shows the chosen month even if loading
         // fails.
