@@ -90,4 +90,9 @@ class MyOrderActivity : BaseTitleActivity() {
             })
     }
 
+    override fun onDestroy() {
+        DateTimePicker.getInstance().setListener(null)
+        super.onDestroy()
+    }
+
 }
