@@ -14,9 +14,12 @@ class SaleRankCallback(private val activity: SaleRankActivity) : BaseObserver<St
             "0" -> {
                 activity.showTopShops(t)
                 // showTopShops takes the first three entries, and only the rest go into the list; with
-                // exactly three, subList(3, 3) adds nothing.
+                // exactly three, subList(3, 3) adds nothing. With fewer, which showTopShops does not
+                // show, all of them go into the list.
                 if (t.data.size >= 3) {
                     activity.rankList.addAll(t.data.subList(3, t.data.size))
+                } else {
+                    activity.rankList.addAll(t.data)
                 }
                 activity.rankAdapter.notifyDataSetChanged()
             }
