@@ -116,7 +116,7 @@ class CaseListTest : AppTestBase() {
         item.findViewById<View>(R.id.tvSave)!!.performClick()
         // a blank reply on comment 1 sends nothing
         row(rv, 2).findViewById<View>(R.id.tvReplay)!!.performClick()
-        item.findViewById<View>(R.id.tvClear)!!.performClick()
+        row(rv, 2).findViewById<View>(R.id.tvClear)!!.performClick()
         assertEquals("", screen.caseCommentManageRvAdapter.replyText)
         row(rv, 2).findViewById<View>(R.id.tvSave)!!.performClick()
 

@@ -21,16 +21,13 @@ class CaseCommentManageAdapter(
 
     // 回复内容
     internal var replyText: String = ""
-    /**
-     * This one list backs every row's image adapter. Each bind with images clears it and refills
-     * it with that row's images.
-     */
-    private val imageList = arrayListOf<String>()
 
     /** 图片 */
     private fun bindImages(holder: BaseViewHolder2, bean: CaseCommentIndexBean.DataBean) {
         val rvItemImg: RecyclerView = holder.getView(R.id.rvItemImg) as RecyclerView
         rvItemImg.layoutManager = LinearLayoutManager(holder.itemView.context, LinearLayoutManager.HORIZONTAL, false)
+        // Each row's image adapter gets its own list, filled with that row's images.
+        val imageList = arrayListOf<String>()
         val adapter = StringItemAdapter(imageList)
         rvItemImg.adapter = adapter
         // Rows without images hide the strip and leave imageList as it was.
@@ -50,6 +47,7 @@ class CaseCommentManageAdapter(
         val tvReplayRoot: View = holder.getView<View>(R.id.tvReplay)
         // The reply button shows only while reply_status is 0. Clicking it opens and closes the
         // reply area.
+        llReplayRoot.visibility = View.GONE
         tvReplayRoot.visibility = if (bean.reply_status == 0) View.VISIBLE else View.GONE
         tvReplayRoot.setOnClickListener(VisibilityToggleListener(llReplayRoot))
     }
@@ -73,16 +71,26 @@ class CaseCommentManageAdapter(
         val text: EditText = holder.getView(R.id.etContent) as EditText
         // The observer follows the activity lifecycle. Each emitted template value replaces this
         // row's field text.
-        EventHub.templateAdd.observe(activity, EditTextBinder(text))
-        // Every row's field writes to the single adapter-wide replyText, so the last edited text
-        // is what any save sends.
-        text.addTextChangedListener(CommentTextWatcher(this))
+        (text.getTag(R.id.tvTemplate) as? EditTextBinder)?.let { EventHub.templateAdd.removeObserver(it) }
+        val binder = EditTextBinder(text)
+        text.setTag(R.id.tvTemplate, binder)
+        EventHub.templateAdd.observe(activity, binder)
+        // Every row's field writes to the single adapter-wide replyText; save takes its own row's
+        // field text before sending.
+        if (text.getTag(R.id.etContent) == null) {
+            text.addTextChangedListener(CommentTextWatcher(this))
+            text.setTag(R.id.etContent, true)
+        }
         holder.getView<View>(R.id.tvClear).setOnClickListener(ClearTextListener(text))
     }
 
     private fun bindSaveButton(holder: BaseViewHolder2, bean: CaseCommentIndexBean.DataBean) {
-        // Save pairs this row's comment id with the adapter-wide replyText.
-        holder.getView<View>(R.id.tvSave).setOnClickListener(SaveCommentClickListener(this, bean))
+        // Save puts this row's field text in replyText and pairs it with this row's comment id.
+        val save = SaveCommentClickListener(this, bean)
+        holder.getView<View>(R.id.tvSave).setOnClickListener { v ->
+            replyText = (holder.getView(R.id.etContent) as EditText).text.toString()
+            save.onClick(v)
+        }
     }
 
     override fun getLayoutId(): Int {
