@@ -20,15 +20,17 @@ class CaseChoiceGoodsServiceActivity : BaseTitleActivity() {
     }
 
     // StoreFormState is shared, and onPause also runs when another screen covers this one, so
-    // selections are wiped even if the user comes back.
+    // selections are only wiped once the screen is finishing.
     override fun onPause() {
         super.onPause()
-        //PageIndex设为0
-        StoreFormState.pageIndex = 0
-        //清空全部的商品
-        StoreFormState.goodsList.clear()
-        //清空已经选中的商品
-        StoreFormState.selectedGoods.clear()
+        if (isFinishing) {
+            //PageIndex设为0
+            StoreFormState.pageIndex = 0
+            //清空全部的商品
+            StoreFormState.goodsList.clear()
+            //清空已经选中的商品
+            StoreFormState.selectedGoods.clear()
+        }
     }
 
     override fun initListener() {
