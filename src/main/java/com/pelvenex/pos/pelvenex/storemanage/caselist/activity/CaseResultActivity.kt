@@ -34,6 +34,13 @@ class CaseResultActivity : BaseTitleActivity() {
         countDownTimer.start()
     }
 
+    override fun onDestroy() {
+        if (::countDownTimer.isInitialized) {
+            countDownTimer.cancel()
+        }
+        super.onDestroy()
+    }
+
     override fun initView() {
 
         // A missing extra defaults to 0, the submitted state. Any other status leaves the layout
