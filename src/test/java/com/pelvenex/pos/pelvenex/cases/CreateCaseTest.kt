@@ -99,6 +99,8 @@ class CreateCaseTest : AppTestBase() {
         click(screen, ViewIds.tvNext)
         assertEquals(2, screen.step)
         click(screen, ViewIds.tvNext)
+        assertEquals(3, screen.step)
+        click(screen, ViewIds.tvNext)
         idleUntil { screen.isFinishing }
         val result = opened(screen) as CaseResultActivity
         assertEquals(listOf("提交成功", "您的案例已提交，请等待后台审核"),
@@ -150,7 +152,7 @@ class CreateCaseTest : AppTestBase() {
         assertEquals(listOf(3, 2), listOf(StoreFormState.skuList.size, StoreFormState.serviceList.size))
 
         // no category tag tapped: the stand-in refuses and the wizard stays open
-        screen.findViewById<ViewPager>(ViewIds.viewPage)!!.currentItem = 2
+        screen.findViewById<ViewPager>(ViewIds.viewPage)!!.currentItem = 3
         click(screen, ViewIds.tvNext)
         idleUntil { ShadowToast.getTextOfLatestToast() == "请选择案例所属行业" }
         assertTrue(!screen.isFinishing)

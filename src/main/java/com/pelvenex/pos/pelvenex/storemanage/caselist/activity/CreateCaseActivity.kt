@@ -43,9 +43,9 @@ class CreateCaseActivity : BaseTitleActivity() {
     override fun getLayoutId(): Int = R.layout.activity_create_case
     private inner class NextStepClickListener : View.OnClickListener {
         override fun onClick(view: View) {
-            // On step 2 the button submits instead of advancing. On any other step it moves the
+            // On step 3 the button submits instead of advancing. On any other step it moves the
             // pager to the next page.
-            if (step == 2) {
+            if (step == 3) {
                 submitCase()
             } else {
                 findViewById<CustomViewPage>(ViewIds.viewPage).currentItem = step + 1
@@ -129,6 +129,7 @@ class CreateCaseActivity : BaseTitleActivity() {
         StoreFormState.detailImages.clear()
 
         StoreFormState.skuList.clear()
+        StoreFormState.serviceList.clear()
     }
 
     protected override fun onActivityResult(
