@@ -38,8 +38,14 @@ class CouponIngAdapter(mDataList: List<CouponIndexBean.DataBean>) : BaseRecycler
 
         val llUserInfo = holder.getView<View>(R.id.llUserInfo)
         val tvDesc = holder.getView(R.id.tvDesc) as TextView
-        // maxLines is not reset on bind. Only the text is set, so a recycled row keeps the line
-        // limit it last had.
+        // maxLines is put back on bind to the limit the view had when first bound, so a recycled
+        // row does not keep the line limit it last had.
+        val defaultLines = tvDesc.getTag(R.id.tvDesc) as? Int
+        if (defaultLines == null) {
+            tvDesc.setTag(R.id.tvDesc, tvDesc.maxLines)
+        } else {
+            tvDesc.maxLines = defaultLines
+        }
         tvDesc.text = "${bean.coupon_expire_name}${bean.coupon_type_name}"
         // A new listener is made per bind, holding this bean. A click after recycling shows the
         // coupon now bound, not an earlier one.
