@@ -6,15 +6,15 @@ import android.widget.TextView
 import com.pelvenex.pos.pelvenex.storemanage.couponactivity.bean.CouponIndexBean
 
 /**
- * The toggle state is the adapter's shared `expanded` flag. A click on one row flips what the next
- * click on any row in this list does.
+ * The toggle state is read from this row's description view, so a click only expands or collapses
+ * its own row.
  */
 internal class IngExpandListener(private val adapter: CouponIngAdapter,
                                 private val descView: TextView,
                                 private val coupon: CouponIndexBean.DataBean)
     : View.OnClickListener {
     override fun onClick(v: View) {
-        if (adapter.expanded) {
+        if (descView.maxLines != 10) {
             descView.maxLines = 10
             descView.text = "${coupon.coupon_expire_name}${coupon.coupon_type_name}"
         } else {
