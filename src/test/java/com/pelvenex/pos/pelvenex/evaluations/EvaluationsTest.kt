@@ -8,6 +8,7 @@ import android.widget.RatingBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.personal.ui.HomeStoreFragment
 import app.personal.ui.PersonalManageFragment
@@ -34,9 +35,13 @@ import org.robolectric.shadows.ShadowToast
 /** J50–J57: the evaluation hub, customer evaluations and effect tracking with their replies, details and reply templates. */
 class EvaluationsTest : AppTestBase() {
 
+    /** The hub's tabs hold their pages in their own child fragment managers. */
+    private fun fragmentsIn(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragmentsIn(it.childFragmentManager) }
+
     private inline fun <reified F : Fragment> fragment(activity: FragmentActivity): F {
-        idleUntil { activity.supportFragmentManager.fragments.any { it is F && it.view != null } }
-        return activity.supportFragmentManager.fragments.first { it is F } as F
+        idleUntil { fragmentsIn(activity.supportFragmentManager).any { it is F && it.view != null } }
+        return fragmentsIn(activity.supportFragmentManager).first { it is F } as F
     }
 
     private fun list(root: View, id: Int) = root.findViewById<RecyclerView>(id)

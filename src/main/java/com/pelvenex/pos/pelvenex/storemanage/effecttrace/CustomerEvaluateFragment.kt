@@ -28,7 +28,7 @@ class CustomerEvaluateFragment : BaseLayoutFragment() {
         fragments.add(RepliedEvaluateFragment())
         // Without an attached activity, no adapter is made and the pager stays empty.
         activity?.let {
-            pagerAdapter = TitleStatePagerAdapter(titles, fragments, it.supportFragmentManager)
+            pagerAdapter = TitleStatePagerAdapter(titles, fragments, childFragmentManager)
             vpCustomerEval.adapter = pagerAdapter
             // This must come after the adapter is set, because the tab strip builds its tabs from
             // the adapter's pages.
