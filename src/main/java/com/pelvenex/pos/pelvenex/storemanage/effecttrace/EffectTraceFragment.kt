@@ -26,9 +26,9 @@ class EffectTraceFragment : BaseLayoutFragment() {
         fragments.add(EffectTraceFragment2())
         fragments.add(EffectTraceSubFragment())
         activity?.let {
-            // The pager is built only when an activity is attached. It uses the activity's
-            // fragment manager.
-            pagerAdapter = TitleStatePagerAdapter(titles, fragments, it.supportFragmentManager)
+            // The pager is built only when an activity is attached. It uses this fragment's
+            // child fragment manager.
+            pagerAdapter = TitleStatePagerAdapter(titles, fragments, childFragmentManager)
             vpEffectTrace.adapter = pagerAdapter
             // This must come after the adapter is set, because the tab strip builds its tabs from
             // the adapter's pages.
