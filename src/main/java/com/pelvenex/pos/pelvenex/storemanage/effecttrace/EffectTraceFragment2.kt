@@ -71,6 +71,7 @@ class EffectTraceFragment2 : BaseLayoutFragment() {
                 } else {
                     if (t.items.isEmpty()) {
                         items.clear()
+                        mAdapter.notifyDataSetChanged()
                         ShopViewHelper.setEmptyStatus(emptyView, 1)
                         return
                     }
