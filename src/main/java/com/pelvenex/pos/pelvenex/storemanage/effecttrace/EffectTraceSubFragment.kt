@@ -75,6 +75,7 @@ class EffectTraceSubFragment : BaseLayoutFragment() {
                     t.items.isEmpty() -> {
 
                         items.clear()
+                        adapter?.notifyDataSetChanged()
                         ShopViewHelper.setEmptyStatus(emptyView, 1)
                     }
                     else -> {
