@@ -84,4 +84,11 @@ class PayResultActivity : BaseTitleActivity() {
     override fun getLayoutId(): Int {
         return R.layout.activity_page_result
     }
+
+    override fun onDestroy() {
+        if (::countDownTimer.isInitialized) {
+            countDownTimer.cancel()
+        }
+        super.onDestroy()
+    }
 }
