@@ -58,6 +58,7 @@ class QRCodeActivity : BaseTitleActivity() {
     private val timeoutMillis = 1000 * 120
     private val handler = Handler()
     private val timeoutRunnable = QRCodePollRunnable(this)
+    private val finishCallback = QRCodeFinishCallback(this)
 
     override fun getLayoutId(): Int {
         // The "leilei" flavor has its own layout, and initView then looks up tvTitle and sdv with
@@ -77,6 +78,9 @@ class QRCodeActivity : BaseTitleActivity() {
     override fun onDestroy() {
         // Removes any pending poll so it does not run after the screen is destroyed.
         handler.removeCallbacks(timeoutRunnable)
+        if (SuccessHolder.listener === finishCallback) {
+            SuccessHolder.listener = null
+        }
         super.onDestroy()
     }
 
@@ -84,7 +88,7 @@ class QRCodeActivity : BaseTitleActivity() {
     override fun initListener() {
         // SuccessHolder.listener holds a single callback, so this replaces any earlier one.
         // PayResultActivity calls it on success.
-        SuccessHolder.listener = QRCodeFinishCallback(this)
+        SuccessHolder.listener = finishCallback
     }
 
     @SuppressLint("SetTextI18n")
