@@ -28,7 +28,7 @@ class QRCodePayCallback internal constructor(
                 QRCodeActivity.getHandler(activity).removeCallbacks(
                     QRCodeActivity.getTimeoutRunnable(activity)
                 )
-            } else {
+            } else if (!activity.isFinishing && !activity.isDestroyed) {
                 // 间隔 2 秒后执行请求
                 QRCodeActivity.getHandler(activity).postDelayed(
                     QRCodeActivity.getTimeoutRunnable(activity),
