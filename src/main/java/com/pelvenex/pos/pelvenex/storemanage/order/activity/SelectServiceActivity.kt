@@ -86,7 +86,6 @@ class SelectServiceActivity : BaseTitleActivity() {
 
         fun launch(context: BaseActivity) {
             val intent = Intent(context, SelectServiceActivity::class.java)
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivityForResult(intent, requestCode)
         }
 
