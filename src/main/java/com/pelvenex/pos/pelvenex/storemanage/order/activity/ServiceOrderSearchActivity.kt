@@ -143,11 +143,16 @@ class ServiceOrderSearchActivity : BaseTitleActivity() {
                 } else {
                     val msg = bean.msg
                     showToast(msg)
+                    if (page > 1) {
+                        if (currentPage == page) currentPage = page - 1
+                        adapter.loadMoreFail()
+                    }
                 }
             }
 
             override fun showError(errorString: String) {
                 showToast("搜索请求异常")
+                if (page > 1 && currentPage == page) currentPage = page - 1
                 adapter?.loadMoreFail()
             }
         })
