@@ -2,6 +2,7 @@ package com.pelvenex.pos.pelvenex.storemanage.order.activity
 
 import android.graphics.Color
 import android.text.TextUtils
+import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.net.ApiClient
 import app.net.ErrorObserver
@@ -104,8 +105,10 @@ class TemplateActivity : BaseTitleActivity() {
                 }
             }
 
-            // A failed request leaves both lists empty, with no message.
-            override fun showError(errorString: String) {}
+            // A failed request leaves both lists empty and shows the error message.
+            override fun showError(errorString: String) {
+                Toast.makeText(this@TemplateActivity, errorString, Toast.LENGTH_SHORT).show()
+            }
         })
     }
 }
