@@ -29,6 +29,7 @@ import kotlinx.android.synthetic.main.activity_vip_order_info.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import java.math.BigDecimal
 
 class VipOrderInfoActivity : BaseTitleActivity(), View.OnClickListener {
 
@@ -43,10 +44,10 @@ class VipOrderInfoActivity : BaseTitleActivity(), View.OnClickListener {
         // edited text. Either way the amount is multiplied by 100 as a Double string, so "12.5" is
         // sent as "1250.0". Text that is not a number throws NumberFormatException.
         if (money == this.etMoney.text.toString()) {
-            params["price"] = (money.toDouble() * 100).toString()
+            params["price"] = BigDecimal(money).movePointRight(2).toDouble().toString()
 
         } else {
-            params["price"] = (etMoney.text.toString().toDouble() * 100).toString()
+            params["price"] = BigDecimal(etMoney.text.toString()).movePointRight(2).toDouble().toString()
 
         }
         params["pay_type"] = payType
@@ -152,6 +153,10 @@ class VipOrderInfoActivity : BaseTitleActivity(), View.OnClickListener {
                 }
                 if (payType.isEmpty()) {
                     showToast("请选择支付方式")
+                    return
+                }
+                if (etMoney.text.toString().isEmpty()) {
+                    showToast("请填写金额")
                     return
                 }
                 // Offline payment asks for confirmation through the dialog instead of creating the
