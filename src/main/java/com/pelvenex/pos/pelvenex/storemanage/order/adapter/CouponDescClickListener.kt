@@ -6,9 +6,9 @@ import com.pelvenex.pos.pelvenex.storemanage.order.bean.OrderCouponListBean.Data
 
 class CouponDescClickListener(private val adapter: CouponAdapter, private val tvDesc: TextView, private val data: DataBean) : View.OnClickListener {
     override fun onClick(view: View?) {
-        // The flag lives on the adapter, so every coupon row shares one toggle state. True expands
-        // this row to 10 lines, false collapses it to 1.
-        if (adapter.mExpanded) {
+        // The state is read from this row's own TextView, so each coupon row toggles on its own.
+        // A collapsed row expands to 10 lines, an expanded row collapses to 1.
+        if (tvDesc.maxLines <= 1) {
             tvDesc.maxLines = 10
             tvDesc.text = data.coupon_expire_name + data.coupon_type_name
         } else {
