@@ -129,8 +129,10 @@ class OrderRefreshRvAdapter constructor(data: List<OrderIndexBean.DataBean>,
                     holder.getView<TextView>(R.id.tvGrayContent).visibility = View.GONE
                     llNoteItem.visibility = View.GONE
                 }
-                else ->
+                else -> {
                     holder.setText(R.id.tvGuestDate, "")
+                    tvGuestNote.text = ""
+                }
             }
         } else {
             //预约模块
