@@ -16,7 +16,10 @@ class TemplateLeftAdapter(private val activity: AppCompatActivity, mDataList: Li
         val llLeftRoot = holder.getView<LinearLayout>(R.id.llLeftRoot)
         // The observer follows the activity's lifecycle. LiveData delivers the current value when
         // the observer becomes active, so the highlight shows without waiting for a new selection.
-        EventHub.leftPosition.observe(activity, TemplateSelectionObserver(position, llLeftRoot))
+        (llLeftRoot.getTag(R.id.llLeftRoot) as? TemplateSelectionObserver)?.let { EventHub.leftPosition.removeObserver(it) }
+        val observer = TemplateSelectionObserver(position, llLeftRoot)
+        llLeftRoot.setTag(R.id.llLeftRoot, observer)
+        EventHub.leftPosition.observe(activity, observer)
         holder.setText(R.id.tvName, bean)
     }
 }
