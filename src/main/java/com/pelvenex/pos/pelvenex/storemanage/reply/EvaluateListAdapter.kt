@@ -1,5 +1,6 @@
 package com.pelvenex.pos.pelvenex.storemanage.reply
 
+import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
 import android.widget.RatingBar
@@ -61,9 +62,16 @@ class EvaluateListAdapter(
         // observed so far.
         EventHub.templateAdd.observe(activity, EvaluateTextObserver(et))
         holder.getView<View>(R.id.tvClear).setOnClickListener(ClearEvaluateListener(et))
-        holder.getView<View>(R.id.tvSave).setOnClickListener(SaveEvaluateListener(this, bean))
-        // Watchers build up across binds, and all of them write to the same replyText.
-        et.addTextChangedListener(EvaluateInputWatcher(this))
+        holder.getView<View>(R.id.tvSave).setOnClickListener { v ->
+            replyText = et.text.toString()
+            SaveEvaluateListener(this, bean).onClick(v)
+        }
+        // One watcher per input; it writes to the shared replyText.
+        val oldWatcher = et.getTag(R.id.etContent) as? TextWatcher
+        if (oldWatcher != null) et.removeTextChangedListener(oldWatcher)
+        val watcher = EvaluateInputWatcher(this)
+        et.addTextChangedListener(watcher)
+        et.setTag(R.id.etContent, watcher)
     }
 
     private fun setImg(holder: BaseViewHolder2, list: List<String>, commentId: String) {
@@ -77,7 +85,7 @@ class EvaluateListAdapter(
     }
 
     /**
-     * commentId is sent as a string, and replyText is the text last typed in any row.
+     * commentId is sent as a string, and replyText is the saving row's input.
      */
     internal fun sendReviewReply(bean: CustomerEvalBean) {
         subscribe(
