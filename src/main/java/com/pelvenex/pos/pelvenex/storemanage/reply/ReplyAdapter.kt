@@ -51,10 +51,13 @@ class ReplyAdapter(
         }
         tvReply.setOnClickListener(ShowReplyBoxListener(replyBox))
         holder.getView<View>(R.id.tvTemplate).setOnClickListener(ReplyTemplateListener)
-        // Every bind registers another observer tied to the activity, so a template value is
+        // Each edit box registers one observer tied to the activity, so a template value is
         // written into each bound edit box.
-        EventHub.templateAdd.observe(
-            activity, ReplyTextObserver2(view))
+        if (view.getTag(R.id.etContent) == null) {
+            view.setTag(R.id.etContent, true)
+            EventHub.templateAdd.observe(
+                activity, ReplyTextObserver2(view))
+        }
         holder.getView<View>(R.id.tvClear).setOnClickListener(ReplyClearListener(view))
         holder.getView<View>(R.id.tvSave).setOnClickListener(ReplySaveListener(this, id))
         view.addTextChangedListener(ReplyTextWatcher(this))
