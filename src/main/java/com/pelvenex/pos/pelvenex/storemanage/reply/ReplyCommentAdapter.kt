@@ -67,13 +67,19 @@ class ReplyCommentAdapter(
             setImg2(holder, bean)
         } else {
             tvReply.visibility = View.VISIBLE
+            tvReply.text = "回复"
+            ll.visibility = View.GONE
             includeHadReplay.visibility = View.GONE
         }
         // These listeners are attached in both modes, even when their views are hidden.
         tvReply.setOnClickListener(ReplyToggleListener(et, ll, tvReply))
-        // The observer is tied to activity, not to the row, so each bind adds another one. Each
+        // The observer is tied to activity, not to the row, so it is added once per input view. Each
         // emitted template text fills every input observed so far.
-        EventHub.templateAdd.observe(activity, ReplyTextObserver(et))
+        if (et.getTag(R.id.etContent) == null) {
+            val observer = ReplyTextObserver(et)
+            EventHub.templateAdd.observe(activity, observer)
+            et.setTag(R.id.etContent, observer)
+        }
         // Watchers also build up across binds, and all of them write to the same adapter-wide
         // replyText.
         et.addTextChangedListener(ReplyInputWatcher(this))
