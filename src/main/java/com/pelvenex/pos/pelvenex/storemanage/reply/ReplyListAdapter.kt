@@ -55,9 +55,13 @@ class ReplyListAdapter(
         // This button only opens the editor; there is no close action.
         tvReply.setOnClickListener(ShowReplyViewListener(ll))
         holder.getView<View>(R.id.tvTemplate).setOnClickListener(TemplateLaunchListener)
-        // Each bind adds another activity-scoped observer, and each emitted text fills every input
-        // observed so far.
-        EventHub.templateAdd.observe(activity, CommentTextObserver(et))
+        // Each row view keeps one activity-scoped observer, replaced on rebind, and each emitted
+        // text fills every input currently observed.
+        val oldObserver = et.getTag(R.id.etContent) as? CommentTextObserver
+        if (oldObserver != null) EventHub.templateAdd.removeObserver(oldObserver)
+        val observer = CommentTextObserver(et)
+        et.setTag(R.id.etContent, observer)
+        EventHub.templateAdd.observe(activity, observer)
         holder.getView<View>(R.id.tvClear).setOnClickListener(ClearReplyListener(et))
         holder.getView<View>(R.id.tvSave).setOnClickListener(ReplySendListener(this, commentId))
         et.addTextChangedListener(CommentInputWatcher(this))
