@@ -44,8 +44,8 @@ class ReviewAdapter(
         val replyBox = holder.getView<View>(R.id.llReplayRoot)//回复区域
         val includeHadReplay = holder.getView<View>(R.id.includeHadReplay)//已回复
         val toggleButton = holder.getView(R.id.tvReply) as TextView//展开按钮
-        // In the false branch replyBox visibility is not set; the toggle listener controls it from
-        // there.
+        // In the false branch the reply box starts closed and empty; the toggle listener controls
+        // it from there.
         when (readOnly) {
             true -> {
                 toggleButton.visibility = View.GONE
@@ -56,6 +56,7 @@ class ReviewAdapter(
             false -> {
                 toggleButton.visibility = View.VISIBLE
                 includeHadReplay.visibility = View.GONE
+                resetReplyBox(holder.getView(R.id.etContent) as EditText, toggleButton, replyBox)
             }
         }
         // The listeners and observer below are attached in both modes, even when the controls are
@@ -66,8 +67,8 @@ class ReviewAdapter(
         view.addTextChangedListener(ReviewTextWatcher(this))
         holder.getView<View>(R.id.tvTemplate).setOnClickListener(ReviewTemplateListener)
         holder.getView<View>(R.id.tvClear).setOnClickListener(ReviewClearListener(view))
-        // The listener carries this row's bean and views, but the text sent is the adapter-wide
-        // replyContent.
+        // The listener carries this row's bean and views; the text sent is read from this row's
+        // box.
         holder.getView<View>(R.id.tvSave).setOnClickListener(ReviewSaveListener(this, bean, view, toggleButton, replyBox))
     }
 
@@ -139,7 +140,7 @@ class ReviewAdapter(
      */
     private fun postReply(data: CommentEffectTrackItem, editText: EditText, textView: TextView, view: View) {
         subscribe(
-            ApiClient.apiService.replyBeautyDiary(data.id.toString(), replyContent),
+            ApiClient.apiService.replyBeautyDiary(data.id.toString(), editText.text.toString()),
             ReviewReplyCallback(this ,editText, textView, view)
         )
     }
