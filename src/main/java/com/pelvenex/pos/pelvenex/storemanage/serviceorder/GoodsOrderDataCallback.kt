@@ -33,7 +33,10 @@ internal class GoodsOrderDataCallback(private val fragment: GoodsOrderListFragme
     }
 
     override fun showError(e: String) {
-        // On failure only load-more is marked failed; list and page stay as they were.
+        // On failure load-more is marked failed and a later page is stepped back so a retry asks for it again.
+        if (fragment.page > 1) {
+            fragment.page--
+        }
         fragment.adapter.loadMoreFail()
     }
 }
