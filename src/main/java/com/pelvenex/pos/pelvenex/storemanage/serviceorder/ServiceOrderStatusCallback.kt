@@ -35,7 +35,10 @@ class ServiceOrderStatusCallback(
     }
 
     override fun showError(error: String) {
-        // pageIndex is left at its advanced value.
+        // A failed load-more steps pageIndex back so a retry requests the same page.
+        if (fragment.pageIndex > 1) {
+            fragment.pageIndex--
+        }
         fragment.adapter.loadMoreFail()
     }
 }
