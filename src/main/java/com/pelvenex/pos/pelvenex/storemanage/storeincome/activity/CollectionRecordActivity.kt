@@ -64,4 +64,9 @@ class CollectionRecordActivity : BaseTitleActivity() {
     internal fun reloadRecords(){
         request(ApiClient.apiService.fetchIncomeRecord(startDate,endDate),CollectionRecordCallback(this))
     }
+
+    override fun onDestroy() {
+        DateTimePicker.getInstance().setListener(null)
+        super.onDestroy()
+    }
 }
