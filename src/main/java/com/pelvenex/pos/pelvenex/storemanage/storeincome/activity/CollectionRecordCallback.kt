@@ -16,7 +16,9 @@ class CollectionRecordCallback(private val activity: CollectionRecordActivity): 
             ShopViewHelper.setEmptyStatus(activity.findViewById<EmptyStatusView>(ViewIds.emptyView), 7)
         } else if (t.data.isEmpty()) {
             // An empty result shows the picked start date and clears the old rows.
-            activity.findViewById<TextView>(ViewIds.tvCurrDate).text = activity.startDate
+            if (!activity.startDate.isNullOrEmpty()) {
+                activity.findViewById<TextView>(ViewIds.tvCurrDate).text = activity.startDate
+            }
             activity.findViewById<TextView>(ViewIds.tvCurrDate).visibility = View.VISIBLE
             ShopViewHelper.setEmptyStatus(activity.findViewById<EmptyStatusView>(ViewIds.emptyView), 7)
             activity.records.clear()
