@@ -57,4 +57,9 @@ class OnlineIncomeRankActivity : BaseTitleActivity() {
     override fun getLayoutId(): Int {
         return R.layout.activity_online_income_rank
     }
+
+    override fun onDestroy() {
+        YearMonthPicker.getInstance().setListener(null)
+        super.onDestroy()
+    }
 }
