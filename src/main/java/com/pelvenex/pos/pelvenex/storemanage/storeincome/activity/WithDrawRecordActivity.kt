@@ -81,6 +81,11 @@ class WithDrawRecordActivity : BaseTitleActivity() {
         }
     }
 
+    override fun onDestroy() {
+        DateTimePicker.getInstance().setListener(null)
+        super.onDestroy()
+    }
+
     internal fun loadRecords() {
         // The filter is start and end joined by a comma, e.g. bounds A and B give "A,B".
         subscribe(ApiClient.apiService.fetchWithdrawIndex("$startDate,$endDate"), WithdrawIndexCallback(this))
