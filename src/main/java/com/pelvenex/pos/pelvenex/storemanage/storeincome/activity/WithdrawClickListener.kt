@@ -7,8 +7,8 @@ import app.util.showToast
 //提现
 internal class WithdrawClickListener(private val activity: WithDrawActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // Only these spellings count as zero; "0.00" passes on to the later checks.
-        if (activity.money.isEmpty() || activity.money == "0" || activity.money == "0.0") {
+        // Any spelling whose numeric value is zero counts as zero.
+        if (activity.money.isEmpty() || activity.money == "0" || activity.money == "0.0" || activity.money.toBigDecimalOrNull()?.signum() == 0) {
             showToast("价格有误")
             return
         }
