@@ -10,9 +10,9 @@ internal class CouponClickListener(
     private val coupon: OrderUserBean.DataBean.CouponListBean,
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        // The adapter-wide flag is read before it flips. True expands to 10 lines, false collapses
-        // to 1, then the flag inverts for the next click on any row.
-        if (adapter.expanded) {
+        // This row's own line limit decides the toggle. A collapsed row expands to 10 lines, an
+        // expanded one collapses to 1, then the adapter-wide flag inverts.
+        if (descView.maxLines <= 1) {
             descView.maxLines = 10
             descView.text = coupon.coupon_expire_name + coupon.coupon_type_name
         } else {
