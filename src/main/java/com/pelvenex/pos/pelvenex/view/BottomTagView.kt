@@ -76,6 +76,17 @@ class BottomTagView @JvmOverloads constructor(
         sheetDialog = PayMethodDialog(activity)
     }
 
+    private val tag2Width = findViewById<TextView>(ViewIds.tvTag2).layoutParams.width
+    private val tag2Background = findViewById<TextView>(ViewIds.tvTag2).background
+    private val tag2Drawables = findViewById<TextView>(ViewIds.tvTag2).compoundDrawablesRelative
+
+    private fun resetTag2() {
+        val btn = findViewById<TextView>(ViewIds.tvTag2)
+        btn.layoutParams = btn.layoutParams.apply { width = tag2Width }
+        btn.background = tag2Background
+        btn.setCompoundDrawablesRelative(tag2Drawables[0], tag2Drawables[1], tag2Drawables[2], tag2Drawables[3])
+    }
+
     internal fun showSheet() {
         sheetDialog.show()
         // The listener is replaced on each call, so only the latest BottomTagSelectListener gets
@@ -145,6 +156,7 @@ class BottomTagView @JvmOverloads constructor(
         // Stored first because listeners given this view read orderCode when clicked. Listeners
         // given the orderCode string capture it now.
         this.orderCode = orderCode
+        resetTag2()
         when (orderStatusCode) {
             // Status 0 shows all three tags.
             0 -> {
