@@ -51,10 +51,10 @@ public class DotIndicatorDecoration extends RecyclerView.ItemDecoration {
                 }
 
                 // center the dots
-                float dotsWidth = itemCount * dotRadius * 2 + (itemCount - 1) * dotSpacing;
-        // Example: 3 items, radius 4, spacing 12 gives dotsWidth = 24 + 24 = 48, so startX =
-        // screenWidth / 2 - 12.
-        startX = StatusBarHelper.getScreenWidth() / 2 - dotsWidth / 4;
+                float dotsWidth = (itemCount - 1) * dotSpacing;
+        // Example: 3 items, spacing 12 gives dotsWidth = 24 between the first and last centres,
+        // so startX = screenWidth / 2 - 12.
+        startX = StatusBarHelper.getScreenWidth() / 2 - dotsWidth / 2;
 
         // first we draw all inactive dots
         drawInactiveDots(canvas, startX, itemCount);
