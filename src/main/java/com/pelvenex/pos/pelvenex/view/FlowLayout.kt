@@ -152,7 +152,7 @@ class FlowLayout @JvmOverloads constructor(
         }
         // Spacing goes only between lines. For example, 3 lines of 25px with 10 spacing give 75 +
         // 20, plus the vertical padding.
-        mh += ((lines.size - 1) * verticalSpacing)
+        mh += ((lines.size - 1).coerceAtLeast(0) * verticalSpacing)
         // The width is taken straight from the spec size, whatever its mode.
         setMeasuredDimension(width, mh)
     }
@@ -191,7 +191,7 @@ class FlowLayout @JvmOverloads constructor(
     }
 
     /**
-     * height holds the last added view's measured height, not the tallest.
+     * height holds the tallest added view's measured height.
      */
     private inner class Line {
         var width = 0
@@ -202,7 +202,7 @@ class FlowLayout @JvmOverloads constructor(
             // Adding the same view twice is ignored.
             if (!views.contains(view)) {
                 views.add(view)
-                height = view.measuredHeight
+                height = maxOf(height, view.measuredHeight)
 
                 if (views.size == 1) {
                     width = view.measuredWidth
