@@ -39,9 +39,10 @@ public class BitmapUtils {
      */
     public static byte[] urlToBytes(String url) {
         InputStream inputStream = null;
+        HttpURLConnection httpURLConnection = null;
         try {
             URL imageUrl = new URL(url);
-            HttpURLConnection httpURLConnection = (HttpURLConnection) imageUrl.openConnection();
+            httpURLConnection = (HttpURLConnection) imageUrl.openConnection();
             if (httpURLConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 inputStream = httpURLConnection.getInputStream();
             }
@@ -50,7 +51,18 @@ public class BitmapUtils {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return streamToBytes(inputStream);
+        byte[] result = streamToBytes(inputStream);
+        if (inputStream != null) {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        if (httpURLConnection != null) {
+            httpURLConnection.disconnect();
+        }
+        return result;
     }
 
     /**
