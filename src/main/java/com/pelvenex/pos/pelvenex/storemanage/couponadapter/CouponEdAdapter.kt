@@ -32,8 +32,9 @@ class CouponEdAdapter(mDataList: List<CouponIndexBean.DataBean>) : BaseRecyclerA
         bindStyle(false, holder, bean)
         val llUserInfo = holder.getView<View>(R.id.llUserInfo)
         val tvDesc = holder.getView(R.id.tvDesc) as TextView
-        // maxLines is not touched on bind. It stays at whatever the layout or an earlier click
-        // set.
+        // maxLines goes back to the layout's one line on bind, so a recycled row does not keep the
+        // limit an earlier click set.
+        tvDesc.maxLines = 1
         tvDesc.text = "${bean.coupon_expire_name}${bean.coupon_type_name}"
         // A new listener is made on each bind, holding this bean. After recycling, a click shows
         // the text of the coupon now bound.

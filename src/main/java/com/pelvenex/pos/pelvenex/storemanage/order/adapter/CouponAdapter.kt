@@ -36,7 +36,9 @@ class CouponAdapter(mDataList: List<DataBean>) : BaseRecyclerAdapter<DataBean>(m
         }
         val llUserInfo = holder.getView<View>(R.id.llUserInfo)
         val tvDesc = holder.getView<TextView>(R.id.tvDesc)
-        // Set after the style binding, with the same text the click listener restores.
+        // Set after the style binding, with the same text the click listener restores, and back to
+        // the layout's one line.
+        tvDesc.maxLines = 1
         tvDesc.text = bean.coupon_expire_name + bean.coupon_type_name
         // A new listener on each bind captures this row's view and bean, so a recycled row never
         // acts on old data.

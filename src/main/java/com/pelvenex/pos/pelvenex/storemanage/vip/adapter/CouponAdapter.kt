@@ -34,9 +34,10 @@ class CouponAdapter(mDataList: List<OrderUserBean.DataBean.CouponListBean>) : Ba
             bindCouponStyle(false, holder, bean)
 
         val llUserInfo = holder.getView<LinearLayout>(R.id.llUserInfo)
-        // The description text is reset on every bind, but maxLines changes only through the click
-        // listener.
+        // The description text and the layout's one line are reset on every bind; the click
+        // listener changes maxLines after that.
         val desc = holder.getView(R.id.tvDesc) as TextView
+        desc.maxLines = 1
         desc.text = bean.coupon_expire_name + bean.coupon_type_name
         // A new listener is made per bind so it captures this row's view and bean, and a recycled
         // holder never acts on an earlier coupon.
