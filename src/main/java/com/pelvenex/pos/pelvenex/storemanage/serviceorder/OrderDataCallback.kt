@@ -29,7 +29,9 @@ class OrderDataCallback(private val owner: ServiceOrderSubFragmentB) : BaseObser
     }
 
     override fun showError(error: String) {
-        // The list is left unchanged. Only the load-more footer shows the failure.
+        // The list is left unchanged. The load-more footer shows the failure, and a retry asks
+        // for the same page again.
+        if (owner.pageNum > 1) owner.pageNum--
         owner.orderAdapter.loadMoreFail()
     }
 }

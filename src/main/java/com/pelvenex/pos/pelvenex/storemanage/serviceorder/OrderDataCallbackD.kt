@@ -27,6 +27,7 @@ class OrderDataCallbackD(private val owner: ServiceOrderListFragment) : BaseObse
     }
 
     override fun showError(error: String) {
+        if (owner.page > 1) owner.page--
         owner.adapter.loadMoreFail()
     }
 }

@@ -32,7 +32,9 @@ class OrderPendingCallback(private val fragment: OrderPendingFragment) : BaseObs
     }
 
     override fun showError(error: String) {
-        // On failure, load-more is only marked failed; rows already shown stay.
+        // On failure, load-more is marked failed and the page steps back for a retry; rows
+        // already shown stay.
+        if (fragment.page > 1) fragment.page--
         fragment.adapter.loadMoreFail()
     }
 }

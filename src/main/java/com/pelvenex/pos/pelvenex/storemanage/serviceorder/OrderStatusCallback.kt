@@ -29,7 +29,9 @@ class OrderStatusCallback(private val fragment: ServiceOrderSubFragment3) : Base
     }
 
     override fun showError(error: String) {
-        // Errors only mark load-more failed. dataList and pageIndex are left as they are.
+        // Errors mark load-more failed and leave dataList as it is; pageIndex steps back so a
+        // retry requests the same page.
+        if (fragment.pageIndex > 1) fragment.pageIndex--
         fragment.adapter.loadMoreFail()
     }
 }

@@ -28,7 +28,9 @@ class ServiceOrderCallback(private val fragment: ServiceOrderSubFragment) : Base
     }
 
     override fun showError(error: String) {
-        // A failed request puts the adapter's load-more into the failed state.
+        // A failed request puts the adapter's load-more into the failed state, and a retry asks
+        // for the same page again.
+        if (fragment.page > 1) fragment.page--
         fragment.getAdapter().loadMoreFail()
     }
 }

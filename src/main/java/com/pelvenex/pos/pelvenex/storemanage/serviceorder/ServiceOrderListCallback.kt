@@ -34,7 +34,8 @@ class ServiceOrderListCallback(
     }
 
     override fun showError(error: String) {
-        // pageIndex keeps the value the load-more listener already moved it to.
+        // A failed load-more steps pageIndex back so a retry requests the same page.
+        if (fragment.pageIndex > 1) fragment.pageIndex--
         fragment.adapter.loadMoreFail()
     }
 }
