@@ -50,6 +50,11 @@ class MiniCardRankActivity : BaseTitleActivity() {
 
     override fun getLayoutId() = R.layout.activity_mini_card_rank
 
+    override fun onDestroy() {
+        DatePicker.getInstance().setListener(null)
+        super.onDestroy()
+    }
+
     override fun initListener() {
         super.initListener()
         findViewById<ImageView>(ViewIds.ivChoiceDate).setOnClickListener(DateChoiceClickListener(this))

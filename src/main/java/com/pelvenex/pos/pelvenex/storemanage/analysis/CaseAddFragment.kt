@@ -182,6 +182,7 @@ class CaseAddFragment : BaseLayoutFragment() {
     }
 
     override fun onDestroyView() {
+        DatePicker.getInstance().setListener(null)
         super.onDestroyView()
     }
 

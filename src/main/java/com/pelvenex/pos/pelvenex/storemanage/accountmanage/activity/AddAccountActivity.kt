@@ -54,6 +54,11 @@ class AddAccountActivity : BaseTitleActivity() {
 
     override fun getLayoutId(): Int = R.layout.activity_add_account
 
+    override fun onDestroy() {
+        DatePicker.getInstance().setListener(null)
+        super.onDestroy()
+    }
+
     override fun initView() {
         setTitle("添加账号", true)
         industryAdapter = TagFlowLayoutAdapter(this, industryTags)

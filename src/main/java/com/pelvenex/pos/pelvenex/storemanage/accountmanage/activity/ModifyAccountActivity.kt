@@ -148,6 +148,11 @@ class ModifyAccountActivity : BaseTitleActivity() {
 
     override fun getLayoutId(): Int = R.layout.activity_modify_account
 
+    override fun onDestroy() {
+        DatePicker.getInstance().setListener(null)
+        super.onDestroy()
+    }
+
     /**
      * Returns the list itself, not a copy, so changes to its check flags show up in
      * tagAdapterTitle.

@@ -74,6 +74,7 @@ class SellerNoteActivity : BaseTitleActivity() {
 
     override fun onDestroy() {
         TagPanel.clearSelectListener(tagSelectListener)
+        ReservationDatePicker.getInstance().setListener(null)
         super.onDestroy()
     }
 
