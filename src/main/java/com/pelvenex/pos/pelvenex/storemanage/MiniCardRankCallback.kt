@@ -14,10 +14,13 @@ class MiniCardRankCallback(private val activity: MiniCardRankActivity) : BaseObs
             "0" -> {
                 activity.bindMiniCards(t)
                 // Cleared first so a new date replaces the list; entries from index 3 on fill it,
-                // while the first three go to bindMiniCards.
+                // while the first three go to bindMiniCards. With fewer than three, which
+                // bindMiniCards does not show, all of them fill it.
                 activity.dataList.clear()
                 if (t.data.size >= 3) {
                     activity.dataList.addAll(t.data.subList(3, t.data.size))
+                } else {
+                    activity.dataList.addAll(t.data)
                 }
 
                 activity.saleRankRvAdapter.notifyDataSetChanged()
