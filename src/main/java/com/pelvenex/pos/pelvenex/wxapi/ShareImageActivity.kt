@@ -23,6 +23,7 @@ import com.pelvenex.pos.pelvenex.base.HFApplication
 import com.pelvenex.pos.pelvenex.pesonalmanage.bean.ShareGetShareListBean
 import com.pelvenex.pos.pelvenex.view.DotIndicatorDecoration
 import kotlinx.android.synthetic.main.activity_share_image.*
+import java.io.File
 import java.io.IOException
 import java.io.InputStream
 import java.net.HttpURLConnection
@@ -137,7 +138,8 @@ class ShareImageActivity : BaseTitleActivity() {
                 conn.connect()
 
                 inputStream = conn.inputStream
-                val bitmap = BitmapFactory.decodeStream(inputStream)
+                // A download that is not an image ends here, before anything is shared or saved.
+                val bitmap = BitmapFactory.decodeStream(inputStream) ?: return@thread
                 // Sharing touches UI, so it runs on the UI thread.
                 if (currentType == 1) {
                     runOnUiThread {
@@ -145,10 +147,11 @@ class ShareImageActivity : BaseTitleActivity() {
                     }
                 } else if (currentType == 2) {
                     // The save runs on this worker thread. Only the success image is shown on the
-                    // main executor.
-                    BitmapUtil.saveBitmapToGallery(bitmap, this)
-                    ExecutorHolder.mainExecutor.execute {
-                        ivSuccessImage.visibility = View.VISIBLE
+                    // main executor, and only when the saved file holds the image.
+                    if (File(BitmapUtil.saveBitmapToGallery(bitmap, this)).length() > 0) {
+                        ExecutorHolder.mainExecutor.execute {
+                            ivSuccessImage.visibility = View.VISIBLE
+                        }
                     }
                 }
             } catch (e: IOException) {
