@@ -58,9 +58,12 @@ class EvaluateListAdapter(
         ll.visibility = View.GONE
         holder.getView<View>(R.id.tvReplay).setOnClickListener(ShowViewListener(ll))
         holder.getView<View>(R.id.tvTemplate).setOnClickListener(TemplateStartListener)
-        // Each bind adds another activity-scoped observer, and each emitted text fills every input
-        // observed so far.
-        EventHub.templateAdd.observe(activity, EvaluateTextObserver(et))
+        // Each input keeps one activity-scoped observer, replaced on rebind, and each emitted text
+        // fills every input currently observed.
+        (et.getTag(R.id.tvTemplate) as? EvaluateTextObserver)?.let { EventHub.templateAdd.removeObserver(it) }
+        val observer = EvaluateTextObserver(et)
+        et.setTag(R.id.tvTemplate, observer)
+        EventHub.templateAdd.observe(activity, observer)
         holder.getView<View>(R.id.tvClear).setOnClickListener(ClearEvaluateListener(et))
         holder.getView<View>(R.id.tvSave).setOnClickListener { v ->
             replyText = et.text.toString()

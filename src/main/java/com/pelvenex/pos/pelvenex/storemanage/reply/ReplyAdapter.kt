@@ -57,10 +57,10 @@ class ReplyAdapter(
             view.setTag(R.id.etContent, true)
             EventHub.templateAdd.observe(
                 activity, ReplyTextObserver2(view))
+            view.addTextChangedListener(ReplyTextWatcher(this))
         }
         holder.getView<View>(R.id.tvClear).setOnClickListener(ReplyClearListener(view))
         holder.getView<View>(R.id.tvSave).setOnClickListener(ReplySaveListener(this, id))
-        view.addTextChangedListener(ReplyTextWatcher(this))
     }
 
     /**

@@ -75,14 +75,13 @@ class ReplyCommentAdapter(
         tvReply.setOnClickListener(ReplyToggleListener(et, ll, tvReply))
         // The observer is tied to activity, not to the row, so it is added once per input view. Each
         // emitted template text fills every input observed so far.
+        // The watcher is added with it, once per input, and writes to the adapter-wide replyText.
         if (et.getTag(R.id.etContent) == null) {
             val observer = ReplyTextObserver(et)
             EventHub.templateAdd.observe(activity, observer)
             et.setTag(R.id.etContent, observer)
+            et.addTextChangedListener(ReplyInputWatcher(this))
         }
-        // Watchers also build up across binds, and all of them write to the same adapter-wide
-        // replyText.
-        et.addTextChangedListener(ReplyInputWatcher(this))
         holder.getView<View>(R.id.tvTemplate).setOnClickListener(TemplateOpenListener)
         holder.getView<View>(R.id.tvClear).setOnClickListener(ClearTextListener(et))
         holder.getView<View>(R.id.tvSave).setOnClickListener(
@@ -91,8 +90,7 @@ class ReplyCommentAdapter(
     }
 
     /**
-     * Sends replyText, the last text typed in any row, and does not read input. The views are
-     * passed only to the callback.
+     * Sends the text of this row's input; the views are also passed to the callback.
      */
     internal fun postReply(
         item: CommentEffectTrackItem,
@@ -101,7 +99,7 @@ class ReplyCommentAdapter(
         container: View,
     ) {
         subscribe(
-            ApiClient.apiService.replyBeautyDiary(item.effectId.toString(), replyText),
+            ApiClient.apiService.replyBeautyDiary(item.effectId.toString(), input.text.toString()),
             ReplyHelperCallback(this, input, replyButton, container),
         )
     }

@@ -59,12 +59,12 @@ class ReplyListAdapter(
         // text fills every input currently observed.
         val oldObserver = et.getTag(R.id.etContent) as? CommentTextObserver
         if (oldObserver != null) EventHub.templateAdd.removeObserver(oldObserver)
+        else et.addTextChangedListener(CommentInputWatcher(this))
         val observer = CommentTextObserver(et)
         et.setTag(R.id.etContent, observer)
         EventHub.templateAdd.observe(activity, observer)
         holder.getView<View>(R.id.tvClear).setOnClickListener(ClearReplyListener(et))
         holder.getView<View>(R.id.tvSave).setOnClickListener(ReplySendListener(this, commentId))
-        et.addTextChangedListener(CommentInputWatcher(this))
     }
 
     /**

@@ -63,8 +63,12 @@ class ReviewAdapter(
         // hidden.
         toggleButton.setOnClickListener(ToggleReplyListener(replyBox, toggleButton))
         val view = holder.getView(R.id.etContent) as EditText//回复编辑框
-        EventHub.templateAdd.observe(activity, ReviewTextObserver(view))
-        view.addTextChangedListener(ReviewTextWatcher(this))
+        // One observer and one watcher per box, however often its row is bound.
+        if (view.getTag(R.id.etContent) == null) {
+            view.setTag(R.id.etContent, true)
+            EventHub.templateAdd.observe(activity, ReviewTextObserver(view))
+            view.addTextChangedListener(ReviewTextWatcher(this))
+        }
         holder.getView<View>(R.id.tvTemplate).setOnClickListener(ReviewTemplateListener)
         holder.getView<View>(R.id.tvClear).setOnClickListener(ReviewClearListener(view))
         // The listener carries this row's bean and views; the text sent is read from this row's
