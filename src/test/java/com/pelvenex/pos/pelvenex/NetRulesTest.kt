@@ -27,17 +27,19 @@ class NetRulesTest {
         val signer = RequestSigner.Builder().apply {
             addCommonParam("os", "android")
             addCommonParam("ver", "1.1.1")
+            addCommonParam("model", "Pixel 5")
             addExtraParam("uid", "")
             addHeader("time", "42")
         }.build()
         val form = FormBody.Builder().add("phone", "138 0000").add("empty", "").add("tags[0]", "x").build()
-        val signed = signer.signRequest(Request.Builder().url("http://127.0.0.1/api/pos/login/phone?b=2").post(form).build())
+        val signed = signer.signRequest(Request.Builder().url("http://127.0.0.1/api/pos/login/phone?b=50%25").post(form).build())
 
-        // URL-decoded values, sorted by name; empty values and names with [..] are left out; then salted MD5
-        val expected = "b=2&os=android&phone=138 0000&ver=1.1.1SIGN_SALT_PLACEHOLDER".md5Of().uppercase()
+        // URL-decoded values, each decoded once, sorted by name; empty values and names with [..] are left out; then salted MD5
+        val expected = "b=50%&model=Pixel 5&os=android&phone=138 0000&ver=1.1.1SIGN_SALT_PLACEHOLDER".md5Of().uppercase()
         assertEquals(expected, signed.url.queryParameter("cru_sign"))
         assertEquals("android", signed.url.queryParameter("os"))
-        assertEquals("2", signed.url.queryParameter("b"))
+        assertEquals("50%", signed.url.queryParameter("b"))
+        assertEquals("Pixel 5", signed.url.queryParameter("model"))
         val body = signed.body as FormBody
         assertEquals(listOf("phone", "empty", "tags%5B0%5D", "uid"), (0 until body.size).map { body.encodedName(it) })
         assertEquals("42", signed.header("time"))

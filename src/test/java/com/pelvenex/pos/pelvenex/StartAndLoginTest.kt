@@ -10,6 +10,8 @@ import app.res.ViewIds
 import app.util.CaptchaHelper
 import app.util.SessionStore
 import com.pelvenex.pos.pelvenex.db.HFDateBase
+import com.pelvenex.pos.pelvenex.db.LoginDataManager
+import com.pelvenex.pos.pelvenex.db.bean.LoginDataBean
 import com.pelvenex.pos.pelvenex.homepage.activity.HomePageActivity
 import com.pelvenex.pos.pelvenex.login.activity.LoginActivity
 import com.pelvenex.pos.pelvenex.login.activity.SplashActivity
@@ -45,6 +47,10 @@ class StartAndLoginTest : AppTestBase() {
         again.findViewById<View>(ViewIds.ivGIf).performClick()
         idleUntil { again.isFinishing }
         assertEquals(HomePageActivity::class.java.name, nextScreen(again))
+
+        // a stored login whose list of shop accounts is empty still restores
+        HFDateBase.getDatabase().getLoginIndexDao().insertAll(LoginDataBean(login_id = 99))
+        assertTrue(LoginDataManager.restoreLogin(99))
     }
 
     @Test
@@ -116,7 +122,7 @@ class StartAndLoginTest : AppTestBase() {
         val fragments = { home.supportFragmentManager.fragments.filter { it.isVisible } }
         idleUntil { fragments().any { it is PersonalManageFragment } }
         click(home, ViewIds.ivHomePersonalChangeBtn)
-        idleUntil { fragments().any { it is HomeStoreFragment } }
+        idleUntil { fragments().map { it.javaClass } == listOf(HomeStoreFragment::class.java) }
         click(home, ViewIds.ivHomeStoreChangeBtn)
         idleUntil { fragments().map { it.javaClass } == listOf(PersonalManageFragment::class.java) }
         click(home, ViewIds.ivHomePersonalChangeBtn)

@@ -323,6 +323,16 @@ class CheckoutTest : AppTestBase() {
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast())
         assertNull(nextFromApp())
 
+        // an emptied amount is refused as well
+        val money = info.findViewById<EditText>(ViewIds.etMoney)
+        val price = money.text.toString()
+        payBy(info, ViewIds.llWeChat)
+        money.setText("")
+        click(info, ViewIds.tvCollectMoney)
+        assertEquals("请填写金额", ShadowToast.getTextOfLatestToast())
+        assertNull(nextFromApp())
+        money.setText(price)
+
         // the cash question can be declined: no order is made
         payBy(info, ViewIds.llCashMoney)
         click(info, ViewIds.tvCollectMoney)

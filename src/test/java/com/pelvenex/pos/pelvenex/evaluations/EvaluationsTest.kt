@@ -110,6 +110,8 @@ class EvaluationsTest : AppTestBase() {
         first.findViewById<View>(ViewIds.tvReplay).performClick()
         assertEquals(View.VISIBLE, first.findViewById<View>(ViewIds.llReplayRoot).visibility)
         first.findViewById<EditText>(ViewIds.etContent).setText("谢谢支持")
+        // text typed in the other row afterwards stays with that row
+        row(pending, 1).findViewById<EditText>(ViewIds.etContent).setText("欢迎再来")
         first.findViewById<View>(ViewIds.tvSave).performClick()
         idleUntil { pending.adapter!!.itemCount == 1 }
         assertEquals("回复成功", ShadowToast.getTextOfLatestToast())

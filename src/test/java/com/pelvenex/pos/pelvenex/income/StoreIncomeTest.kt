@@ -124,6 +124,10 @@ class StoreIncomeTest : AppTestBase() {
         idleUntil { text(withdraw, ViewIds.tvHintMoney).isNotEmpty() && text(withdraw, ViewIds.tvTitle) == "招商银行" }
         click(withdraw, ViewIds.tvConfirm)
         assertEquals("价格有误", ShadowToast.getTextOfLatestToast())
+        ShadowToast.reset()
+        withdraw.findViewById<EditText>(ViewIds.etMoney).setText("0.00")
+        click(withdraw, ViewIds.tvConfirm)
+        assertEquals("价格有误", ShadowToast.getTextOfLatestToast())
         withdraw.findViewById<EditText>(ViewIds.etMoney).setText("12680.01")
         click(withdraw, ViewIds.tvConfirm)
         assertEquals("提现金额超过可提现金额", ShadowToast.getTextOfLatestToast())
