@@ -271,8 +271,8 @@ interface ShopApi {
     @Query("status") status: String,
     @Query("page") page: Int = 1,
     @Query("page_size") pageSize: String = "20",
-    @Query("start_time") startTime: String = OrderStateHolder.OrderRepository.getOrderId(),
-    @Query("end_time") endTime: String = OrderStateHolder.OrderRepository.getOrderNo(),
+    @Query("start_time") startTime: String = OrderStateHolder.OrderRepository.getStartDay(),
+    @Query("end_time") endTime: String = OrderStateHolder.OrderRepository.getEndDay(),
   ): Observable<OrderIndexBean>
 
   /** 获取订单列表 */

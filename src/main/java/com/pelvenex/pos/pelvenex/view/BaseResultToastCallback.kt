@@ -14,6 +14,6 @@ class BaseResultToastCallback : BaseObserver<BaseBean>() {
         showToast(t.msg)
         if (t.code != "0") return
         EventHub.orderSendSingle.postValue(true)
-        EventHub.onOrderChoice.postValue(OrderStateHolder.getQueryParams())
+        EventHub.onOrderChoice.postValue(OrderStateHolder.getOrderStatus())
     }
 }

@@ -19,7 +19,7 @@ class BottomTagResultCallback(val tagView: BottomTagView) : BaseObserver<BaseBea
             tagView.confirmDialog.dismiss()
             EventHub.orderSendSingle.postValue(true)
             // The order list in view reloads too, as after a date choice.
-            EventHub.onOrderChoice.postValue(OrderStateHolder.getQueryParams())
+            EventHub.onOrderChoice.postValue(OrderStateHolder.getOrderStatus())
         }
     }
 }

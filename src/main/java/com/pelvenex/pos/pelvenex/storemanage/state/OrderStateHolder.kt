@@ -30,7 +30,7 @@ object OrderStateHolder {
     fun setEndDay(day: String) { endDay = day }
 
     /** 日期变化后重发的当前状态，可见列表按新区间重新加载 */
-    fun getQueryParams() = orderStatus
+    fun getOrderStatus() = orderStatus
 
     fun setOrderData(order: OrderIndexBean.DataBean) = OrderRepository.setOrderData(order)
 
@@ -43,8 +43,8 @@ object OrderStateHolder {
 
         fun currentOrder() = order
 
-        fun getOrderId() = startDay
+        fun getStartDay() = startDay
 
-        fun getOrderNo() = endDay
+        fun getEndDay() = endDay
     }
 }

@@ -21,7 +21,7 @@ class DatePickerCallback internal constructor() : DateTimePicker.DateTimeSelectL
         OrderStateHolder.setStartDay(startDay ?: "")
         OrderStateHolder.setEndDay(endDay ?: "")
 
-        EventHub.onOrderChoice.value = OrderStateHolder.getQueryParams()
+        EventHub.onOrderChoice.value = OrderStateHolder.getOrderStatus()
     }
 
 }
