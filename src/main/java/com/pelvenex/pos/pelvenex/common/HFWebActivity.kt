@@ -49,13 +49,13 @@ class HFWebActivity : BaseTitleActivity() {
 
         // The title back arrow follows the same path as the system back key.
         ivTitleBackBlack.setOnClickListener {
-            closeOtherActivities()
+            goBackOrFinish()
 
         }
     }
 
     override fun onBackPressed() {
-        closeOtherActivities()
+        goBackOrFinish()
     }
 
     override fun onDestroy() {
@@ -110,7 +110,7 @@ class HFWebActivity : BaseTitleActivity() {
     }
 
     // 网页可后退时后退，否则关闭页面
-    fun closeOtherActivities() {
+    fun goBackOrFinish() {
         // Uses web history before leaving, and leaves only if the page has none and the activity
         // is not already finishing.
         ExecutorHolder.delayedExecutor.execute {

@@ -17,7 +17,7 @@ class DateSelectListener(private val activity: MiniCardRankActivity) : DatePicke
         // request follow.
         activity.date = startDay ?: ""
         activity.findViewById<TextView>(ViewIds.tvDate).text = activity.date
-        activity.closeOtherActivities()
+        activity.loadRank()
     }
 
     /**

@@ -39,13 +39,13 @@ class MiniCardRankActivity : BaseTitleActivity() {
      * Requests the stats for the current date and hands them to MiniCardRankCallback; runs at
      * start and after each date pick.
      */
-    internal fun closeOtherActivities() {
+    internal fun loadRank() {
         subscribe(ApiClient.apiService.statsGetSellMiniStatus(date), MiniCardRankCallback(this))
     }
 
     override fun initData() {
         super.initData()
-        closeOtherActivities()
+        loadRank()
     }
 
     override fun getLayoutId() = R.layout.activity_mini_card_rank

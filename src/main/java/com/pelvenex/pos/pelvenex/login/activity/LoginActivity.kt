@@ -27,7 +27,7 @@ import kotlinx.android.synthetic.main.activity_login.*
  */
 class LoginActivity : BaseTitleActivity(), View.OnClickListener {
 
-    // Assigned in closeOtherActivities; calling start() before that throws
+    // Assigned in createCountDownTimer; calling start() before that throws
     // UninitializedPropertyAccessException.
     internal lateinit var countDownTimer: CountDownTimer
 
@@ -55,7 +55,7 @@ class LoginActivity : BaseTitleActivity(), View.OnClickListener {
     override fun initView() {
         loadVideoBackground()
 
-        closeOtherActivities()
+        createCountDownTimer()
     }
 
     override fun onDestroy() {
@@ -95,7 +95,7 @@ class LoginActivity : BaseTitleActivity(), View.OnClickListener {
     /**
      * 创建验证码倒计时
      */
-    private fun closeOtherActivities() {
+    private fun createCountDownTimer() {
         // 60 seconds in total, ticking once a second; each tick updates the label and whether
         // llVerifyCode is enabled.
         countDownTimer = VerifyCodeCountDownTimer(this, 60000, 1000)

@@ -31,7 +31,7 @@ class SplashActivity : BaseTitleActivity() {
     }
 
     override fun initListener() {
-        // A tap on the GIF is what starts navigation, through closeOtherActivities.
+        // A tap on the GIF is what starts navigation, through navigateNext.
         ivGIf.setOnClickListener(SplashClickListener(this))
     }
 
@@ -56,7 +56,7 @@ class SplashActivity : BaseTitleActivity() {
     /**
      * 跳转到登录页或首页
      */
-    internal fun closeOtherActivities() {
+    internal fun navigateNext() {
         if (navigating) return
         navigating = true
         // Even with zero delay, navigation runs in a later main-loop message, after the click

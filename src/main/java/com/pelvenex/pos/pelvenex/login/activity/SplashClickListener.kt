@@ -7,5 +7,5 @@ internal class SplashClickListener(private val activity: SplashActivity) : View.
     /**
      * Each tap posts its own SplashNavigateTask.
      */
-    override fun onClick(v: View?) = activity.closeOtherActivities()
+    override fun onClick(v: View?) = activity.navigateNext()
 }

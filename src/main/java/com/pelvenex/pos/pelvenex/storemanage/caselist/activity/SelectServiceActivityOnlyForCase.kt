@@ -22,12 +22,12 @@ class SelectServiceActivityOnlyForCase : BaseTitleActivity() {
     val mList = ArrayList<GoodsGetShopGoodsListBean.DataBean>()
 
     // Loads the goods list; GoodsListCallback fills mList in place when the response arrives.
-    private fun closeOtherActivities() = enqueue(ApiClient.apiService.fetchShopGoodsList("1", "0", "0"), GoodsListCallback(this))
+    private fun loadGoodsList() = enqueue(ApiClient.apiService.fetchShopGoodsList("1", "0", "0"), GoodsListCallback(this))
 
     override fun getLayoutId(): Int = R.layout.activity_select_service_only_for_case
 
     override fun initData() {
-        closeOtherActivities()
+        loadGoodsList()
     }
 
     override fun initListener() {

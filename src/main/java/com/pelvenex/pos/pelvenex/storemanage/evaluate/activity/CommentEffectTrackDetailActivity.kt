@@ -43,7 +43,7 @@ class CommentEffectTrackDetailActivity : BaseTitleActivity() {
         }
     }
 
-    internal fun closeOtherActivities() {
+    internal fun loadTracks() {
         // reply sends "2", otherwise "1". userId is "" when the extra was absent.
         val observable = ApiClient.apiService.beautyDiaryIndex2(if (reply) "2" else "1", userId)
         subscribe(observable, CommentEffectTrackDetailCallback(this))
@@ -53,7 +53,7 @@ class CommentEffectTrackDetailActivity : BaseTitleActivity() {
 
     @SuppressLint("SetTextI18n")
     override fun initData() {
-        closeOtherActivities()
+        loadTracks()
 
     }
 

@@ -37,14 +37,14 @@ class CommentEffectTrackDetailInnerActivity : BaseTitleActivity() {
         }
     }
 
-    internal fun closeOtherActivities() {
+    internal fun loadDetail() {
         // Loads the detail for replyId, which is "" if the extra was absent.
         val observable = ApiClient.apiService.fetchBeautyDiaryDetail(replyId)
         subscribe(observable, CommentEffectTrackDetailInnerCallback(this))
     }
 
     override fun initData() {
-        closeOtherActivities()
+        loadDetail()
 
     }
 

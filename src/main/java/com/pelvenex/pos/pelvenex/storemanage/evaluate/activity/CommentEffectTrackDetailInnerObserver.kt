@@ -7,7 +7,7 @@ class CommentEffectTrackDetailInnerObserver(private val activity: CommentEffectT
      * Every emission reloads the list, whatever the value is, including null.
      */
     override fun onChanged(value: Boolean?) {
-        activity.closeOtherActivities()
+        activity.loadDetail()
     }
 
 }

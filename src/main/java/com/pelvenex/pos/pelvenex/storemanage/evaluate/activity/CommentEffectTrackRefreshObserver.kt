@@ -7,7 +7,7 @@ class CommentEffectTrackRefreshObserver(private val activity: CommentEffectTrack
      * Every emission reloads the list, whatever the value is, including null.
      */
     override fun onChanged(value: Boolean?) {
-        activity.closeOtherActivities()
+        activity.loadTracks()
     }
 
 }

@@ -37,7 +37,7 @@ class VipOrderInfoActivity : BaseTitleActivity(), View.OnClickListener {
      * Builds the create-order request from the current selections and submits it. A coupon or
      * teacher that was never chosen is sent as an empty string.
      */
-    private fun closeOtherActivities() {
+    private fun createOrder() {
         val params = HashMap<String, String>()
 
         // If the field still matches the last recorded money, that value is used; otherwise the
@@ -190,7 +190,7 @@ class VipOrderInfoActivity : BaseTitleActivity(), View.OnClickListener {
 
                     dialog.showContent("确定你已线下收款 $newMoney 元?")
                 } else {
-                    closeOtherActivities()
+                    createOrder()
 
                 }
             }
@@ -299,7 +299,7 @@ class VipOrderInfoActivity : BaseTitleActivity(), View.OnClickListener {
 
         fun submitOrder(activity: VipOrderInfoActivity) {
 
-            activity.closeOtherActivities()
+            activity.createOrder()
         }
 
         fun getDialog(activity: VipOrderInfoActivity): CommonDialog = activity.dialog

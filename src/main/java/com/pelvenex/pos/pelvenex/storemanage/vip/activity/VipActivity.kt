@@ -28,7 +28,7 @@ class VipActivity : BaseTitleActivity() {
         updateButtonStyle(false)
         // On API 23 and above this asks for the camera permission, with request code 1, only when
         // it has not been granted yet. On older versions it is granted at install.
-        closeOtherActivities()
+        requestCameraPermission()
     }
 
     override fun initListener() {
@@ -62,7 +62,7 @@ class VipActivity : BaseTitleActivity() {
     /**
      * 申请相机权限
      */
-    private fun closeOtherActivities() {
+    private fun requestCameraPermission() {
         //检查版本是否不低于M
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //检查权限（相机权限）是否被授权
