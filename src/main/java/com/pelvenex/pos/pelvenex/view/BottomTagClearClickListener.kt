@@ -5,6 +5,6 @@ import android.view.View
 class BottomTagClearClickListener(private val tagView: BottomTagView) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Confirms the reservation of the tag view's current order at once, without a dialog.
-        tagView.loadOrderStatus()
+        tagView.confirmOrder()
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 
 class BottomTagDismissListener(val tagView: BottomTagView) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // Reloads the order detail through the owning tag view.
-        tagView.loadOrderDetail()
+        // Cancels the order through the owning tag view.
+        tagView.cancelOrder()
     }
 }

@@ -10,6 +10,6 @@ class BottomTagModeListener(private val tagView: BottomTagView) : View.OnClickLi
         // OrderDetailView1 keeps the phone of a 311 order (the only status with this tag) in accessToken.
         StatusBarHelper.dialPhone(UserStore.accessToken)
         // Moves the tag view to action state 2 once the click is handled.
-        tagView.loadActionState(2)
+        tagView.connectOrder(2)
     }
 }

@@ -7,6 +7,6 @@ class BottomTagSelectListener(private val tagView: BottomTagView) : PayMethodDia
      * The position is the pay type: 1 WeChat, 2 AliPay, 3 cash.
      */
     override fun onPaymentSelected(position: Int) {
-        tagView.changeOrderStatus(position)
+        tagView.payOrder(position)
     }
 }

@@ -46,19 +46,19 @@ class BottomTagView @JvmOverloads constructor(
         ApiClient.apiService.sendOrder(orderCode).request(BottomTagResultCallback(this))
     }
 
-    internal fun loadOrderDetail() {
+    internal fun cancelOrder() {
         ApiClient.apiService.cancelOrder(orderCode).request(BaseResultToastCallback())
     }
 
-    internal fun loadOrderStatus() {
+    internal fun confirmOrder() {
         ApiClient.apiService.confirmOrder(orderCode).request(BottomTagResultCallback(this))
     }
 
-    internal fun changeOrderStatus(status: Int) {
-        ApiClient.apiService.payOrder(orderCode, status.toString()).request(OrderCreateCallback())
+    internal fun payOrder(payType: Int) {
+        ApiClient.apiService.payOrder(orderCode, payType.toString()).request(OrderCreateCallback())
     }
 
-    internal fun loadActionState(
+    internal fun connectOrder(
         operationType: Int
     ) {
         ApiClient.apiService.connectOrder(orderCode).request(BookingConfirmCallback(operationType))

@@ -5,6 +5,6 @@ import app.dialog.TitleDialog
 class ConfirmPickupCallback(private val owner: ConfirmPickupClickListener): TitleDialog.TitleConfirmListener {
     override fun onConfirm() {
         // After the customer pickup is confirmed, the tag view reloads the order status.
-        owner.tagView.loadOrderStatus()
+        owner.tagView.confirmOrder()
     }
 }
