@@ -7,12 +7,12 @@ object UserStore {
     /**
      * Process-wide user state; both int fields start at -1.
      */
-    var loginState = -1
-    var roleType = -1
+    var loginId = -1
+    var shopAccountId = -1
     var loginData = LoginDataBean()
     var loginInfo: LoginDataBean.LoginInfoArrBean = LoginDataBean.LoginInfoArrBean()
     var phone = ""
-    var accessToken = ""
-    var refreshToken = ""
+    var customerPhone = ""
+    var otherCustomerPhone = ""
 
 }

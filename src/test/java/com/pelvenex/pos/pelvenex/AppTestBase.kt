@@ -50,7 +50,7 @@ abstract class AppTestBase {
         SessionStore.sid = ""
         SessionStore.loginId = 0
         SessionStore.shopAccountId = -1
-        UserStore.loginState = -1
+        UserStore.loginId = -1
         RxJavaHooks.setOnIOScheduler { ioScheduler }
     }
 

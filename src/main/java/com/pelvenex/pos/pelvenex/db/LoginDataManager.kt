@@ -21,7 +21,7 @@ object LoginDataManager {
         getLoginData(loginId)?.let {
             UserStore.loginData = it
             if (SessionStore.shopAccountId == -1 && it.login_info_arr.isNotEmpty()) {
-                UserStore.roleType = it.login_info_arr[0].shop_account_id
+                UserStore.shopAccountId = it.login_info_arr[0].shop_account_id
                 UserStore.loginInfo = it.login_info_arr[0]
             } else {
                 it.login_info_arr.forEach {

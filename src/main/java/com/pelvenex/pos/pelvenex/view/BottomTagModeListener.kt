@@ -7,8 +7,8 @@ import app.util.StatusBarHelper
 class BottomTagModeListener(private val tagView: BottomTagView) : View.OnClickListener {
     override fun onClick(v: View?) {
 
-        // OrderDetailView1 keeps the phone of a 311 order (the only status with this tag) in accessToken.
-        StatusBarHelper.dialPhone(UserStore.accessToken)
+        // OrderDetailView1 keeps the phone of a 311 order (the only status with this tag) in customerPhone.
+        StatusBarHelper.dialPhone(UserStore.customerPhone)
         // Moves the tag view to action state 2 once the click is handled.
         tagView.connectOrder(2)
     }

@@ -176,9 +176,9 @@ class OrderDetailView1 @JvmOverloads constructor(
         // Which setter gets the phone depends on currentPage, so setCurrentPage must already have
         // run.
         if (currentPage == 311) {
-            UserStore.accessToken = bean.order_user_phone
+            UserStore.customerPhone = bean.order_user_phone
         } else {
-            UserStore.refreshToken = bean.order_user_phone
+            UserStore.otherCustomerPhone = bean.order_user_phone
         }
 
         findViewById<TextView>(ViewIds.tvTitleStatus).text = bean.order_status_name

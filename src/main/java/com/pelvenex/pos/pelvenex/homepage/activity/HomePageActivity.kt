@@ -39,7 +39,7 @@ class HomePageActivity : BaseTitleActivity() {
         g.commit()
         // When UserStore's login state is -1, the login id saved in SessionStore is looked up
         // instead. A failed restore is only logged.
-        if(LoginDataManager.restoreLogin(if(UserStore.loginState == -1) SessionStore.loginId else UserStore.loginState)) {
+        if(LoginDataManager.restoreLogin(if(UserStore.loginId == -1) SessionStore.loginId else UserStore.loginId)) {
            logWarn ("初始化 from db success")
         } else {
             logWarn ("初始化 from db failed")

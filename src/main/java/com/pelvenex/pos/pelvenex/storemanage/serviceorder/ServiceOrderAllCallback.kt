@@ -19,7 +19,7 @@ class ServiceOrderAllCallback(
                 // Only a non-empty first page passes the first order's order_user_phone to
                 // UserStore.setAccessToken. Other pages leave it unchanged.
                 val order_user_phone = result.data[0].order_user_phone
-                UserStore.accessToken = order_user_phone
+                UserStore.customerPhone = order_user_phone
 
                 ShopViewHelper.fillOrderGoods(result.data)
                 fragment.list.clear()
