@@ -25,14 +25,14 @@ class ScanCommentDialog(context: Context) :
     }
 
     private fun fetchShopData() {
-        ApiClient.apiService.myCommentQrcode(ServiceStateHolder.keyword)
+        ApiClient.apiService.myCommentQrcode(ServiceStateHolder.orderCode)
                 .subscribeIoMain(MyQrcodeCallback(this))
     }
 
     private fun bindGoodsTitle() {
         // Editable mode takes the title from the service detail, otherwise from the shop goods
         // data.
-        if (ServiceStateHolder.isEditable) {
+        if (ServiceStateHolder.isFromServiceDetail) {
             tvTitle.text = ServiceStateHolder.serviceDetailData?.good_name
         } else {
             tvTitle.text = ServiceStateHolder.shopGoodsData?.good_name

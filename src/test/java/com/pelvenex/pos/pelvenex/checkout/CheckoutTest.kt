@@ -156,7 +156,7 @@ class CheckoutTest : AppTestBase() {
         val result = openedFromApp() as PayResultActivity
         assertEquals("收款成功", text(result, ViewIds.tvPayStatus))
         assertTrue(info.isFinishing)
-        val saved = order(ServiceStateHolder.keyword)
+        val saved = order(ServiceStateHolder.orderCode)
         assertEquals("刘洋", saved.order_user_name)
         assertEquals("美白焕肤疗程", saved.goods_list[0].goods_name)
         assertEquals(listOf("39800", "3000", "36800"), listOf(saved.order_total_price, saved.order_coupon_price, saved.order_sale_price))
@@ -178,7 +178,7 @@ class CheckoutTest : AppTestBase() {
         idleUntil { text(info, ViewIds.tvServiceName).isNotEmpty() }
         assertEquals("线下服务", text(info, ViewIds.tvServiceName))
         assertTrue(info.findViewById<EditText>(ViewIds.etMoney).isEnabled)
-        assertTrue(ServiceStateHolder.isEditable)
+        assertTrue(ServiceStateHolder.isFromServiceDetail)
     }
 
     @Test
@@ -203,7 +203,7 @@ class CheckoutTest : AppTestBase() {
         payBy(info, ViewIds.llCashMoney)
         assertEquals("确定你已线下收款 298.0 元?", collectCash(info))
         openedFromApp()
-        val saved = order(ServiceStateHolder.keyword)
+        val saved = order(ServiceStateHolder.orderCode)
         assertEquals("美甲季卡", saved.goods_list[0].goods_name)
         assertEquals("29800", saved.order_sale_price)
         assertEquals("散客", saved.order_user_name)
@@ -235,7 +235,7 @@ class CheckoutTest : AppTestBase() {
         idleUntil { qr.findViewById<ImageView>(ViewIds.sdvImg).drawable != null }
 
         // the customer scans and pays: the stand-in's payment page
-        val code = ServiceStateHolder.keyword
+        val code = ServiceStateHolder.orderCode
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         assertNull(nextFromApp())
         val pay = URL(server.baseUrl().replace("/api/pos/", "/pay/$code")).openConnection() as HttpURLConnection
@@ -258,7 +258,7 @@ class CheckoutTest : AppTestBase() {
         assertEquals(120_000, QRCodeActivity.getRequestCode(qr))
         assertEquals("收款失败", text(result, ViewIds.tvPayStatus))
         assertFalse(qr.isFinishing)
-        assertEquals("待付款", order(ServiceStateHolder.keyword).order_status_name)
+        assertEquals("待付款", order(ServiceStateHolder.orderCode).order_status_name)
     }
 
     @Test
@@ -303,7 +303,7 @@ class CheckoutTest : AppTestBase() {
         collectCash(info)
         val result = openedFromApp() as PayResultActivity
         assertEquals(View.INVISIBLE, result.findViewById<View>(ViewIds.tvScanComment).visibility)
-        assertEquals("周婷", order(ServiceStateHolder.keyword).order_user_name)
+        assertEquals("周婷", order(ServiceStateHolder.orderCode).order_user_name)
     }
 
     @Test

@@ -9,24 +9,24 @@ import com.pelvenex.pos.pelvenex.storemanage.vip.bean.MyMechanicListBean
  */
 object ServiceStateHolder {
     /** 最近创建的订单号 */
-    @JvmField var keyword = ""
+    @JvmField var orderCode = ""
     /** true：服务来自服务详情；false：来自门店商品列表 */
-    @JvmField var isEditable = false
+    @JvmField var isFromServiceDetail = false
     /** 会员收款模式（结果页隐藏扫码评价） */
-    @JvmField var isRefreshing = false
+    @JvmField var isMemberCheckout = false
     @JvmField var mechanicData: MyMechanicListBean.DataBean? = null
     @JvmField var serviceDetailData: GoodsFictitiousServiceDetailBean.DataBean? = null
     @JvmField var shopGoodsData: GoodsGetShopGoodsListBean.DataBean? = null
 
-    fun setKeyword(k: String) { keyword = k }
+    fun setOrderCode(k: String) { orderCode = k }
 
-    fun setEditable(b: Boolean) { isEditable = b }
+    fun setFromServiceDetail(b: Boolean) { isFromServiceDetail = b }
 
-    fun setRefreshing(b: Boolean) { isRefreshing = b }
+    fun setMemberCheckout(b: Boolean) { isMemberCheckout = b }
 
     fun setMechanicData(m: MyMechanicListBean.DataBean) { mechanicData = m }
 
-    fun setMechanicData(s: GoodsFictitiousServiceDetailBean.DataBean) { serviceDetailData = s }
+    fun setServiceDetail(s: GoodsFictitiousServiceDetailBean.DataBean) { serviceDetailData = s }
 
-    fun setMechanicData(g: GoodsGetShopGoodsListBean.DataBean) { shopGoodsData = g }
+    fun setShopGoods(g: GoodsGetShopGoodsListBean.DataBean) { shopGoodsData = g }
 }

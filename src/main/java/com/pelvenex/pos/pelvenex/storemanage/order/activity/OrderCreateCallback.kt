@@ -13,7 +13,7 @@ class OrderCreateCallback : BaseObserver<OrderCreateBean>() {
         if (t.code != "0") {
             return
         }
-        ServiceStateHolder.setKeyword(t.data.order_code)
+        ServiceStateHolder.setOrderCode(t.data.order_code)
 
         if (t.data.pay_status == "paying") {
             QRCodeActivity.start(t.data)

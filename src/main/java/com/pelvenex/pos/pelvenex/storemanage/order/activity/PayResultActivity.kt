@@ -76,9 +76,9 @@ class PayResultActivity : BaseTitleActivity() {
         success = intent.getBooleanExtra(statusKey, false)
         showPayResult()
 
-        // INVISIBLE hides the view while ServiceStateHolder.isRefreshing, but it still takes up
+        // INVISIBLE hides the view while ServiceStateHolder.isMemberCheckout, but it still takes up
         // its layout space.
-        findViewById<TextView>(ViewIds.tvScanComment).visibility = if (ServiceStateHolder.isRefreshing) { View.INVISIBLE } else { View.VISIBLE }
+        findViewById<TextView>(ViewIds.tvScanComment).visibility = if (ServiceStateHolder.isMemberCheckout) { View.INVISIBLE } else { View.VISIBLE }
     }
 
     override fun getLayoutId(): Int {

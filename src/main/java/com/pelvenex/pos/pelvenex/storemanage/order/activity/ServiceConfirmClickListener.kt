@@ -14,7 +14,7 @@ internal class ServiceConfirmClickListener(
     override fun onClick(v: View) {
         // The editable flag is set before the refresh listener runs. With no listener, no refresh
         // happens.
-        ServiceStateHolder.setEditable(true)
+        ServiceStateHolder.setFromServiceDetail(true)
         OrderRefreshHolder.listener?.onRefresh()
         activity.finish()
     }

@@ -23,8 +23,8 @@ class ServiceItemClickListener(
         activity.getServices()[position].run selectedBean@ {
             isChecked = true
             activity.getServiceAdapter().notifyItemChanged(position)
-            ServiceStateHolder.isEditable = false
-            ServiceStateHolder.setMechanicData(this)
+            ServiceStateHolder.isFromServiceDetail = false
+            ServiceStateHolder.setShopGoods(this)
 
             activity.setResult(Activity.RESULT_OK, Intent().apply {
                 putExtra(SelectServiceActivity.getBeanKey(), this@selectedBean)

@@ -29,7 +29,7 @@ class VipServiceDetailCallback internal constructor(
             if (!isViewing) {
                 activity.findViewById<EditText>(ViewIds.etMoney).isEnabled = true
 
-                ServiceStateHolder.setMechanicData(t.data)
+                ServiceStateHolder.setServiceDetail(t.data)
 
                 activity.findViewById<TextView>(ViewIds.tvServiceName).text = t.data.good_name
                 activity.findViewById<TextView>(ViewIds.tvServiceName)

@@ -9,7 +9,7 @@ class VipCheckoutClickListener(private val activity: VipActivity)
     override fun onClick(v: View?) {
         // The refresh flag is set before the query starts, so screens opened from the query can
         // see it.
-        ServiceStateHolder.setRefreshing(true)
+        ServiceStateHolder.setMemberCheckout(true)
         activity.queryVipByPhone()
     }
 }

@@ -12,7 +12,7 @@ class VipOrderClickListener(private val activity: VipActivity)
     override fun onClick(v: View?) {
         // The refresh flag is cleared before opening orders, which is the opposite of the checkout
         // path.
-        ServiceStateHolder.setRefreshing(false)
+        ServiceStateHolder.setMemberCheckout(false)
         // a walk-in has no member id: drop the one the last member checkout left
         UserStore.phone = ""
         activity.startActivity(Intent(activity, VipOrderInfoActivity::class.java))
