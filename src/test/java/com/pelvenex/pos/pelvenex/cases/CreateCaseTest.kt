@@ -62,7 +62,7 @@ class CreateCaseTest : AppTestBase() {
     /** StoreFormState is an object that outlives one test's application: start each test with a fresh form. */
     @Before
     fun freshForm() {
-        StoreFormState.run { customerName = ""; bankAccount = ""; pageIndex = 0; skuList.clear(); serviceList.clear(); goodsList.clear(); selectedGoods.clear() }
+        StoreFormState.run { categoryId = ""; beforePhotoUrl = ""; pickedCount = 0; skuList.clear(); serviceList.clear(); goodsList.clear(); selectedGoods.clear() }
     }
 
     @Test
@@ -74,12 +74,12 @@ class CreateCaseTest : AppTestBase() {
         val industry = step0.findViewById<TagFlowLayout>(ViewIds.flowLayoutIndustry)!!
         idleUntil { industry.childCount == 3 }
         industry.getChildAt(1).performClick()
-        assertEquals("2", StoreFormState.customerName)
+        assertEquals("2", StoreFormState.categoryId)
         step0.findViewById<EditText>(ViewIds.etCustomerName)!!.setText("李女士")
 
         step0.findViewById<View>(ViewIds.sdvBefore)!!.performClick()
         pick(screen, pictureFile())
-        idleUntil { StoreFormState.bankAccount.startsWith(server.baseUrl().substringBefore("/api")) }
+        idleUntil { StoreFormState.beforePhotoUrl.startsWith(server.baseUrl().substringBefore("/api")) }
         assertEquals(View.INVISIBLE, step0.findViewById<View>(ViewIds.ivAddBefore)!!.visibility)
 
         // J47 from the fourth page: pick two goods

@@ -5,7 +5,7 @@ import com.pelvenex.pos.pelvenex.storemanage.draft.StoreFormState
 
 class AnalysisTextWatcher : SimpleTextWatcher() {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        // Whole text is copied into StoreFormState.signatureUrl on each change; null becomes "".
-        StoreFormState.signatureUrl = s?.toString() ?: ""
+        // Whole text is copied into StoreFormState.analysisText on each change; null becomes "".
+        StoreFormState.analysisText = s?.toString() ?: ""
     }
 }

@@ -18,6 +18,6 @@ class BirthdayPickCallback internal constructor(private val context: CaseAddFrag
     override fun onDateRangeSelected(startDay: String?, endDay: String?) {
         logWarn("startDay = $startDay")
         context.requireView().findViewById<TextView>(ViewIds.etCustomerBirthday).text = startDay
-        StoreFormState.province = startDay ?: ""
+        StoreFormState.birthday = startDay ?: ""
     }
 }

@@ -53,15 +53,15 @@ class CaseAddFragment : BaseLayoutFragment() {
         bindClickListeners()
 
         // 隐藏已上传图片的添加图标
-        if (StoreFormState.bankAccount.isNotEmpty()) {
+        if (StoreFormState.beforePhotoUrl.isNotEmpty()) {
             // A non-empty stored URL means the slot already holds an image. Slots match
             // ImageUploadCallback's modes.
             hideAddIcon(0)
         }
-        if (StoreFormState.bankBranch.isNotEmpty()) {
+        if (StoreFormState.afterPhotoUrl.isNotEmpty()) {
             hideAddIcon(1)
         }
-        if (StoreFormState.contactPhone.isNotEmpty()) {
+        if (StoreFormState.avatarUrl.isNotEmpty()) {
             hideAddIcon(2)
         }
 
@@ -76,20 +76,20 @@ class CaseAddFragment : BaseLayoutFragment() {
     private fun fillCustomerInfo() {
         // Runs before bindClickListeners, so restoring these values does not fire the text
         // watchers.
-        requireView().findViewById<EditText>(ViewIds.etCustomerName).setText(StoreFormState.brandName)
-        requireView().findViewById<EditText>(ViewIds.etCustomerPhone).setText(StoreFormState.storeType)
-        requireView().findViewById<TextView>(ViewIds.etCustomerBirthday).text = StoreFormState.province
-        requireView().findViewById<EditText>(ViewIds.etCustomerHeight).setText(StoreFormState.city)
-        requireView().findViewById<EditText>(ViewIds.etCustomerWeight).setText(StoreFormState.district)
-        requireView().findViewById<EditText>(ViewIds.etCustomerCareer).setText(StoreFormState.street)
-        requireView().findViewById<EditText>(ViewIds.etCustomerSkin).setText(StoreFormState.detailAddress)
-        requireView().findViewById<EditText>(ViewIds.etCustomerJudge).setText(StoreFormState.bankName)
+        requireView().findViewById<EditText>(ViewIds.etCustomerName).setText(StoreFormState.customerName)
+        requireView().findViewById<EditText>(ViewIds.etCustomerPhone).setText(StoreFormState.customerPhone)
+        requireView().findViewById<TextView>(ViewIds.etCustomerBirthday).text = StoreFormState.birthday
+        requireView().findViewById<EditText>(ViewIds.etCustomerHeight).setText(StoreFormState.height)
+        requireView().findViewById<EditText>(ViewIds.etCustomerWeight).setText(StoreFormState.weight)
+        requireView().findViewById<EditText>(ViewIds.etCustomerCareer).setText(StoreFormState.career)
+        requireView().findViewById<EditText>(ViewIds.etCustomerSkin).setText(StoreFormState.skin)
+        requireView().findViewById<EditText>(ViewIds.etCustomerJudge).setText(StoreFormState.diagnosis)
 
         // Only slots 0 and 1 get a preview here. Slot 2 shows none.
         var iv = requireView().findViewById<SimpleDraweeView>(ViewIds.sdvBefore)
-        ImageLoader.loadFileImage(iv, StoreFormState.bankAccount)
+        ImageLoader.loadFileImage(iv, StoreFormState.beforePhotoUrl)
         iv = requireView().findViewById(ViewIds.sdvAfter)
-        ImageLoader.loadFileImage(iv, StoreFormState.bankBranch)
+        ImageLoader.loadFileImage(iv, StoreFormState.afterPhotoUrl)
     }
 
     /**

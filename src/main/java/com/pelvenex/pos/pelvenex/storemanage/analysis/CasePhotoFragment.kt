@@ -30,17 +30,17 @@ class CasePhotoFragment : BaseLayoutFragment() {
     override fun initView() {
         // 显示已有图片
         var sdv: SimpleDraweeView = requireView().findViewById(ViewIds.sdv0)
-        ImageLoader.loadFileImage(sdv, StoreFormState.licenseNo)
+        ImageLoader.loadFileImage(sdv, StoreFormState.reportImage0)
         sdv = requireView().findViewById(ViewIds.sdv1)
-        ImageLoader.loadFileImage(sdv, StoreFormState.licenseImage)
+        ImageLoader.loadFileImage(sdv, StoreFormState.reportImage1)
 
         // 有图片时隐藏添加图标
-        if (StoreFormState.licenseNo.isNotEmpty()) {
+        if (StoreFormState.reportImage0.isNotEmpty()) {
             // A non-empty stored URL means the slot already has an image, so its add icon is
             // hidden.
             hideAddIcon(0)
         }
-        if (StoreFormState.licenseImage.isNotEmpty()) {
+        if (StoreFormState.reportImage1.isNotEmpty()) {
             hideAddIcon(1)
         }
     }

@@ -20,7 +20,7 @@ internal class CategoryTagClickListener(private val fragment: CaseAddFragment) :
 
         fragment.industryTags[position].check = true
 
-        StoreFormState.customerName = fragment.industryTags[position].id
+        StoreFormState.categoryId = fragment.industryTags[position].id
         fragment.tagAdapterIndustry.notifyDataChanged()
 
         // Returning true marks the tap as handled by this listener.

@@ -5,8 +5,8 @@ import com.pelvenex.pos.pelvenex.storemanage.draft.StoreFormState
 
 class CommentTextWatcher : SimpleTextWatcher() {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        // Every change replaces StoreFormState.detailImage with the full text; null is stored as
+        // Every change replaces StoreFormState.commentText with the full text; null is stored as
         // "".
-        StoreFormState.detailImage = s?.toString() ?: ""
+        StoreFormState.commentText = s?.toString() ?: ""
     }
 }

@@ -5,8 +5,8 @@ import com.pelvenex.pos.pelvenex.storemanage.draft.StoreFormState
 
 class CompareTextWatcher : SimpleTextWatcher() {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        // Each edit overwrites StoreFormState.idCardBack with the whole text; null becomes an
+        // Each edit overwrites StoreFormState.compareText with the whole text; null becomes an
         // empty string.
-        StoreFormState.idCardBack = s?.toString() ?: ""
+        StoreFormState.compareText = s?.toString() ?: ""
     }
 }

@@ -8,6 +8,6 @@ class DistrictWatcher internal constructor() : SimpleTextWatcher(){
      * Mirrors every edit into the shared form state. Null text is stored as an empty string.
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        StoreFormState.district = s?.toString()?:""
+        StoreFormState.weight = s?.toString()?:""
     }
 }

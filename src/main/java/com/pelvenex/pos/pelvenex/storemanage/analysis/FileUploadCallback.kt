@@ -23,44 +23,44 @@ class FileUploadCallback(
                 fragment.mAdapter0.notifyDataSetChanged()
                 // Clearing before addAll makes the shared list an exact copy of the section list;
                 // uploading the same image twice leaves it there twice.
-                StoreFormState.imageUrls.clear()
-                StoreFormState.imageUrls.addAll(fragment.suggestList)
+                StoreFormState.suggestImages.clear()
+                StoreFormState.suggestImages.addAll(fragment.suggestList)
             }
             1 -> {
                 fragment.productList.add(filePath)
                 fragment.mAdapter1.notifyDataSetChanged()
-                StoreFormState.photoList.clear()
-                StoreFormState.photoList.addAll(fragment.productList)
+                StoreFormState.productImages.clear()
+                StoreFormState.productImages.addAll(fragment.productList)
             }
             2 -> {
                 fragment.processList.add(filePath)
                 fragment.mAdapter2.notifyDataSetChanged()
-                StoreFormState.tagList.clear()
-                StoreFormState.tagList.addAll(fragment.processList)
+                StoreFormState.processImages.clear()
+                StoreFormState.processImages.addAll(fragment.processList)
             }
             3 -> {
                 fragment.processRecordList.add(filePath)
                 fragment.mAdapter3.notifyDataSetChanged()
-                StoreFormState.categoryList.clear()
-                StoreFormState.categoryList.addAll(fragment.processRecordList)
+                StoreFormState.processRecordImages.clear()
+                StoreFormState.processRecordImages.addAll(fragment.processRecordList)
             }
             4 -> {
                 fragment.compareList.add(filePath)
                 fragment.mAdapter4.notifyDataSetChanged()
-                StoreFormState.certificateList.clear()
-                StoreFormState.certificateList.addAll(fragment.compareList)
+                StoreFormState.compareImages.clear()
+                StoreFormState.compareImages.addAll(fragment.compareList)
             }
             5 -> {
                 fragment.analysisList.add(filePath)
                 fragment.mAdapter5.notifyDataSetChanged()
-                StoreFormState.shopPhotos.clear()
-                StoreFormState.shopPhotos.addAll(fragment.analysisList)
+                StoreFormState.analysisImages.clear()
+                StoreFormState.analysisImages.addAll(fragment.analysisList)
             }
             6 -> {
                 fragment.commentList.add(filePath)
                 fragment.mAdapter6.notifyDataSetChanged()
-                StoreFormState.detailImages.clear()
-                StoreFormState.detailImages.addAll(fragment.commentList)
+                StoreFormState.commentImages.clear()
+                StoreFormState.commentImages.addAll(fragment.commentList)
             }
         }
     }

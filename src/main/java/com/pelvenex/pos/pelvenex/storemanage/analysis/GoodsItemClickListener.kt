@@ -10,16 +10,16 @@ class GoodsItemClickListener(private val fragment: GoodsChoiceFragment) : BaseRe
         val item = fragment.dataList[position]
         if (item.isChecked) {
             item.isChecked = false
-            StoreFormState.pageIndex--
+            StoreFormState.pickedCount--
         } else {
-            // The cap of 5 is shared with service picks through StoreFormState.pageIndex;
+            // The cap of 5 is shared with service picks through StoreFormState.pickedCount;
             // unchecking always frees a slot.
-            if (StoreFormState.pageIndex >= 5) {
+            if (StoreFormState.pickedCount >= 5) {
                 showToast("商品或服务最多不能超过5个")
                 return
             }
             item.isChecked = true
-            StoreFormState.pageIndex++
+            StoreFormState.pickedCount++
         }
         // Every item, checked or not, is copied so goodsList mirrors the state of the whole list.
         StoreFormState.goodsList.clear()

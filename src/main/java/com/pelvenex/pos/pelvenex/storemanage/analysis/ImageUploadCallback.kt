@@ -12,9 +12,9 @@ class ImageUploadCallback(private val uploadMode: Int) : BaseObserver<FileUpload
     override fun onSuccessData(response: FileUploadImageBean) {
         val url = response.data.url
         when (uploadMode) {
-            0 -> StoreFormState.bankAccount = url
-            1 -> StoreFormState.bankBranch = url
-            2 -> StoreFormState.contactPhone = url
+            0 -> StoreFormState.beforePhotoUrl = url
+            1 -> StoreFormState.afterPhotoUrl = url
+            2 -> StoreFormState.avatarUrl = url
         }
     }
 }

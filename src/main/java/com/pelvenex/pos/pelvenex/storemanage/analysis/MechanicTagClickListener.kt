@@ -9,14 +9,14 @@ internal class MechanicTagClickListener(private val fragment: CaseAddFragment) :
     TagFlowLayout.OnTagClickListener {
     override fun onTagClick(view: View, position: Int, parent: FlowLayout): Boolean {
 
-        // Only one mechanic stays checked; the chosen id is stored in StoreFormState.mainCategory.
+        // Only one mechanic stays checked; the chosen id is stored in StoreFormState.mechanicId.
         fragment.getTitleTags().forEach {
             it.check = false
         }
 
         fragment.getTitleTags()[position].check = true
 
-        StoreFormState.mainCategory = fragment.getTitleTags()[position].id
+        StoreFormState.mechanicId = fragment.getTitleTags()[position].id
         fragment.tagAdapterTitle.notifyDataChanged()
 
         // Returning true reports the tap as consumed.

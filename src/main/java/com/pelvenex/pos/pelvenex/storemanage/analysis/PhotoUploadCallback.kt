@@ -14,9 +14,9 @@ class PhotoUploadCallback(private val uploadMode: Int) : BaseObserver<FileUpload
     override fun onSuccessData(response: FileUploadImageBean) {
         val url = response.data.url
         if (uploadMode == 0) {
-            StoreFormState.licenseNo = url
+            StoreFormState.reportImage0 = url
         } else if (uploadMode == 1) {
-            StoreFormState.licenseImage = url
+            StoreFormState.reportImage1 = url
         }
     }
 }

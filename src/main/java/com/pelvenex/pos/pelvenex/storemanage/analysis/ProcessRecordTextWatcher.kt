@@ -5,8 +5,8 @@ import com.pelvenex.pos.pelvenex.storemanage.draft.StoreFormState
 
 class ProcessRecordTextWatcher : SimpleTextWatcher() {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        // Every change replaces StoreFormState.idCardFront with the full text; null is stored as
+        // Every change replaces StoreFormState.processRecordText with the full text; null is stored as
         // "".
-        StoreFormState.idCardFront = s?.toString() ?: ""
+        StoreFormState.processRecordText = s?.toString() ?: ""
     }
 }

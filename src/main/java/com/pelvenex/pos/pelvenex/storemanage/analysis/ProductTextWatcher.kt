@@ -5,7 +5,7 @@ import com.pelvenex.pos.pelvenex.storemanage.draft.StoreFormState
 
 class ProductTextWatcher : SimpleTextWatcher() {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        // Each change replaces StoreFormState.logoUrl entirely; null text is stored as "".
-        StoreFormState.logoUrl = s?.toString() ?: ""
+        // Each change replaces StoreFormState.productText entirely; null text is stored as "".
+        StoreFormState.productText = s?.toString() ?: ""
     }
 }

@@ -9,7 +9,7 @@ class SearchTextWatcher : SimpleTextWatcher() {
 
         // Null text is stored as an empty string, so bankName is never set to null.
         val str = s?.toString() ?: ""
-        StoreFormState.bankName = str
+        StoreFormState.diagnosis = str
 
     }
 }

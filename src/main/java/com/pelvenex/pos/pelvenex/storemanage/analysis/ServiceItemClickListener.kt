@@ -12,18 +12,18 @@ class ServiceItemClickListener(private val fragment: ServiceChoiceFragment) : Ba
 
         if (item.isChecked) {
             item.isChecked = false
-            StoreFormState.pageIndex--
+            StoreFormState.pickedCount--
         } else {
 
-            // This shares the 5-item cap with goods picks through StoreFormState.pageIndex; a
+            // This shares the 5-item cap with goods picks through StoreFormState.pickedCount; a
             // rejected tap changes nothing.
-            if (StoreFormState.pageIndex >= 5) {
+            if (StoreFormState.pickedCount >= 5) {
                 showToast("商品或服务最多不能超过5个")
                 return
             }
 
             item.isChecked = true
-            StoreFormState.pageIndex++
+            StoreFormState.pickedCount++
         }
 
         // Every item, checked or not, is copied into selectedGoods after each accepted tap.

@@ -5,7 +5,7 @@ import com.pelvenex.pos.pelvenex.storemanage.draft.StoreFormState
 
 class SuggestTextWatcher : SimpleTextWatcher() {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        // Every edit overwrites StoreFormState.openTime with the full text; null becomes "".
-        StoreFormState.openTime = s?.toString() ?: ""
+        // Every edit overwrites StoreFormState.suggestText with the full text; null becomes "".
+        StoreFormState.suggestText = s?.toString() ?: ""
     }
 }

@@ -10,69 +10,72 @@ import app.order.events.UserStore
  */
 object StoreFormState {
     /**
-     * Starts at 0, the first page.
+     * Goods and services picked so far, 5 at most; starts at 0.
      */
-    var pageIndex = 0
+    var pickedCount = 0
 
     /**用户帐号**/
     val shopAccountName = UserStore.loginInfo.shop_account_name
 
+    /** 案例行业 **/
+    var categoryId = ""
+    /** 创建人名称 **/
+    var accountName = ""
+    /** 创建人头像 **/
+    var avatarUrl = ""
+    /** 技师 **/
+    var mechanicId = ""
+    /** 顾客姓名 **/
     var customerName = ""
-    /** 案例地址 **/
-    var shopAddress = ""
-    /** 电话 **/
-    var contactPhone = ""
-    /** 主营品类 **/
-    var mainCategory = ""
-    /** 品牌名称 **/
-    var brandName = ""
-    /** 店铺类型 **/
-    var storeType = ""
-    /** 省 **/
-    var province = ""
-    /** 市 **/
-    var city = ""
-    /** 区 **/
-    var district = ""
-    /** 街道/街道 **/
-    var street = ""
-    /** 详细地址 **/
-    var detailAddress = ""
-    /** 开户行 **/
-    var bankName = ""
-    /** 银行账号 **/
-    var bankAccount = ""
-    /** 支行名称 **/
-    var bankBranch = ""
-    /**开户证件编号**/
-    var licenseNo = ""
-    var licenseImage = ""
-    /**营业时间**/
-    var openTime = ""
-    /**所有照片**/
-    val imageUrls = ArrayList<String>()
-    /**门头logo**/
-    var logoUrl = ""
-    /** 案例图片 **/
-    val photoList = ArrayList<String>()
-    /**法人人像**/
-    var faceUrl = ""
-    /** 案例标签 **/
-    val tagList = ArrayList<String>()
-    /**法人证件正面**/
-    var idCardFront = ""
-    /** 品类 **/
-    val categoryList = ArrayList<String>()
-    var idCardBack = ""
-    /**营业执照**/
-    val certificateList = ArrayList<String>()
-    /**授权签名**/
-    var signatureUrl = ""
-    /**店铺开户图片**/
-    val shopPhotos = ArrayList<String>()
-    var detailImage = ""
-    /**详情图片**/
-    val detailImages = ArrayList<String>()
+    /** 顾客电话 **/
+    var customerPhone = ""
+    /** 生日 **/
+    var birthday = ""
+    /** 身高 **/
+    var height = ""
+    /** 体重 **/
+    var weight = ""
+    /** 职业 **/
+    var career = ""
+    /** 肤质 **/
+    var skin = ""
+    /** 诊断 **/
+    var diagnosis = ""
+    /** 术前照片 **/
+    var beforePhotoUrl = ""
+    /** 术后照片 **/
+    var afterPhotoUrl = ""
+    /**报告图片**/
+    var reportImage0 = ""
+    var reportImage1 = ""
+    /**专家建议**/
+    var suggestText = ""
+    /**专家建议图片**/
+    val suggestImages = ArrayList<String>()
+    /**产品介绍**/
+    var productText = ""
+    /** 产品介绍图片 **/
+    val productImages = ArrayList<String>()
+    /**操作过程**/
+    var processText = ""
+    /** 操作过程图片 **/
+    val processImages = ArrayList<String>()
+    /**过程记录**/
+    var processRecordText = ""
+    /** 过程记录图片 **/
+    val processRecordImages = ArrayList<String>()
+    /**数据对比**/
+    var compareText = ""
+    /**数据对比图片**/
+    val compareImages = ArrayList<String>()
+    /**专家分析**/
+    var analysisText = ""
+    /**专家分析图片**/
+    val analysisImages = ArrayList<String>()
+    /**专家点评**/
+    var commentText = ""
+    /**专家点评图片**/
+    val commentImages = ArrayList<String>()
     /**sku数据**/
     val skuList = ArrayList<String>()
     /**服务**/

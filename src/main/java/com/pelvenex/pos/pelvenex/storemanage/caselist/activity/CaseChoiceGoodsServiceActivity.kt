@@ -24,8 +24,8 @@ class CaseChoiceGoodsServiceActivity : BaseTitleActivity() {
     override fun onPause() {
         super.onPause()
         if (isFinishing) {
-            //PageIndex设为0
-            StoreFormState.pageIndex = 0
+            //已选数量设为0
+            StoreFormState.pickedCount = 0
             //清空全部的商品
             StoreFormState.goodsList.clear()
             //清空已经选中的商品

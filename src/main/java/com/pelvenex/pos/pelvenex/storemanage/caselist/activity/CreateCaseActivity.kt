@@ -59,8 +59,7 @@ class CreateCaseActivity : BaseTitleActivity() {
         // is sent as a newly constructed bean with nothing filled in.
         var createCaseJsonBean = CaseCreateJsonBean()
 
-        // category_id is taken from the form state's customer name value.
-        createCaseJsonBean.category_id = StoreFormState.customerName
+        createCaseJsonBean.category_id = StoreFormState.categoryId
         createCaseJsonBean.create_user = CreateUser()
         createCaseJsonBean.data_contrast = CompareRecord()
         createCaseJsonBean.expert_analysis = ExpertAnalysis()
@@ -71,10 +70,9 @@ class CreateCaseActivity : BaseTitleActivity() {
         createCaseJsonBean.product_introduce = ProductIntroduce()
         createCaseJsonBean.user_info = UserInfo()
         var reportList=ArrayList<String>()
-        // Order matters: the license number goes first and the license image second. The detail
-        // screen loads report[0] and report[1] as images.
-        reportList.add(StoreFormState.licenseNo)
-        reportList.add(StoreFormState.licenseImage)
+        // Order matters: the detail screen loads report[0] and report[1] as images.
+        reportList.add(StoreFormState.reportImage0)
+        reportList.add(StoreFormState.reportImage1)
         createCaseJsonBean.report =reportList
 
         // service_id_list is filled from the SKU list, and goods_id_list from the service list.
@@ -96,37 +94,37 @@ class CreateCaseActivity : BaseTitleActivity() {
      * strings and empties the lists so the next form starts empty.
      */
     fun reset(){
+        StoreFormState.categoryId = ""
+        StoreFormState.accountName = ""
+        StoreFormState.avatarUrl = ""
+        StoreFormState.mechanicId = ""
         StoreFormState.customerName = ""
-        StoreFormState.shopAddress = ""
-        StoreFormState.contactPhone = ""
-        StoreFormState.mainCategory = ""
-        StoreFormState.brandName = ""
-        StoreFormState.storeType = ""
-        StoreFormState.province = ""
-        StoreFormState.city = ""
-        StoreFormState.district = ""
-        StoreFormState.street = ""
-        StoreFormState.detailAddress = ""
-        StoreFormState.bankName = ""
-        StoreFormState.bankAccount = ""
-        StoreFormState.bankBranch = ""
-        StoreFormState.licenseNo = ""
-        StoreFormState.licenseImage = ""
-        StoreFormState.openTime = ""
+        StoreFormState.customerPhone = ""
+        StoreFormState.birthday = ""
+        StoreFormState.height = ""
+        StoreFormState.weight = ""
+        StoreFormState.career = ""
+        StoreFormState.skin = ""
+        StoreFormState.diagnosis = ""
+        StoreFormState.beforePhotoUrl = ""
+        StoreFormState.afterPhotoUrl = ""
+        StoreFormState.reportImage0 = ""
+        StoreFormState.reportImage1 = ""
+        StoreFormState.suggestText = ""
         // Lists are emptied through their getters rather than replaced.
-        StoreFormState.imageUrls.clear()
-        StoreFormState.logoUrl = ""
-        StoreFormState.photoList.clear()
-        StoreFormState.faceUrl = ""
-        StoreFormState.tagList.clear()
-        StoreFormState.idCardFront = ""
-        StoreFormState.categoryList.clear()
-        StoreFormState.idCardBack = ""
-        StoreFormState.certificateList.clear()
-        StoreFormState.signatureUrl = ""
-        StoreFormState.shopPhotos.clear()
-        StoreFormState.detailImage = ""
-        StoreFormState.detailImages.clear()
+        StoreFormState.suggestImages.clear()
+        StoreFormState.productText = ""
+        StoreFormState.productImages.clear()
+        StoreFormState.processText = ""
+        StoreFormState.processImages.clear()
+        StoreFormState.processRecordText = ""
+        StoreFormState.processRecordImages.clear()
+        StoreFormState.compareText = ""
+        StoreFormState.compareImages.clear()
+        StoreFormState.analysisText = ""
+        StoreFormState.analysisImages.clear()
+        StoreFormState.commentText = ""
+        StoreFormState.commentImages.clear()
 
         StoreFormState.skuList.clear()
         StoreFormState.serviceList.clear()

@@ -7,7 +7,7 @@ import com.pelvenex.pos.pelvenex.storemanage.draft.StoreFormState
  * Defaults are evaluated on each construction, in order; the id is shopAccountId's string form.
  */
 data class CreateUser(var shop_account_id :String =UserStore.shopAccountId.toString(),
-                      var shop_account_name :String = StoreFormState.shopAddress,
-                      var shop_account_img :String = StoreFormState.contactPhone,
-                      var shop_account_melevel :String = StoreFormState.mainCategory) {
+                      var shop_account_name :String = StoreFormState.accountName,
+                      var shop_account_img :String = StoreFormState.avatarUrl,
+                      var shop_account_melevel :String = StoreFormState.mechanicId) {
 }

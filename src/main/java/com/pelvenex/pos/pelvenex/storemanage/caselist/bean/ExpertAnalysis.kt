@@ -5,6 +5,6 @@ import com.pelvenex.pos.pelvenex.storemanage.draft.StoreFormState
 /**
  * Both defaults reflect StoreFormState when the object is created.
  */
-data class ExpertAnalysis(var content: String = StoreFormState.signatureUrl,
-                          var pic_list: MutableList<String> = StoreFormState.shopPhotos){
+data class ExpertAnalysis(var content: String = StoreFormState.analysisText,
+                          var pic_list: MutableList<String> = StoreFormState.analysisImages){
 }

@@ -5,8 +5,8 @@ import com.pelvenex.pos.pelvenex.storemanage.draft.StoreFormState
 /**
  * Defaults are fetched at each construction, not once per class.
  */
-data class ExpertSuggest(var content: String  = StoreFormState.openTime,
-                         var pic_list: MutableList<String> = StoreFormState.imageUrls) {
+data class ExpertSuggest(var content: String  = StoreFormState.suggestText,
+                         var pic_list: MutableList<String> = StoreFormState.suggestImages) {
 
 
 }

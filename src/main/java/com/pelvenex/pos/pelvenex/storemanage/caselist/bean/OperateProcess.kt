@@ -5,8 +5,8 @@ import com.pelvenex.pos.pelvenex.storemanage.draft.StoreFormState
 /**
  * Omitted arguments read StoreFormState afresh on every construction.
  */
-data class OperateProcess(var content: String = StoreFormState.faceUrl,
-                          var pic_list: MutableList<String> = StoreFormState.tagList) {
+data class OperateProcess(var content: String = StoreFormState.processText,
+                          var pic_list: MutableList<String> = StoreFormState.processImages) {
 
 
 }

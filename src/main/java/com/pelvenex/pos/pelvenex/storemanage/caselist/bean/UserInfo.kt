@@ -6,13 +6,13 @@ import com.pelvenex.pos.pelvenex.storemanage.draft.StoreFormState
  * Defaults read StoreFormState each time an instance is built without that argument, so they
  * capture the form values at that moment; later form edits don't change existing instances.
  */
-data class UserInfo(var user_name: String = StoreFormState.brandName,
-                    var user_phone: String = StoreFormState.storeType,
-                    var user_birth: String = StoreFormState.province,
-                    var user_height: String = StoreFormState.city,
-                    var user_weight: String = StoreFormState.district,
-                    var user_job: String = StoreFormState.street,
-                    var skin: String = StoreFormState.detailAddress,
-                    var diagnosis: String = StoreFormState.bankName,
-                    var pic_before: String = StoreFormState.bankAccount,
-                    var pic_after: String =StoreFormState.bankBranch)
+data class UserInfo(var user_name: String = StoreFormState.customerName,
+                    var user_phone: String = StoreFormState.customerPhone,
+                    var user_birth: String = StoreFormState.birthday,
+                    var user_height: String = StoreFormState.height,
+                    var user_weight: String = StoreFormState.weight,
+                    var user_job: String = StoreFormState.career,
+                    var skin: String = StoreFormState.skin,
+                    var diagnosis: String = StoreFormState.diagnosis,
+                    var pic_before: String = StoreFormState.beforePhotoUrl,
+                    var pic_after: String =StoreFormState.afterPhotoUrl)
