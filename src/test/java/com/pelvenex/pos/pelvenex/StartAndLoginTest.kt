@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** J01–J05: the splash screen, the two ways to log in, and the home screen's two dashboards. */
+/** The splash screen, the two ways to log in, and the home screen's two dashboards. */
 class StartAndLoginTest : AppTestBase() {
 
     private fun nextScreen(activity: android.app.Activity) = shadowOf(activity).nextStartedActivity?.component?.className

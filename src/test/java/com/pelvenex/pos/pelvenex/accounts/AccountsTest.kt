@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J81–J84: the staff account list, an account's detail, adding an account and modifying one. */
+/** The staff account list, an account's detail, adding an account and modifying one. */
 class AccountsTest : AppTestBase() {
 
     /** Logs in, switches to the store home and taps 账号管理, the sixth grid item. */

@@ -36,7 +36,7 @@ internal fun AppTestBase.openCaseList(phone: String = AppTestBase.MANAGER): Case
     return cases
 }
 
-/** J43-J45: the case list of the store home, a case's detail, and managing and answering its comments. */
+/** The case list of the store home, a case's detail, and managing and answering its comments. */
 class CaseListTest : AppTestBase() {
 
     private fun row(list: RecyclerView, position: Int): View {

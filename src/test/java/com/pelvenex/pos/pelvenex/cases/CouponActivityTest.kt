@@ -17,7 +17,7 @@ import com.pelvenex.pos.pelvenex.storemanage.couponactivity.activity.CouponActiv
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J41 and J42: the coupons and the store activities, active and expired, in their folding sections. */
+/** The coupons and the store activities, active and expired, in their folding sections. */
 class CouponActivityTest : AppTestBase() {
 
     private fun home(home: HomePageActivity, store: Boolean): View {

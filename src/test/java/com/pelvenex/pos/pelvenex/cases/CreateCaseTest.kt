@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
-/** J46-J48: the four-step new case with a picked photo, the goods and services it names, and the page that confirms it. */
+/** The four-step new case with a picked photo, the goods and services it names, and the page that confirms it. */
 class CreateCaseTest : AppTestBase() {
 
     private inline fun <reified F : Fragment> page(screen: CreateCaseActivity): View {
@@ -82,7 +82,7 @@ class CreateCaseTest : AppTestBase() {
         idleUntil { StoreFormState.beforePhotoUrl.startsWith(server.baseUrl().substringBefore("/api")) }
         assertEquals(View.INVISIBLE, step0.findViewById<View>(ViewIds.ivAddBefore)!!.visibility)
 
-        // J47 from the fourth page: pick two goods
+        // from the fourth page: pick two goods
         screen.findViewById<ViewPager>(ViewIds.viewPage)!!.currentItem = 3
         page<ServiceSelectFragment>(screen).findViewById<View>(ViewIds.llChoiceService)!!.performClick()
         val choice = opened(screen) as CaseChoiceGoodsServiceActivity

@@ -38,7 +38,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 
-/** J28–J34: checkout for a walk-in or a member: service or card, technician, coupon, pay method, QR payment, result. */
+/** Checkout for a walk-in or a member: service or card, technician, coupon, pay method, QR payment, result. */
 class CheckoutTest : AppTestBase() {
 
     private fun vipLogin() = fromStoreHome(ViewIds.llStoreVIPLogin) as VipActivity

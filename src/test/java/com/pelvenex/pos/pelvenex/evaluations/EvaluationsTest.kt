@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J50–J57: the evaluation hub, customer evaluations and effect tracking with their replies, details and reply templates. */
+/** The evaluation hub, customer evaluations and effect tracking with their replies, details and reply templates. */
 class EvaluationsTest : AppTestBase() {
 
     /** The hub's tabs hold their pages in their own child fragment managers. */

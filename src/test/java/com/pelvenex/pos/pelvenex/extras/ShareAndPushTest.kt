@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 
-/** J90–J92, J96, J97: goods to promote, sharing them, the WeChat callback, and what a push opens and plays. */
+/** Goods to promote, sharing them, the WeChat callback, and what a push opens and plays. */
 class ShareAndPushTest : AppTestBase() {
 
     private fun explorer(): HomeExplorerActivity {

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast
 import java.net.URL
 import java.time.Duration
 
-/** J85–J89, J94, J95: data analysis, purchase, the web page, festival tickets and the guest QR code. */
+/** Data analysis, purchase, the web page, festival tickets and the guest QR code. */
 class StoreToolsTest : AppTestBase() {
 
     private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()

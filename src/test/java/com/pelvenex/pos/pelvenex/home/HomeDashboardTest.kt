@@ -46,7 +46,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J06 and J07: the personal and the store dashboards of the home screen, their figures and the screens they open. */
+/** The personal and the store dashboards of the home screen, their figures and the screens they open. */
 class HomeDashboardTest : AppTestBase() {
 
     private fun text(root: View, id: Int) = root.findViewById<TextView>(id).text.toString()

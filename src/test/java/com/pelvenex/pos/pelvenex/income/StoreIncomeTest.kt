@@ -22,7 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
-/** J59–J65: store income, its rankings, withdrawals, the collection and withdraw records and the bank card. */
+/** Store income, its rankings, withdrawals, the collection and withdraw records and the bank card. */
 class StoreIncomeTest : AppTestBase() {
 
     private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
@@ -65,7 +65,7 @@ class StoreIncomeTest : AppTestBase() {
             listOf(ViewIds.tvRemainMoney, ViewIds.tvStoreMoney, ViewIds.tvDistributeMoney).map { text(income, it) })
         assertEquals(listOf("悦颜美容·朝阳店", "悦颜美容·海淀店", "悦颜美容·西城店"),
             listOf(ViewIds.tvStore0, ViewIds.tvStore1, ViewIds.tvStore2).map { text(income, it) })
-        // J61: the distribution income screen lists what stats/onlinesalerank answers, as its code asks
+        // the distribution income screen lists what stats/onlinesalerank answers, as its code asks
         val distribute = from(income, ViewIds.llDistributeIncome) as DistributeIncomeActivity
         assertEquals(listOf("+381600", "+66200", "+0", "+0"), list(distribute, ViewIds.rvDistributeIncome, ViewIds.tvMoney, 4))
     }
@@ -95,7 +95,7 @@ class StoreIncomeTest : AppTestBase() {
         withdraw.findViewById<EditText>(ViewIds.etMoney).setText("180.5")
         click(withdraw, ViewIds.tvConfirm)
         idleUntil { text(withdraw, ViewIds.tvHintMoney) == "可提现金额12499.5元" }
-        // J64: the records list the new withdrawal first, under today's date of the server
+        // the records list the new withdrawal first, under today's date of the server
         val records = from(income, ViewIds.tvItemWithDrawRecord) as WithDrawRecordActivity
         assertEquals(listOf("2025.06.18", "2025.06.16", "2025.06.10", "2025.05.20"), list(records, ViewIds.rvWithDrawRecord, ViewIds.tvDate, 4))
         val first = records.findViewById<RecyclerView>(ViewIds.rvWithDrawRecord).getChildAt(0).findViewById<RecyclerView>(ViewIds.rvInnerItem)

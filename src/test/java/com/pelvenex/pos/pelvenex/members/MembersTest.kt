@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
-/** J35–J40: member login by phone or scan, member info and detail, hobbies and purchases, my customers. */
+/** Member login by phone or scan, member info and detail, hobbies and purchases, my customers. */
 class MembersTest : AppTestBase() {
 
     private fun text(root: View, id: Int) = root.findViewById<TextView>(id).text.toString()

@@ -24,7 +24,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J76–J80: the message centre with its new-order, complaint and news tabs, and the news detail. */
+/** The message centre with its new-order, complaint and news tabs, and the news detail. */
 class MessagesTest : AppTestBase() {
 
     /** Logs in and taps 消息 on the personal home. */

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.util.Calendar
 
-/** J15–J26: the order detail, the actions of its tags, technician choice, the two seller notes and refund details. */
+/** The order detail, the actions of its tags, technician choice, the two seller notes and refund details. */
 class OrderDetailTest : AppTestBase() {
 
     @Test

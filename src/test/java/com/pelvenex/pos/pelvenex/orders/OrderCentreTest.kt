@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.util.Calendar
 
-/** J09–J12: the order centre from the store home, its three tabs, status lists, badges, paging and date range. */
+/** The order centre from the store home, its three tabs, status lists, badges, paging and date range. */
 class OrderCentreTest : AppTestBase() {
 
     private fun openOrders() = fromStoreHome(ViewIds.llStoreOrder) as OrderActivity
@@ -74,7 +74,7 @@ class OrderCentreTest : AppTestBase() {
 
     private fun startedScreen() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
-    /** A row's tap opens the order detail (issue 5's screen) with the row's order code. */
+    /** A row's tap opens the order detail with the row's order code. */
     private fun assertRowOpensDetail(rv: RecyclerView, code: String) {
         rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val intent = startedScreen()

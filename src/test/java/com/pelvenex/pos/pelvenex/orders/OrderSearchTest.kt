@@ -21,7 +21,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J13: searching the orders of the order centre's tab in view, its history, clear and cancel; the search's paging. */
+/** Searching the orders of the order centre's tab in view, its history, clear and cancel; the search's paging. */
 class OrderSearchTest : AppTestBase() {
 
     @Before

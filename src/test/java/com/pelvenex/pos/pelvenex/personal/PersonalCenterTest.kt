@@ -48,7 +48,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
-/** J66–J75, J88 and J08: the personal side — achievement, orders, ranks, income, training, the personal center and the store switch. */
+/** The personal side — achievement, orders, ranks, income, training, the personal center and the store switch. */
 class PersonalCenterTest : AppTestBase() {
 
     private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
@@ -126,7 +126,7 @@ class PersonalCenterTest : AppTestBase() {
         val c = center()
         assertEquals(listOf("王芳", "店员", "北京·悦颜美容·朝阳店"), listOf(ViewIds.tvUserName, ViewIds.tvAccountLevel, ViewIds.tvStoreName).map { text(c, it) })
         assertEquals(listOf("王芳", "陈静", "赵敏"), listOf(ViewIds.tvName0, ViewIds.tvName1, ViewIds.tvName2).map { text(c, it) })
-        // J69: the ranking puts the first three on the podium and lists the rest
+        // the ranking puts the first three on the podium and lists the rest
         val rank = from(c, ViewIds.includeSaleRank) as SaleRankActivity
         idleUntil { rank.rankList.isNotEmpty() }
         assertEquals(listOf("悦颜美容·朝阳店", "悦颜美容·海淀店", "悦颜美容·朝阳店"), listOf(ViewIds.tvStore0, ViewIds.tvStore1, ViewIds.tvStore2).map { text(rank, it) })
