@@ -13,6 +13,7 @@ import app.util.VideoPlayer
 import app.util.executeRequest
 import app.util.logWarn
 import app.util.showToast
+import com.pelvenex.pos.leilei.BuildConfig
 import com.pelvenex.pos.leilei.R
 import com.pelvenex.pos.pelvenex.base.BaseTitleActivity
 import com.pelvenex.pos.pelvenex.base.HFApplication
@@ -103,7 +104,7 @@ class LoginActivity : BaseTitleActivity(), View.OnClickListener {
 
     private fun loadVideoBackground() {
         // 配置视频播放
-        if ("leilei" == "leilei") {
+        if (BuildConfig.FLAVOR == "leilei") {
             VideoPlayer.playVideo(videoView, "leilei_login_bg")
         }
     }

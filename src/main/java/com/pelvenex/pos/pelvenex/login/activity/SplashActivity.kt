@@ -2,6 +2,7 @@ package com.pelvenex.pos.pelvenex.login.activity
 
 import android.os.Handler
 import android.view.WindowManager
+import com.pelvenex.pos.leilei.BuildConfig
 import com.pelvenex.pos.leilei.R
 import com.pelvenex.pos.pelvenex.base.BaseTitleActivity
 import kotlinx.android.synthetic.main.activity_splash.*
@@ -36,7 +37,7 @@ class SplashActivity : BaseTitleActivity() {
     }
 
     override fun initView() {
-        if ("leilei" == "leilei") {
+        if (BuildConfig.FLAVOR == "leilei") {
             showGif(R.drawable.gif_splash_leilei)
         } else {
             showGif(R.drawable.gif_splash)
