@@ -5,12 +5,12 @@ import app.net.ApiClient
 import app.util.DateTimePicker
 import app.util.DateUtil
 import app.util.request
+import com.gavin.com.library.PowerfulStickyDecoration
 import com.pelvenex.pos.leilei.R
 import com.pelvenex.pos.pelvenex.base.BaseTitleActivity
 import com.pelvenex.pos.pelvenex.storemanage.storeincome.adapter.CollectRecordAdapter
 import com.pelvenex.pos.pelvenex.storemanage.storeincome.bean.StatsIncomeRecordBean
 import kotlinx.android.synthetic.main.activity_collection_record.*
-import paging.widget.PagingItemDecoration
 import java.util.Date
 
 /**
@@ -50,7 +50,7 @@ class CollectionRecordActivity : BaseTitleActivity() {
         // Only the label shows today; the first request still goes out with empty dates.
         tvCurrDate.text=DateUtil.formatDay(Date())
         //paging
-        val pagingDecoration= PagingItemDecoration.Builder.create(RecordPagingListener(this)).build()
+        val pagingDecoration= PowerfulStickyDecoration.Builder.init(RecordPagingListener(this)).build()
         //rv
         rvCollRecord.layoutManager=LinearLayoutManager(this)
         collRecordAdapter=CollectRecordAdapter(records)
