@@ -49,13 +49,13 @@ class CollectionRecordActivity : BaseTitleActivity() {
         setBlackTitle("收款记录")
         // Only the label shows today; the first request still goes out with empty dates.
         tvCurrDate.text=DateUtil.formatDay(Date())
-        //paging
-        val pagingDecoration= PowerfulStickyDecoration.Builder.init(RecordPagingListener(this)).build()
+        //分组标题
+        val groupDecoration= PowerfulStickyDecoration.Builder.init(CollectionRecordGroupListener(this)).build()
         //rv
         rvCollRecord.layoutManager=LinearLayoutManager(this)
         collRecordAdapter=CollectRecordAdapter(records)
         rvCollRecord.adapter=collRecordAdapter
-        rvCollRecord.addItemDecoration(pagingDecoration)
+        rvCollRecord.addItemDecoration(groupDecoration)
     }
 
     /**

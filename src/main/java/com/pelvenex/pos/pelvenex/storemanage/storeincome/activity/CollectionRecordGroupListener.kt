@@ -8,7 +8,7 @@ import app.util.DateUtil
 import com.pelvenex.pos.leilei.R
 import com.gavin.com.library.listener.PowerGroupListener
 
-class RecordPagingListener(private val activity: CollectionRecordActivity): PowerGroupListener {
+class CollectionRecordGroupListener(private val activity: CollectionRecordActivity): PowerGroupListener {
     /**
      * Returns the group key. Rows whose reformatted dates match fall under one header.
      */
@@ -17,7 +17,7 @@ class RecordPagingListener(private val activity: CollectionRecordActivity): Powe
     }
 
     /**
-     * The header text uses the same reformatted date as a, so each title matches its group.
+     * The header text uses the same reformatted date as getGroupName, so each title matches its group.
      */
     override fun getGroupView(position: Int): View {
         val view =  LayoutInflater.from(activity).inflate(R.layout.item_group_title, null, false)
