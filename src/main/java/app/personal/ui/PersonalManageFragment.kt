@@ -109,9 +109,9 @@ class PersonalManageFragment : BaseLayoutFragment(), View.OnClickListener {
         // The level is appended in brackets only when it is non-empty. For example, name "A" with
         // level "B" shows "A  (B)".
         if (UserStore.loginInfo.shop_account_melevel_str.isEmpty()) {
-            (requireView().findViewById<View>(ViewIds.tvStoreName) as TextView).text = UserStore.loginInfo.shop_account_name
+            requireView().findViewById<TextView>(ViewIds.tvStoreName).text = UserStore.loginInfo.shop_account_name
         } else {
-            (requireView().findViewById<View>(ViewIds.tvStoreName) as TextView).text = UserStore.loginInfo.shop_account_name + "  (" + UserStore.loginInfo.shop_account_melevel_str + ")"
+            requireView().findViewById<TextView>(ViewIds.tvStoreName).text = UserStore.loginInfo.shop_account_name + "  (" + UserStore.loginInfo.shop_account_melevel_str + ")"
         }
 
     }
@@ -154,7 +154,7 @@ class PersonalManageFragment : BaseLayoutFragment(), View.OnClickListener {
             lineList.add(entry)
         }
 
-        (requireView().findViewById<View>(ViewIds.lineChartView) as LineChartView?)!!.setChartData(lineList, formatDates)
+        requireView().findViewById<LineChartView>(ViewIds.lineChartView).setChartData(lineList, formatDates)
     }
 
     @SuppressLint("SetTextI18n")
@@ -173,9 +173,9 @@ class PersonalManageFragment : BaseLayoutFragment(), View.OnClickListener {
         // A pull_icon of 0 shows a green down arrow, 1 a grey flat arrow and 2 a red up arrow. Any
         // other value keeps the previous image.
         when (data.pull_icon) {
-            0 -> (requireView().findViewById<View>(ViewIds.ivPullArrow) as ImageView?)!!.setImageResource(R.drawable.arrow_green_down)
-            1 -> (requireView().findViewById<View>(ViewIds.ivPullArrow) as ImageView?)!!.setImageResource(R.drawable.arrow_gary_hor)
-            2 -> (requireView().findViewById<View>(ViewIds.ivPullArrow) as ImageView?)!!.setImageResource(R.drawable.arrow_red_up)
+            0 -> requireView().findViewById<ImageView>(ViewIds.ivPullArrow).setImageResource(R.drawable.arrow_green_down)
+            1 -> requireView().findViewById<ImageView>(ViewIds.ivPullArrow).setImageResource(R.drawable.arrow_gary_hor)
+            2 -> requireView().findViewById<ImageView>(ViewIds.ivPullArrow).setImageResource(R.drawable.arrow_red_up)
             else -> {}
         }
         val tvPullRate = requireView().findViewById<TextView>(ViewIds.tvPullRate)
@@ -185,9 +185,9 @@ class PersonalManageFragment : BaseLayoutFragment(), View.OnClickListener {
         val tvOrderNum = requireView().findViewById<TextView>(ViewIds.tvOrderNum)
         tvOrderNum.text = data.service_price.toString()
         when (data.service_price_icon) {
-            0 -> (requireView().findViewById<View>(ViewIds.ivOrderArrow) as ImageView?)!!.setImageResource(R.drawable.arrow_green_down)
-            1 -> (requireView().findViewById<View>(ViewIds.ivOrderArrow) as ImageView?)!!.setImageResource(R.drawable.arrow_gary_hor)
-            2 -> (requireView().findViewById<View>(ViewIds.ivOrderArrow) as ImageView?)!!.setImageResource(R.drawable.arrow_red_up)
+            0 -> requireView().findViewById<ImageView>(ViewIds.ivOrderArrow).setImageResource(R.drawable.arrow_green_down)
+            1 -> requireView().findViewById<ImageView>(ViewIds.ivOrderArrow).setImageResource(R.drawable.arrow_gary_hor)
+            2 -> requireView().findViewById<ImageView>(ViewIds.ivOrderArrow).setImageResource(R.drawable.arrow_red_up)
             else -> {}
         }
         val tvOrderRate = requireView().findViewById<TextView>(ViewIds.tvOrderRate)
@@ -196,9 +196,9 @@ class PersonalManageFragment : BaseLayoutFragment(), View.OnClickListener {
         val tvIncomeNum = requireView().findViewById<TextView>(ViewIds.tvIncomeNum)
         tvIncomeNum.text = data.goods_price.toString()
         when (data.goods_price_icon) {
-            0 -> (requireView().findViewById<View>(ViewIds.ivIncomeArrow) as ImageView?)!!.setImageResource(R.drawable.arrow_green_down)
-            1 -> (requireView().findViewById<View>(ViewIds.ivIncomeArrow) as ImageView?)!!.setImageResource(R.drawable.arrow_gary_hor)
-            2 -> (requireView().findViewById<View>(ViewIds.ivIncomeArrow) as ImageView?)!!.setImageResource(R.drawable.arrow_red_up)
+            0 -> requireView().findViewById<ImageView>(ViewIds.ivIncomeArrow).setImageResource(R.drawable.arrow_green_down)
+            1 -> requireView().findViewById<ImageView>(ViewIds.ivIncomeArrow).setImageResource(R.drawable.arrow_gary_hor)
+            2 -> requireView().findViewById<ImageView>(ViewIds.ivIncomeArrow).setImageResource(R.drawable.arrow_red_up)
             else -> {}
         }
         val tvIncomeRate = requireView().findViewById<TextView>(ViewIds.tvIncomeRate)

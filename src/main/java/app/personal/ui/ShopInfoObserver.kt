@@ -21,8 +21,8 @@ internal class ShopInfoObserver(private val fragment: PersonalManageFragment) : 
                 // A match becomes the current loginInfo before the avatar and name are redrawn. If
                 // nothing matches, nothing changes.
                 UserStore.loginInfo = loginInfo
-                ImageLoader.setImageUri(fragment.requireView().findViewById<View>(ViewIds.sdvAvatar) as SimpleDraweeView, UserStore.loginInfo.shop_account_img)
-                (fragment.requireView().findViewById<View>(ViewIds.tvStoreName) as TextView?)!!.text = UserStore.loginInfo.shop_account_name + (if (UserStore.loginInfo.shop_account_melevel_str.isNullOrEmpty()) "" else "  (" + UserStore.loginInfo.shop_account_melevel_str + ")")
+                ImageLoader.setImageUri(fragment.requireView().findViewById<SimpleDraweeView>(ViewIds.sdvAvatar), UserStore.loginInfo.shop_account_img)
+                fragment.requireView().findViewById<TextView>(ViewIds.tvStoreName).text = UserStore.loginInfo.shop_account_name + (if (UserStore.loginInfo.shop_account_melevel_str.isNullOrEmpty()) "" else "  (" + UserStore.loginInfo.shop_account_melevel_str + ")")
             }
         }
     }

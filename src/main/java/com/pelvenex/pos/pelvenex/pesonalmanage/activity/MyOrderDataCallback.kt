@@ -28,7 +28,7 @@ internal class MyOrderDataCallback(private val activity: MyOrderActivity) :
         // With no data, the start date is shown and old orders are cleared so earlier rows do not
         // remain.
         if (orderMyBean.data.isEmpty()) {
-            (activity.findViewById<View>(ViewIds.tvCurrDate) as TextView).text =
+            activity.findViewById<TextView>(ViewIds.tvCurrDate).text =
                 activity.startDate
             activity.findViewById<View>(ViewIds.tvCurrDate)
                 .visibility = View.VISIBLE

@@ -19,7 +19,7 @@ internal class TrainingCourseSelectListener constructor(private val activity: Tr
         // Closes the panel and sets the title from courseTitles at the same position.
         activity.findViewById<View>(ViewIds.llGrayBg).visibility = View.GONE
         activity.findViewById<View>(ViewIds.flCourseList).visibility = View.GONE
-        (activity.findViewById<View>(ViewIds.tvTrainCourse) as TextView).text =
+        activity.findViewById<TextView>(ViewIds.tvTrainCourse).text =
             activity.courseTitles[position]
     }
 }

@@ -244,29 +244,29 @@ class ModifyAccountActivity : BaseTitleActivity() {
         // Only code "0" fills the form; any other code leaves the views and fields as they were.
         if (accountDetail.code == "0") {
             accountId = accountDetail.data.shop_account_id.toString()
-            ImageLoader.setImageUri(findViewById<View>(ViewIds.sdv) as SimpleDraweeView, accountDetail.data.shop_account_img)
+            ImageLoader.setImageUri(findViewById<SimpleDraweeView>(ViewIds.sdv), accountDetail.data.shop_account_img)
             this.avatarUrl = accountDetail.data.shop_account_img
 
-            (findViewById<View>(ViewIds.tvName) as TextView).text = accountDetail.data.shop_account_name
+            findViewById<TextView>(ViewIds.tvName).text = accountDetail.data.shop_account_name
             this.accountName = accountDetail.data.shop_account_name
 
-            (findViewById<View>(ViewIds.tvPhoneNum) as TextView).text = accountDetail.data.shop_account_phone
+            findViewById<TextView>(ViewIds.tvPhoneNum).text = accountDetail.data.shop_account_phone
             this.phone = accountDetail.data.shop_account_phone
 
-            val tvTag0 = findViewById<View>(ViewIds.tvTag0) as TextView
+            val tvTag0 = findViewById<TextView>(ViewIds.tvTag0)
             tvTag0.text = ShopViewHelper.getRoleName(accountDetail.data.shop_account_level)
-            val tvTag1 = findViewById<View>(ViewIds.tvTag1) as TextView
+            val tvTag1 = findViewById<TextView>(ViewIds.tvTag1)
             // Mechanic value 2 shows this tag and checks the technical switch below; otherwise the
             // tag only turns invisible and keeps its space.
             tvTag1.visibility = if (accountDetail.data.shop_account_mechanic == 2) View.VISIBLE else View.INVISIBLE
 
-            (findViewById<View>(ViewIds.tvGender) as TextView).text = if (accountDetail.data.shop_account_sex == 1) "男" else "女"
+            findViewById<TextView>(ViewIds.tvGender).text = if (accountDetail.data.shop_account_sex == 1) "男" else "女"
             this.sex = accountDetail.data.shop_account_sex.toString()
 
-            (findViewById<View>(ViewIds.tvBirthday) as TextView).text = accountDetail.data.shop_account_birth
+            findViewById<TextView>(ViewIds.tvBirthday).text = accountDetail.data.shop_account_birth
             this.birthday = accountDetail.data.shop_account_birth
 
-            (findViewById<View>(ViewIds.etWorkNum) as EditText).setText("NO." + accountDetail.data.shop_account_number)
+            findViewById<EditText>(ViewIds.etWorkNum).setText("NO." + accountDetail.data.shop_account_number)
             this.workNumber = accountDetail.data.shop_account_number.toString()
 
             val compat = findViewById<SwitchCompat>(ViewIds.btnFinance)
@@ -279,9 +279,9 @@ class ModifyAccountActivity : BaseTitleActivity() {
             this.mechanic = accountDetail.data.shop_account_mechanic.toString()
             // Value 1 hides the teacher row; any other value shows it.
             if (accountDetail.data.shop_account_mechanic == 1) {
-                (findViewById<View>(ViewIds.llIsTeacher) as LinearLayout).visibility = View.GONE
+                findViewById<LinearLayout>(ViewIds.llIsTeacher).visibility = View.GONE
             } else {
-                (findViewById<View>(ViewIds.llIsTeacher) as LinearLayout).visibility = View.VISIBLE
+                findViewById<LinearLayout>(ViewIds.llIsTeacher).visibility = View.VISIBLE
             }
             this.categoryId = accountDetail.data.category_id.toString()
         }
