@@ -144,10 +144,7 @@ class RequestSigner(builder: Builder) : Interceptor {
             }
         }
 
-        val decodedMap = filterMap.mapValuesTo(LinkedHashMap<String, String>(filterMap.size)) { it ->
-            it.value
-        }
-        val sortedMap = decodedMap.toSortedMap()
+        val sortedMap = filterMap.toSortedMap()
         val sbs = StringBuilder()
         for (entry in sortedMap) {
             sbs.append(entry.key).append("=").append(entry.value).append("&")
@@ -157,8 +154,8 @@ class RequestSigner(builder: Builder) : Interceptor {
         logWarn("paraString = $paraString")
 
         // 计算MD5签名
-        val bmd5String = paraString + "SIGN_SALT_PLACEHOLDER"
-        val result = bmd5String.md5Of().uppercase()
+        val saltedParams = paraString + "SIGN_SALT_PLACEHOLDER"
+        val result = saltedParams.md5Of().uppercase()
 
         return result
     }
@@ -171,13 +168,11 @@ class RequestSigner(builder: Builder) : Interceptor {
 
 
         fun addExtraParam(key: String, value: String) = apply {
-            val k1 = URLEncoder.encode(value, "UTF-8")
-            bodyParams[key] = k1
+            bodyParams[key] = URLEncoder.encode(value, "UTF-8")
         }
 
         fun addHeader(key: String, value: String) = apply {
-            val k1 = URLEncoder.encode(value, "UTF-8")
-            headerParams[key] = k1
+            headerParams[key] = URLEncoder.encode(value, "UTF-8")
         }
 
         fun addCommonParam(key: String, value: String) = apply {
