@@ -22,11 +22,11 @@ class PrefsStore(private val spName: String = "") {
      */
     private val editorLazy = lazy { prefs.edit() }
 
-    fun putString2(k: String, v: String) { editorLazy.value.putString(k, v).apply() }
-    fun putInt2(k: String, v: Int) { editorLazy.value.putInt(k, v).apply() }
+    fun putString(k: String, v: String) { editorLazy.value.putString(k, v).apply() }
+    fun putInt(k: String, v: Int) { editorLazy.value.putInt(k, v).apply() }
     /**
-     * A missing key returns deft.
+     * A missing key returns defaultValue.
      */
-    fun getString(k: String, deft: String = ""): String = prefs.getString(k, deft) ?: ""
-    fun getInt(k: String, deft: Int = 0): Int = prefs.getInt(k, deft)
+    fun getString(k: String, defaultValue: String = ""): String = prefs.getString(k, defaultValue) ?: ""
+    fun getInt(k: String, defaultValue: Int = 0): Int = prefs.getInt(k, defaultValue)
 }

@@ -9,14 +9,14 @@ import com.pelvenex.pos.pelvenex.db.bean.LoginDataBean
  */
 class LoginInfoConverter {
     @TypeConverter
-    fun fromJson2(jsonStr: String?): ArrayList<LoginDataBean.LoginInfoArrBean>? {
+    fun fromJson(jsonStr: String?): ArrayList<LoginDataBean.LoginInfoArrBean>? {
         val gson = Gson()
         // A null column gives null from Gson.
         return gson.fromJson(jsonStr, LoginInfoListToken().type)
     }
 
     @TypeConverter
-    fun toJson2(logins: ArrayList<LoginDataBean.LoginInfoArrBean>?): String? {
+    fun toJson(logins: ArrayList<LoginDataBean.LoginInfoArrBean>?): String? {
         val gson = Gson()
         return gson.toJson(logins)
     }
