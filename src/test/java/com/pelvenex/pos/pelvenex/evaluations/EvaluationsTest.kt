@@ -19,8 +19,8 @@ import com.pelvenex.pos.pelvenex.AppTestBase
 import com.pelvenex.pos.pelvenex.homepage.activity.HomePageActivity
 import com.pelvenex.pos.pelvenex.storemanage.effecttrace.CustomerEvaluateFragment
 import com.pelvenex.pos.pelvenex.storemanage.effecttrace.EffectTraceFragment
-import com.pelvenex.pos.pelvenex.storemanage.effecttrace.EffectTraceFragment2
-import com.pelvenex.pos.pelvenex.storemanage.effecttrace.EffectTraceSubFragment
+import com.pelvenex.pos.pelvenex.storemanage.effecttrace.PendingEffectTraceFragment
+import com.pelvenex.pos.pelvenex.storemanage.effecttrace.RepliedEffectTraceFragment
 import com.pelvenex.pos.pelvenex.storemanage.effecttrace.PendingEvaluateFragment
 import com.pelvenex.pos.pelvenex.storemanage.effecttrace.RepliedEvaluateFragment
 import com.pelvenex.pos.pelvenex.storemanage.evaluate.activity.EvaluateActivity
@@ -162,7 +162,7 @@ class EvaluationsTest : AppTestBase() {
     }
 
     private fun effectList(hub: EvaluateActivity, pending: Boolean, size: Int): RecyclerView {
-        val root = if (pending) fragment<EffectTraceFragment2>(hub).requireView() else fragment<EffectTraceSubFragment>(hub).requireView()
+        val root = if (pending) fragment<PendingEffectTraceFragment>(hub).requireView() else fragment<RepliedEffectTraceFragment>(hub).requireView()
         val rv = list(root, ViewIds.layoutRv)
         idleUntil { rv.adapter!!.itemCount == size }
         return rv
@@ -261,7 +261,7 @@ class EvaluationsTest : AppTestBase() {
     fun aShopWithoutEvaluationsShowsEmptyStatusesAndAnEmptyReplyIsRefused() {
         val empty = evaluateHub("13800000007")
         val views = listOf(fragment<PendingEvaluateFragment>(empty), fragment<RepliedEvaluateFragment>(empty),
-            fragment<EffectTraceFragment2>(empty), fragment<EffectTraceSubFragment>(empty)).map { it.requireView().findViewById<View>(ViewIds.emptyView) }
+            fragment<PendingEffectTraceFragment>(empty), fragment<RepliedEffectTraceFragment>(empty)).map { it.requireView().findViewById<View>(ViewIds.emptyView) }
         idleUntil { views.all { it.visibility == View.VISIBLE } }
 
         val hub = evaluateHub()

@@ -20,9 +20,9 @@ import com.pelvenex.pos.pelvenex.storemanage.order.activity.QRCodeActivity
 import com.pelvenex.pos.pelvenex.storemanage.order.activity.RefundActivity
 import com.pelvenex.pos.pelvenex.storemanage.order.activity.SellerNoteActivity
 import com.pelvenex.pos.pelvenex.storemanage.order.activity.SellerNoteSimpleActivity
-import com.pelvenex.pos.pelvenex.storemanage.serviceorder.OrderAllFragment
-import com.pelvenex.pos.pelvenex.storemanage.serviceorder.ServiceOrderListFragment2
-import com.pelvenex.pos.pelvenex.storemanage.serviceorder.ServiceOrderStatusFragment
+import com.pelvenex.pos.pelvenex.storemanage.serviceorder.ServiceUnpaidOrdersFragment
+import com.pelvenex.pos.pelvenex.storemanage.serviceorder.ServiceAllOrdersFragment
+import com.pelvenex.pos.pelvenex.storemanage.serviceorder.GoodsAllOrdersFragment
 import com.pelvenex.pos.pelvenex.storemanage.serviceorder.ServiceOrderTabFragment
 import com.pelvenex.pos.pelvenex.storemanage.vip.activity.SelectedTeacherActivity
 import com.pelvenex.pos.pelvenex.storemanage.vip.activity.VipInfoActivity
@@ -90,7 +90,7 @@ class OrderDetailTest : AppTestBase() {
         val orders = storeOrders()
         val tabs = fragment<ServiceOrderTabFragment>(orders) { it.view != null }
         tabs.requireView().findViewById<ViewPager>(ViewIds.viewPager).currentItem = 2 // 待付款
-        val unpaid = fragment<OrderAllFragment>(orders) { it.list.size == 2 }
+        val unpaid = fragment<ServiceUnpaidOrdersFragment>(orders) { it.list.size == 2 }
         tagIn(row(unpaid, unpaid.list.indexOfFirst { it.order_code == "P0001" }), "取消订单").performClick()
         idleUntil { unpaid.list.map { it.order_code } == listOf("P0002") }
         assertEquals("订单已取消", ShadowToast.getTextOfLatestToast())
@@ -253,7 +253,7 @@ class OrderDetailTest : AppTestBase() {
     @Test
     fun refundDetailsShowTheCustomerAndTheRefund() {
         val orders = storeOrders()
-        val list = fragment<ServiceOrderListFragment2>(orders) { it.orderList.isNotEmpty() }
+        val list = fragment<ServiceAllOrdersFragment>(orders) { it.orderList.isNotEmpty() }
         tagIn(row(list, list.orderList.indexOfFirst { it.order_code == "P0009" }), "退款详情").performClick()
         val refund = opened(orders) as RefundActivity
         idleUntil { text(refund, ViewIds.tvRefundReason).isNotEmpty() }
@@ -284,13 +284,13 @@ class OrderDetailTest : AppTestBase() {
 
     /** Opens [code]'s detail from the service orders' 全部 tab. */
     private fun serviceDetail(code: String, orders: FragmentActivity = storeOrders()): Activity {
-        val list = fragment<ServiceOrderListFragment2>(orders) { it.orderList.isNotEmpty() }
+        val list = fragment<ServiceAllOrdersFragment>(orders) { it.orderList.isNotEmpty() }
         return detailFrom(orders, row(list, list.orderList.indexOfFirst { it.order_code == code }), code)
     }
 
     private fun goodsDetail(code: String): Activity {
         val orders = storeOrders()
-        val list = fragment<ServiceOrderStatusFragment>(orders) { it.orderList.isNotEmpty() }
+        val list = fragment<GoodsAllOrdersFragment>(orders) { it.orderList.isNotEmpty() }
         return detailFrom(orders, row(list, list.orderList.indexOfFirst { it.order_code == code }), code)
     }
 

@@ -19,18 +19,18 @@ import com.pelvenex.pos.pelvenex.storemanage.order.bean.OrderIndexBean
 import com.pelvenex.pos.pelvenex.storemanage.order.bean.OrderIndexBean2
 import com.pelvenex.pos.pelvenex.storemanage.serviceorder.GoodsOrderListFragment
 import com.pelvenex.pos.pelvenex.storemanage.serviceorder.GoodsOrderTabFragment
-import com.pelvenex.pos.pelvenex.storemanage.serviceorder.OrderAllFragment
-import com.pelvenex.pos.pelvenex.storemanage.serviceorder.OrderPendingFragment
-import com.pelvenex.pos.pelvenex.storemanage.serviceorder.OrderRefundFragment
-import com.pelvenex.pos.pelvenex.storemanage.serviceorder.ServiceOrderListFragment
-import com.pelvenex.pos.pelvenex.storemanage.serviceorder.ServiceOrderListFragment2
-import com.pelvenex.pos.pelvenex.storemanage.serviceorder.ServiceOrderListFragment3
-import com.pelvenex.pos.pelvenex.storemanage.serviceorder.ServiceOrderStatusFragment
-import com.pelvenex.pos.pelvenex.storemanage.serviceorder.ServiceOrderSubFragment
-import com.pelvenex.pos.pelvenex.storemanage.serviceorder.ServiceOrderSubFragment2
-import com.pelvenex.pos.pelvenex.storemanage.serviceorder.ServiceOrderSubFragment3
-import com.pelvenex.pos.pelvenex.storemanage.serviceorder.ServiceOrderSubFragmentB
-import com.pelvenex.pos.pelvenex.storemanage.serviceorder.ServiceOrderSubFragmentC
+import com.pelvenex.pos.pelvenex.storemanage.serviceorder.ServiceUnpaidOrdersFragment
+import com.pelvenex.pos.pelvenex.storemanage.serviceorder.GoodsPendingOrdersFragment
+import com.pelvenex.pos.pelvenex.storemanage.serviceorder.ServicePendingOrdersFragment
+import com.pelvenex.pos.pelvenex.storemanage.serviceorder.GoodsCancelledOrdersFragment
+import com.pelvenex.pos.pelvenex.storemanage.serviceorder.ServiceAllOrdersFragment
+import com.pelvenex.pos.pelvenex.storemanage.serviceorder.ServiceEvaluatedOrdersFragment
+import com.pelvenex.pos.pelvenex.storemanage.serviceorder.GoodsAllOrdersFragment
+import com.pelvenex.pos.pelvenex.storemanage.serviceorder.GoodsToShipOrdersFragment
+import com.pelvenex.pos.pelvenex.storemanage.serviceorder.ServiceRefundOrdersFragment
+import com.pelvenex.pos.pelvenex.storemanage.serviceorder.GoodsToPickUpOrdersFragment
+import com.pelvenex.pos.pelvenex.storemanage.serviceorder.GoodsToReceiveOrdersFragment
+import com.pelvenex.pos.pelvenex.storemanage.serviceorder.GoodsEvaluatedOrdersFragment
 import com.pelvenex.pos.pelvenex.storemanage.serviceorder.ServiceOrderTabFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -106,18 +106,18 @@ class OrderCentreTest : AppTestBase() {
 
         tab(strip, 0)
         assertCodes(listOf("P0001", "P0002", "P0003", "P0004", "P0005", "P0008", "P0006", "P0011", "P0007", "P0009", "P0010"),
-            orders.list<ServiceOrderListFragment2>())
+            orders.list<ServiceAllOrdersFragment>())
         tab(strip, 1)
-        val pending = orders.list<OrderRefundFragment>()
+        val pending = orders.list<ServicePendingOrdersFragment>()
         assertCodes(listOf("P0003", "P0004"), pending)
         assertEquals("吴倩", text(pending, 0, ViewIds.tvUserName))
         assertEquals("待确认", text(pending, 0, ViewIds.tvStatus))
         tab(strip, 2)
-        assertCodes(listOf("P0001", "P0002"), orders.list<OrderAllFragment>())
+        assertCodes(listOf("P0001", "P0002"), orders.list<ServiceUnpaidOrdersFragment>())
         tab(strip, 3)
-        assertCodes(listOf("P0006", "P0007"), orders.list<ServiceOrderListFragment3>())
+        assertCodes(listOf("P0006", "P0007"), orders.list<ServiceEvaluatedOrdersFragment>())
         tab(strip, 4)
-        val refunds = orders.list<ServiceOrderSubFragment2>()
+        val refunds = orders.list<ServiceRefundOrdersFragment>()
         assertCodes(listOf("P0008", "P0009"), refunds)
         assertRowOpensDetail(refunds, "P0008")
     }
@@ -132,22 +132,22 @@ class OrderCentreTest : AppTestBase() {
 
         tab(strip, 0)
         assertCodes(listOf("G0012", "G0013", "G0014", "G0015", "G0016", "G0017", "G0018", "G0019", "G0020"),
-            orders.list<ServiceOrderStatusFragment>())
+            orders.list<GoodsAllOrdersFragment>())
         tab(strip, 1)
-        val pending = orders.list<OrderPendingFragment>()
+        val pending = orders.list<GoodsPendingOrdersFragment>()
         assertCodes(listOf("G0012", "G0013"), pending)
         assertEquals("孙悦", text(pending, 0, ViewIds.tvUserName))
         assertEquals("待处理", text(pending, 0, ViewIds.tvStatus))
         tab(strip, 2)
-        assertCodes(listOf("G0014"), orders.list<ServiceOrderSubFragment3>())
+        assertCodes(listOf("G0014"), orders.list<GoodsToPickUpOrdersFragment>())
         tab(strip, 3)
-        assertCodes(listOf("G0015", "G0016"), orders.list<ServiceOrderSubFragment>())
+        assertCodes(listOf("G0015", "G0016"), orders.list<GoodsToShipOrdersFragment>())
         tab(strip, 4)
-        assertCodes(listOf("G0017"), orders.list<ServiceOrderSubFragmentB>())
+        assertCodes(listOf("G0017"), orders.list<GoodsToReceiveOrdersFragment>())
         tab(strip, 5)
-        assertCodes(listOf("G0018"), orders.list<ServiceOrderSubFragmentC>())
+        assertCodes(listOf("G0018"), orders.list<GoodsEvaluatedOrdersFragment>())
         tab(strip, 6)
-        val cancelled = orders.list<ServiceOrderListFragment>()
+        val cancelled = orders.list<GoodsCancelledOrdersFragment>()
         assertCodes(listOf("G0019"), cancelled)
         assertRowOpensDetail(cancelled, "G0019")
     }
@@ -167,7 +167,7 @@ class OrderCentreTest : AppTestBase() {
     fun aListLoadsItsNextPageOnScrollAndEndsAfterTheLast() {
         val orders = openOrders()
         // the 全部 list loads as the screen opens: let that answer land before the orders below change it
-        val list = orders.list<ServiceOrderListFragment2>()
+        val list = orders.list<ServiceAllOrdersFragment>()
         idleUntil { codes(list).size == 11 }
         // ten more service orders, paid in cash at the counter: 21 in all, two pages of 20
         repeat(10) {
@@ -191,7 +191,7 @@ class OrderCentreTest : AppTestBase() {
     @Test
     fun theDateRangeNarrowsTheListInViewAndEachListOpenedAfter() {
         val orders = openOrders()
-        val pending = orders.list<OrderRefundFragment>()
+        val pending = orders.list<ServicePendingOrdersFragment>()
         assertCodes(listOf("P0003", "P0004"), pending)
 
         click(orders, ViewIds.llDate)
@@ -208,9 +208,9 @@ class OrderCentreTest : AppTestBase() {
         assertCodes(emptyList(), pending)
         val strip = orders.statusTabs<ServiceOrderTabFragment>()
         tab(strip, 0)
-        assertCodes(listOf("P0001"), orders.list<ServiceOrderListFragment2>())
+        assertCodes(listOf("P0001"), orders.list<ServiceAllOrdersFragment>())
         // the goods tab's list in view follows when its tab is shown
         tab(orders.findViewById(ViewIds.slideTabLayoutTitle), 2)
-        assertCodes(listOf("G0012"), orders.list<OrderPendingFragment>())
+        assertCodes(listOf("G0012"), orders.list<GoodsPendingOrdersFragment>())
     }
 }

@@ -23,8 +23,8 @@ class EffectTraceFragment : BaseLayoutFragment() {
     }
 
     override fun initView() {
-        fragments.add(EffectTraceFragment2())
-        fragments.add(EffectTraceSubFragment())
+        fragments.add(PendingEffectTraceFragment())
+        fragments.add(RepliedEffectTraceFragment())
         activity?.let {
             // The pager is built only when an activity is attached. It uses this fragment's
             // child fragment manager.

@@ -4,7 +4,7 @@ import com.pelvenex.pos.pelvenex.rv.BaseViewHolder2
 import com.pelvenex.pos.pelvenex.rv.BaseRecyclerAdapter
 import com.pelvenex.pos.pelvenex.storemanage.evaluate.activity.CommentEffectTrackDetailActivity
 
-class EffectTraceItemClickListener(private val owner: EffectTraceFragment2) : BaseRecyclerAdapter.OnItemClickListener {
+class EffectTraceItemClickListener(private val owner: PendingEffectTraceFragment) : BaseRecyclerAdapter.OnItemClickListener {
     /**
      * The position indexes owner.items, the list the adapter renders. Opens the detail screen with
      * false.

@@ -6,7 +6,7 @@ import app.util.ShopViewHelper
 import com.pelvenex.pos.pelvenex.storemanage.detail.CommentEffectTrackBean
 import kotlinx.android.synthetic.main.fragment_evaluate_sub.*
 
-class EffectTraceListCallback(private val owner: EffectTraceFragment2) : BaseObserver<CommentEffectTrackBean>() {
+class EffectTraceListCallback(private val owner: PendingEffectTraceFragment) : BaseObserver<CommentEffectTrackBean>() {
 
     // A code of "0" is the only case that fills the list.
     override fun onPreHandle(t: CommentEffectTrackBean) {

@@ -2,7 +2,7 @@ package com.pelvenex.pos.pelvenex.storemanage.effecttrace
 
 import androidx.lifecycle.Observer
 
-class EffectTraceRefreshObserver(private val owner: EffectTraceFragment2) : Observer<Boolean> {
+class EffectTraceRefreshObserver(private val owner: PendingEffectTraceFragment) : Observer<Boolean> {
     /**
      * Any emission, including null, triggers fetchData.
      */

@@ -42,13 +42,13 @@ class GoodsOrderTabFragment : BaseLayoutFragment() {
         // current one can be destroyed and recreated.
         viewPager.offscreenPageLimit = 4
         fragments.clear()
-        fragments.add(ServiceOrderStatusFragment())
-        fragments.add(OrderPendingFragment())
-        fragments.add(ServiceOrderSubFragment3())
-        fragments.add(ServiceOrderSubFragment())
-        fragments.add(ServiceOrderSubFragmentB())
-        fragments.add(ServiceOrderSubFragmentC())
-        fragments.add(ServiceOrderListFragment())
+        fragments.add(GoodsAllOrdersFragment())
+        fragments.add(GoodsPendingOrdersFragment())
+        fragments.add(GoodsToPickUpOrdersFragment())
+        fragments.add(GoodsToShipOrdersFragment())
+        fragments.add(GoodsToReceiveOrdersFragment())
+        fragments.add(GoodsEvaluatedOrdersFragment())
+        fragments.add(GoodsCancelledOrdersFragment())
         if (context != null) {
             tabAdapter = TitlePagerAdapter(titles, fragments, childFragmentManager)
             viewPager.adapter = tabAdapter

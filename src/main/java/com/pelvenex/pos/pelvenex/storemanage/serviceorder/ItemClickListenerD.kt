@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import app.util.ShopViewHelper
 import com.pelvenex.pos.pelvenex.storemanage.order.activity.OrderDetailView1Activity
 
-internal class ItemClickListenerD(private val fragment: ServiceOrderListFragment) : BaseQuickAdapter.OnItemClickListener {
+internal class ItemClickListenerD(private val fragment: GoodsCancelledOrdersFragment) : BaseQuickAdapter.OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         // position indexes list directly. That is the list the callback clears and fills, so it
         // must match the adapter's items.

@@ -2,7 +2,7 @@ package com.pelvenex.pos.pelvenex.storemanage.serviceorder
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 
-internal class LoadMoreListener(private val fragment: ServiceOrderSubFragmentB) : BaseQuickAdapter.RequestLoadMoreListener {
+internal class LoadMoreListener(private val fragment: GoodsToReceiveOrdersFragment) : BaseQuickAdapter.RequestLoadMoreListener {
     override fun onLoadMoreRequested() {
         // Increments before requesting, so the callback sees a page above 1 and appends.
         fragment.pageNum++

@@ -8,7 +8,7 @@ import com.pelvenex.pos.pelvenex.storemanage.order.bean.OrderIndexBean
  * Page 1 replaces list in place and later pages append via adapter.addData. An empty page ends
  * load-more.
  */
-class OrderAllCallback(private val fragment: OrderAllFragment) : BaseObserver<OrderIndexBean>() {
+class OrderAllCallback(private val fragment: ServiceUnpaidOrdersFragment) : BaseObserver<OrderIndexBean>() {
     override fun onSuccessData(t: OrderIndexBean) {
         if (t.data.isNotEmpty()) {
             if (fragment.page == 1) {

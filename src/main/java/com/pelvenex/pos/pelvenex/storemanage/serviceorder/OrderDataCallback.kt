@@ -4,7 +4,7 @@ import app.net.BaseObserver
 import app.util.ShopViewHelper
 import com.pelvenex.pos.pelvenex.storemanage.order.bean.OrderIndexBean
 
-class OrderDataCallback(private val owner: ServiceOrderSubFragmentB) : BaseObserver<OrderIndexBean>() {
+class OrderDataCallback(private val owner: GoodsToReceiveOrdersFragment) : BaseObserver<OrderIndexBean>() {
     override fun onSuccessData(t: OrderIndexBean) {
         if (t.data.isNotEmpty()) {
             // Page 1 replaces the whole list. Later pages append through the adapter and close the

@@ -4,7 +4,7 @@ import app.net.BaseObserver
 import app.util.ShopViewHelper
 import com.pelvenex.pos.pelvenex.storemanage.order.bean.OrderIndexBean
 
-class OrderDataCallbackD(private val owner: ServiceOrderListFragment) : BaseObserver<OrderIndexBean>() {
+class OrderDataCallbackD(private val owner: GoodsCancelledOrdersFragment) : BaseObserver<OrderIndexBean>() {
     override fun onSuccessData(t: OrderIndexBean) {
         if (t.data.isNotEmpty()) {
             // Page 1 replaces the list. Later pages append through the adapter and close the

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import app.util.ShopViewHelper
 import com.pelvenex.pos.pelvenex.storemanage.order.activity.OrderDetailView1Activity
 
-internal class OrderItemClickListener(private val fragment: ServiceOrderSubFragmentC) : BaseQuickAdapter.OnItemClickListener {
+internal class OrderItemClickListener(private val fragment: GoodsEvaluatedOrdersFragment) : BaseQuickAdapter.OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         // position indexes orderList directly. That is the list the adapter was built over, so the
         // two stay in step.

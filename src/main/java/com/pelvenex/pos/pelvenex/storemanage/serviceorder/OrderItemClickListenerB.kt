@@ -8,7 +8,7 @@ import com.pelvenex.pos.pelvenex.storemanage.state.OrderStateHolder
 import app.util.ShopViewHelper
 
 // 订单项点击监听器
-internal class OrderItemClickListenerB (private val fragment: ServiceOrderSubFragment) : BaseQuickAdapter.OnItemClickListener {
+internal class OrderItemClickListenerB (private val fragment: GoodsToShipOrdersFragment) : BaseQuickAdapter.OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // position indexes fragment.dataList, so that list must be the one the adapter displays.
         // The order is stored in OrderStateHolder before the detail screen is started.

@@ -4,7 +4,7 @@ import com.pelvenex.pos.pelvenex.storemanage.order.bean.OrderIndexBean
 import app.net.BaseObserver
 import app.util.ShopViewHelper
 
-class OrderListCallback(private val fragment: ServiceOrderSubFragment2) : BaseObserver<OrderIndexBean>() {
+class OrderListCallback(private val fragment: ServiceRefundOrdersFragment) : BaseObserver<OrderIndexBean>() {
     override fun onPreHandle(t: OrderIndexBean) {
         if (!t.data.isEmpty()) {
             // Page 1 replaces the whole list. Later pages append through the adapter and end the

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.pelvenex.pos.pelvenex.storemanage.order.activity.OrderDetailView1Activity
 import app.util.ShopViewHelper
 
-class OrderListItemClickListener(private val fragment: ServiceOrderSubFragment2) : BaseQuickAdapter.OnItemClickListener {
+class OrderListItemClickListener(private val fragment: ServiceRefundOrdersFragment) : BaseQuickAdapter.OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         // Integer.parseInt throws NumberFormatException unless order_status_all is an integer
         // string.

@@ -2,7 +2,7 @@ package com.pelvenex.pos.pelvenex.storemanage.serviceorder
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 
-class OrderListLoadMoreListener(private val fragment: ServiceOrderSubFragment2) : BaseQuickAdapter.RequestLoadMoreListener {
+class OrderListLoadMoreListener(private val fragment: ServiceRefundOrdersFragment) : BaseQuickAdapter.RequestLoadMoreListener {
     override fun onLoadMoreRequested() {
         // pageNum is advanced before loading so that OrderListCallback appends instead of
         // replacing.

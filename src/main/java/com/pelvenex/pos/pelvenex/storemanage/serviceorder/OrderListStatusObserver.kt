@@ -2,7 +2,7 @@ package com.pelvenex.pos.pelvenex.storemanage.serviceorder
 
 import androidx.lifecycle.Observer
 
-class OrderListStatusObserver(private val fragment: ServiceOrderSubFragment2) : Observer<String> {
+class OrderListStatusObserver(private val fragment: ServiceRefundOrdersFragment) : Observer<String> {
     override fun onChanged(value: String?) {
         // Only the "14" status reloads the list, starting again from page 1.
         if (value == "14") {

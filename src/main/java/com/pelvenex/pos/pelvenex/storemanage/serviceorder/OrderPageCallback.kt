@@ -4,7 +4,7 @@ import app.net.BaseObserver
 import app.util.ShopViewHelper
 import com.pelvenex.pos.pelvenex.storemanage.order.bean.OrderIndexBean
 
-class OrderPageCallback(private val owner: ServiceOrderSubFragmentC) : BaseObserver<OrderIndexBean>() {
+class OrderPageCallback(private val owner: GoodsEvaluatedOrdersFragment) : BaseObserver<OrderIndexBean>() {
     override fun onSuccessData(t: OrderIndexBean) {
         if (t.data.isNotEmpty()) {
             // Page 1 replaces the whole list. Later pages append through the adapter and close the

@@ -6,10 +6,10 @@ import app.util.ShopViewHelper
 import com.pelvenex.pos.pelvenex.storemanage.order.bean.OrderIndexBean
 
 /**
- * Fills OrderPendingFragment's list one page at a time. Page 1 replaces the list, later pages are
+ * Fills GoodsPendingOrdersFragment's list one page at a time. Page 1 replaces the list, later pages are
  * appended through the adapter.
  */
-class OrderPendingCallback(private val fragment: OrderPendingFragment) : BaseObserver<OrderIndexBean>() {
+class OrderPendingCallback(private val fragment: GoodsPendingOrdersFragment) : BaseObserver<OrderIndexBean>() {
     override fun onSuccessData(t: OrderIndexBean) {
         if (t.data.isNotEmpty()) {
             if (fragment.page == 1) {

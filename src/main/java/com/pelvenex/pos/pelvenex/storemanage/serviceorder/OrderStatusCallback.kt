@@ -5,10 +5,10 @@ import app.util.ShopViewHelper
 import com.pelvenex.pos.pelvenex.storemanage.order.bean.OrderIndexBean
 
 /**
- * Same paging rules as OrderAllCallback, keyed on ServiceOrderSubFragment3's pageIndex and
+ * Same paging rules as OrderAllCallback, keyed on GoodsToPickUpOrdersFragment's pageIndex and
  * dataList.
  */
-class OrderStatusCallback(private val fragment: ServiceOrderSubFragment3) : BaseObserver<OrderIndexBean>() {
+class OrderStatusCallback(private val fragment: GoodsToPickUpOrdersFragment) : BaseObserver<OrderIndexBean>() {
     override fun onSuccessData(t: OrderIndexBean) {
         if (t.data.isNotEmpty()) {
             if (fragment.pageIndex == 1) {

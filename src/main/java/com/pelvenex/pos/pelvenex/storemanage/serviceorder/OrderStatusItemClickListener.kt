@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import app.util.ShopViewHelper
 import com.pelvenex.pos.pelvenex.storemanage.order.activity.OrderDetailView1Activity
 
-internal class OrderStatusItemClickListener(private val f: ServiceOrderSubFragment3) : BaseQuickAdapter.OnItemClickListener {
+internal class OrderStatusItemClickListener(private val f: GoodsToPickUpOrdersFragment) : BaseQuickAdapter.OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // order_status_all is parsed with toInt, so a non-numeric value throws
         // NumberFormatException. The parsed code is mapped before the detail screen opens.

@@ -2,7 +2,7 @@ package com.pelvenex.pos.pelvenex.storemanage.serviceorder
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 
-internal class OrderStatusLoadMoreListener(private val f: ServiceOrderSubFragment3) : BaseQuickAdapter.RequestLoadMoreListener {
+internal class OrderStatusLoadMoreListener(private val f: GoodsToPickUpOrdersFragment) : BaseQuickAdapter.RequestLoadMoreListener {
     /**
      * pageIndex is bumped first so OrderStatusCallback appends instead of replacing.
      */

@@ -2,7 +2,7 @@ package com.pelvenex.pos.pelvenex.storemanage.serviceorder
 
 import androidx.lifecycle.Observer
 
-internal class OrderStatusObserverB(private val fragment: ServiceOrderSubFragment) : Observer<String> {
+internal class OrderStatusObserverB(private val fragment: GoodsToShipOrdersFragment) : Observer<String> {
     override fun onChanged(status: String?) {
         // 可以直接调用 Fragment 的成员
         if (status == "33") {

@@ -2,7 +2,7 @@ package com.pelvenex.pos.pelvenex.storemanage.serviceorder
 
 import androidx.lifecycle.Observer
 
-internal class RefreshObserver(private val fragment: ServiceOrderSubFragmentB) : Observer<Boolean> {
+internal class RefreshObserver(private val fragment: GoodsToReceiveOrdersFragment) : Observer<Boolean> {
     /**
      * Any value, including null, resets paging and reloads the first page.
      */

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import app.util.logWarn
 
 class ServiceOrderAllBooleanObserver(
-    private val fragment: OrderRefundFragment,
+    private val fragment: ServicePendingOrdersFragment,
 ) : Observer<Boolean> {
     /**
      * Reloads page 1 on every emission, including null and false, and logs each time.

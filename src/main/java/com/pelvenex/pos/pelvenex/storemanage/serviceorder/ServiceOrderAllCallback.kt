@@ -6,11 +6,11 @@ import app.util.ShopViewHelper
 import com.pelvenex.pos.pelvenex.storemanage.order.bean.OrderIndexBean
 
 /**
- * Applies one page of orders to OrderRefundFragment. Page 1 replaces the list, and later pages
+ * Applies one page of orders to ServicePendingOrdersFragment. Page 1 replaces the list, and later pages
  * append.
  */
 class ServiceOrderAllCallback(
-    private val fragment: OrderRefundFragment,
+    private val fragment: ServicePendingOrdersFragment,
 ) : BaseObserver<OrderIndexBean>() {
     override fun onSuccessData(result: OrderIndexBean) {
         val dataBean = result.data

@@ -6,10 +6,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.pelvenex.pos.pelvenex.storemanage.order.activity.OrderDetailView1Activity
 
 /**
- * Opens the detail screen for the tapped order in OrderRefundFragment's list.
+ * Opens the detail screen for the tapped order in ServicePendingOrdersFragment's list.
  */
 class ServiceOrderAllItemClickListener(
-    private val fragment: OrderRefundFragment,
+    private val fragment: ServicePendingOrdersFragment,
 ) : BaseQuickAdapter.OnItemClickListener {
     override fun onItemClick(
         adapter: BaseQuickAdapter<*, *>,

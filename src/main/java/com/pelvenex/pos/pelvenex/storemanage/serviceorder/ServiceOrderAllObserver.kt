@@ -3,7 +3,7 @@ package com.pelvenex.pos.pelvenex.storemanage.serviceorder
 import androidx.lifecycle.Observer
 
 class ServiceOrderAllObserver(
-    private val fragment: OrderRefundFragment,
+    private val fragment: ServicePendingOrdersFragment,
 ) : Observer<String> {
     override fun onChanged(value: String?) {
         // Only "11" triggers a reload. Page is set to 1 first so the results replace the list.

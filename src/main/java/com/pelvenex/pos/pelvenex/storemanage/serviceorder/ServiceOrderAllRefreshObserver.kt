@@ -3,7 +3,7 @@ package com.pelvenex.pos.pelvenex.storemanage.serviceorder
 import androidx.lifecycle.Observer
 
 class ServiceOrderAllRefreshObserver(
-    private val fragment: OrderRefundFragment,
+    private val fragment: ServicePendingOrdersFragment,
 ) : Observer<Boolean> {
     /**
      * Every emission, including null and false, reloads from page 1.

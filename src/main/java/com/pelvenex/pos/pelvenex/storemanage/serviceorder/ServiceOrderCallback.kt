@@ -4,7 +4,7 @@ import com.pelvenex.pos.pelvenex.storemanage.order.bean.OrderIndexBean
 import app.net.BaseObserver
 import app.util.ShopViewHelper
 
-class ServiceOrderCallback(private val fragment: ServiceOrderSubFragment) : BaseObserver<OrderIndexBean>() {
+class ServiceOrderCallback(private val fragment: GoodsToShipOrdersFragment) : BaseObserver<OrderIndexBean>() {
 
     override fun onPreHandle(t: OrderIndexBean) {
         if (!t.data.isEmpty()) {

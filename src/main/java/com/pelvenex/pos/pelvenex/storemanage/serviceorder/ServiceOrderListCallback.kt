@@ -9,7 +9,7 @@ import com.pelvenex.pos.pelvenex.storemanage.order.bean.OrderIndexBean
  * adapter.
  */
 class ServiceOrderListCallback(
-    private val fragment: ServiceOrderListFragment2,
+    private val fragment: ServiceAllOrdersFragment,
 ) : BaseObserver<OrderIndexBean>() {
     override fun onSuccessData(result: OrderIndexBean) {
         val dataBean = result.data

@@ -10,7 +10,7 @@ import com.pelvenex.pos.pelvenex.storemanage.order.activity.OrderDetailView1Acti
  * code.
  */
 class ServiceOrderListItemClickListener(
-    private val fragment: ServiceOrderListFragment2,
+    private val fragment: ServiceAllOrdersFragment,
 ) : BaseQuickAdapter.OnItemClickListener {
     override fun onItemClick(
         adapter: BaseQuickAdapter<*, *>,

@@ -3,7 +3,7 @@ package com.pelvenex.pos.pelvenex.storemanage.serviceorder
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 class ServiceOrderListLoadMoreListener(
-    private val fragment: ServiceOrderListFragment2,
+    private val fragment: ServiceAllOrdersFragment,
 ) : BaseQuickAdapter.RequestLoadMoreListener {
     override fun onLoadMoreRequested() {
         // Incremented before the request, because the callback reads pageIndex to choose the

@@ -2,7 +2,7 @@ package com.pelvenex.pos.pelvenex.storemanage.serviceorder
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 
-class ServiceOrderLoadMoreListener(private val fragment: ServiceOrderSubFragment) : BaseQuickAdapter.RequestLoadMoreListener {
+class ServiceOrderLoadMoreListener(private val fragment: GoodsToShipOrdersFragment) : BaseQuickAdapter.RequestLoadMoreListener {
     override fun onLoadMoreRequested() {
         // page is advanced before the request so that ServiceOrderCallback sees the new page and
         // appends.

@@ -5,11 +5,11 @@ import app.util.ShopViewHelper
 import com.pelvenex.pos.pelvenex.storemanage.order.bean.OrderIndexBean
 
 /**
- * Same flow as ServiceOrderListCallback, applied to ServiceOrderStatusFragment's orderList and
+ * Same flow as ServiceOrderListCallback, applied to GoodsAllOrdersFragment's orderList and
  * adapter.
  */
 class ServiceOrderStatusCallback(
-    private val fragment: ServiceOrderStatusFragment,
+    private val fragment: GoodsAllOrdersFragment,
 ) : BaseObserver<OrderIndexBean>() {
     override fun onSuccessData(result: OrderIndexBean) {
         val dataBean = result.data

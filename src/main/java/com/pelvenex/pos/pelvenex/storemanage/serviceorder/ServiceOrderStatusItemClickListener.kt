@@ -7,7 +7,7 @@ import com.pelvenex.pos.pelvenex.storemanage.order.activity.OrderDetailView1Acti
 import com.pelvenex.pos.pelvenex.storemanage.state.OrderStateHolder
 
 class ServiceOrderStatusItemClickListener(
-    private val fragment: ServiceOrderStatusFragment,
+    private val fragment: GoodsAllOrdersFragment,
 ) : BaseQuickAdapter.OnItemClickListener {
     override fun onItemClick(
         adapter: BaseQuickAdapter<*, *>,

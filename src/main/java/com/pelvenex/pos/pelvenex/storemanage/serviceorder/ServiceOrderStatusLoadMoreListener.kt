@@ -3,7 +3,7 @@ package com.pelvenex.pos.pelvenex.storemanage.serviceorder
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 class ServiceOrderStatusLoadMoreListener(
-    private val fragment: ServiceOrderStatusFragment,
+    private val fragment: GoodsAllOrdersFragment,
 ) : BaseQuickAdapter.RequestLoadMoreListener {
     override fun onLoadMoreRequested() {
         fragment.pageIndex += 1

@@ -2,7 +2,7 @@ package com.pelvenex.pos.pelvenex.storemanage.serviceorder
 
 import androidx.lifecycle.Observer
 
-class ServiceOrderStatusObserver(private val fragment: ServiceOrderSubFragmentB) : Observer<String> {
+class ServiceOrderStatusObserver(private val fragment: GoodsToReceiveOrdersFragment) : Observer<String> {
     override fun onChanged(value: String?) {
         // Only the "34" status reloads the list, starting again from page 1.
         if (value == "34") {

@@ -3,7 +3,7 @@ package com.pelvenex.pos.pelvenex.storemanage.serviceorder
 import androidx.lifecycle.Observer
 
 class ServiceOrderStatusObserver2(
-    private val fragment: ServiceOrderStatusFragment,
+    private val fragment: GoodsAllOrdersFragment,
 ) : Observer<String> {
     override fun onChanged(value: String?) {
         // Only "30" triggers a reload, and null is ignored. Page resets to 1 first so the callback

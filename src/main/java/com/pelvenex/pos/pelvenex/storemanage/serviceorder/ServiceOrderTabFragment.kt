@@ -40,11 +40,11 @@ class ServiceOrderTabFragment : BaseLayoutFragment() {
         // Keeps every page alive: 5 titles give a limit of 4 off-screen pages.
         viewPager.offscreenPageLimit = titles.size - 1
         fragments.clear()
-        fragments.add(ServiceOrderListFragment2())
-        fragments.add(OrderRefundFragment())
-        fragments.add(OrderAllFragment())
-        fragments.add(ServiceOrderListFragment3())
-        fragments.add(ServiceOrderSubFragment2())
+        fragments.add(ServiceAllOrdersFragment())
+        fragments.add(ServicePendingOrdersFragment())
+        fragments.add(ServiceUnpaidOrdersFragment())
+        fragments.add(ServiceEvaluatedOrdersFragment())
+        fragments.add(ServiceRefundOrdersFragment())
         // Pager and tab strip are wired only while a context is attached.
         if (context != null) {
             tabAdapter = TitlePagerAdapter(titles, fragments, childFragmentManager)

@@ -6,10 +6,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.pelvenex.pos.pelvenex.storemanage.order.activity.OrderDetailView1Activity
 
 /**
- * Opens the detail screen for the tapped order in OrderPendingFragment's list.
+ * Opens the detail screen for the tapped order in GoodsPendingOrdersFragment's list.
  */
 class ServicePageItemClickListener(
-    private val fragment: OrderPendingFragment,
+    private val fragment: GoodsPendingOrdersFragment,
 ) : BaseQuickAdapter.OnItemClickListener {
     override fun onItemClick(
         adapter: BaseQuickAdapter<*, *>,

@@ -3,7 +3,7 @@ package com.pelvenex.pos.pelvenex.storemanage.serviceorder
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 class ServicePageLoadMoreListener(
-    private val fragment: OrderPendingFragment,
+    private val fragment: GoodsPendingOrdersFragment,
 ) : BaseQuickAdapter.RequestLoadMoreListener {
     override fun onLoadMoreRequested() {
         // Incremented before loading so the callback takes the append branch.

@@ -3,7 +3,7 @@ package com.pelvenex.pos.pelvenex.storemanage.serviceorder
 import androidx.lifecycle.Observer
 
 class ServicePageObserver(
-    private val fragment: OrderPendingFragment,
+    private val fragment: GoodsPendingOrdersFragment,
 ) : Observer<String> {
     override fun onChanged(value: String?) {
         // Only "31" triggers a reload. Page resets to 1 first so the results replace the list.

@@ -3,7 +3,7 @@ package com.pelvenex.pos.pelvenex.storemanage.serviceorder
 import androidx.lifecycle.Observer
 
 class ServicePageRefreshObserver(
-    private val fragment: OrderPendingFragment,
+    private val fragment: GoodsPendingOrdersFragment,
 ) : Observer<Boolean> {
     /**
      * Every emission, including null and false, reloads from page 1.

@@ -11,7 +11,7 @@ import com.pelvenex.pos.pelvenex.base.BaseLayoutFragment
 import com.pelvenex.pos.pelvenex.storemanage.order.adapter.OrderRefreshRvAdapter
 import com.pelvenex.pos.pelvenex.storemanage.order.bean.OrderIndexBean
 
-class ServiceOrderSubFragment3 : BaseLayoutFragment() {
+class GoodsToPickUpOrdersFragment : BaseLayoutFragment() {
     override fun getLayoutId(): Int {
         return R.layout.fragment_service_order_sub
     }
@@ -41,11 +41,11 @@ class ServiceOrderSubFragment3 : BaseLayoutFragment() {
 
     override fun initView() {
         requireView().findViewById<RecyclerView>(ViewIds.rvServiceOrderSub).apply {
-            layoutManager = LinearLayoutManager(this@ServiceOrderSubFragment3.context)
+            layoutManager = LinearLayoutManager(this@GoodsToPickUpOrdersFragment.context)
             // The adapter is built over dataList itself, so later changes to dataList appear once
             // the adapter is notified.
-            this@ServiceOrderSubFragment3.adapter = OrderRefreshRvAdapter(dataList, 11, 3)
-            this.adapter = this@ServiceOrderSubFragment3.adapter
+            this@GoodsToPickUpOrdersFragment.adapter = OrderRefreshRvAdapter(dataList, 11, 3)
+            this.adapter = this@GoodsToPickUpOrdersFragment.adapter
         }
     }
 

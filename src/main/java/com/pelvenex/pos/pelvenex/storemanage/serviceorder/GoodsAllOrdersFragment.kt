@@ -10,7 +10,7 @@ import com.pelvenex.pos.pelvenex.storemanage.order.adapter.OrderRefreshRvAdapter
 import com.pelvenex.pos.pelvenex.storemanage.order.bean.OrderIndexBean
 import kotlinx.android.synthetic.main.fragment_service_order_sub.*
 
-class ServiceOrderStatusFragment: BaseLayoutFragment() {
+class GoodsAllOrdersFragment: BaseLayoutFragment() {
     override fun getLayoutId() = R.layout.fragment_service_order_sub
 
     lateinit var adapter: OrderRefreshRvAdapter

@@ -10,7 +10,7 @@ import app.order.events.EventHub
 import app.util.request
 import kotlinx.android.synthetic.main.fragment_service_order_sub.*
 
-class ServiceOrderSubFragment : BaseLayoutFragment() {
+class GoodsToShipOrdersFragment : BaseLayoutFragment() {
     // This list backs mAdapter. The callbacks mutate it and then call notifyDataSetChanged.
     private val dataList = ArrayList<OrderIndexBean.DataBean>()
     private lateinit var mAdapter: OrderRefreshRvAdapter

@@ -15,7 +15,7 @@ import app.util.requestData
  * Lists orders requested with tag "3" and source "14". OrderDataCallback reads pageNum to choose
  * between replacing and appending, so pageNum must equal the page being requested.
  */
-class ServiceOrderSubFragmentB : BaseLayoutFragment() {
+class GoodsToReceiveOrdersFragment : BaseLayoutFragment() {
 
     lateinit var orderAdapter: OrderRefreshRvAdapter
     val orderList = ArrayList<OrderIndexBean.DataBean>()

@@ -15,7 +15,7 @@ import com.pelvenex.pos.pelvenex.storemanage.order.bean.OrderIndexBean
 /**
  * Order tab for operation_status "1", status "2"; results go to ServiceOrderAllCallback.
  */
-class OrderRefundFragment : BaseLayoutFragment() {
+class ServicePendingOrdersFragment : BaseLayoutFragment() {
 
     internal lateinit var adapter: OrderRefreshRvAdapter
     internal val list = ArrayList<OrderIndexBean.DataBean>()

@@ -15,7 +15,7 @@ import app.util.requestData
  * Lists orders requested with tag "3" and source "15". OrderPageCallback reads pageNum to choose
  * between replacing and appending, so pageNum must equal the page being requested.
  */
-class ServiceOrderSubFragmentC : BaseLayoutFragment() {
+class GoodsEvaluatedOrdersFragment : BaseLayoutFragment() {
 
     lateinit var orderAdapter: OrderRefreshRvAdapter
     val orderList = ArrayList<OrderIndexBean.DataBean>()

@@ -10,7 +10,7 @@ import com.pelvenex.pos.pelvenex.storemanage.order.adapter.OrderRefreshRvAdapter
 import com.pelvenex.pos.pelvenex.storemanage.order.bean.OrderIndexBean
 import kotlinx.android.synthetic.main.fragment_service_order_sub.*
 
-class ServiceOrderListFragment : BaseLayoutFragment() {
+class GoodsCancelledOrdersFragment : BaseLayoutFragment() {
 
     // Backing list handed to the adapter in initView; the adapter reads this same instance, so it
     // must not be reassigned.

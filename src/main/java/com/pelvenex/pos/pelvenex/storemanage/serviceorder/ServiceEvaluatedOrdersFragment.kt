@@ -17,7 +17,7 @@ import com.pelvenex.pos.pelvenex.storemanage.order.activity.OrderDetailView1Acti
 import com.pelvenex.pos.pelvenex.storemanage.order.adapter.OrderRefreshRvAdapter
 import com.pelvenex.pos.pelvenex.storemanage.order.bean.OrderIndexBean
 
-class ServiceOrderListFragment3 : BaseLayoutFragment() {
+class ServiceEvaluatedOrdersFragment : BaseLayoutFragment() {
     override fun getLayoutId(): Int {
         return R.layout.fragment_service_order_sub
     }
@@ -62,9 +62,9 @@ class ServiceOrderListFragment3 : BaseLayoutFragment() {
 
     override fun initView() {
         requireView().findViewById<RecyclerView>(ViewIds.rvServiceOrderSub).apply {
-            layoutManager = LinearLayoutManager(this@ServiceOrderListFragment3.context)
-            this@ServiceOrderListFragment3.adapter = OrderRefreshRvAdapter(dataList, 1)
-            this.adapter = this@ServiceOrderListFragment3.adapter
+            layoutManager = LinearLayoutManager(this@ServiceEvaluatedOrdersFragment.context)
+            this@ServiceEvaluatedOrdersFragment.adapter = OrderRefreshRvAdapter(dataList, 1)
+            this.adapter = this@ServiceEvaluatedOrdersFragment.adapter
         }
     }
 

@@ -15,7 +15,7 @@ import com.pelvenex.pos.pelvenex.storemanage.order.bean.OrderIndexBean
  * Order tab for operation_status "3", status "11". Its callback also stores the first order's
  * phone in UserStore.
  */
-class OrderPendingFragment : BaseLayoutFragment() {
+class GoodsPendingOrdersFragment : BaseLayoutFragment() {
 
     internal lateinit var adapter: OrderRefreshRvAdapter
     internal val list = ArrayList<OrderIndexBean.DataBean>()

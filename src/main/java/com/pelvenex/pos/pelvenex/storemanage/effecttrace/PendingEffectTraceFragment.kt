@@ -18,13 +18,12 @@ import com.pelvenex.pos.pelvenex.storemanage.detail.CommentEffectTrackBean
 import com.pelvenex.pos.pelvenex.storemanage.evaluate.activity.CommentEffectTrackDetailActivity
 import kotlinx.android.synthetic.main.fragment_effect_trace_sub.*
 
-class EffectTraceSubFragment : BaseLayoutFragment() {
+class PendingEffectTraceFragment : BaseLayoutFragment() {
 
-    private val items = ArrayList<CommentEffectTrackBean.CommentEffectTrackItem>()
-    // Nullable, so clicks and refreshes are quietly skipped if no activity was attached during
-    // initView.
-    private var adapter : ReplyCommentAdapter? = null
-
+    // Refilled in place rather than reassigned, since this same list was handed to the adapter at
+    // construction.
+    internal val items = ArrayList<CommentEffectTrackBean.CommentEffectTrackItem>()
+    internal lateinit var mAdapter : ReplyCommentAdapter
     override fun getLayoutId(): Int {
         return R.layout.fragment_effect_trace_sub
     }
@@ -32,21 +31,21 @@ class EffectTraceSubFragment : BaseLayoutFragment() {
     override fun initView() {
         layoutRv.layoutManager = LinearLayoutManager(requireContext())
         activity?.let {
-            // The third argument is true here and false in EffectTraceFragment2.
-            adapter = ReplyCommentAdapter(it as BaseActivity , items, true)
-            layoutRv.adapter = adapter
+            mAdapter = ReplyCommentAdapter(it as BaseActivity, items, false)
+            layoutRv.adapter = mAdapter
         }
     }
 
     override fun initListener() {
-        // Requires initView to have run first, or adapter is still null.
-        adapter?.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
+        // The position indexes items directly, so items must hold exactly the rows the adapter
+        // shows.
+        mAdapter.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
             override fun onItemClick(holder: BaseViewHolder2, position: Int) {
                 CommentEffectTrackDetailActivity.launch(items[position].trackId.toString(), true)
             }
         })
 
-        // The same event as EffectTraceFragment2, so one emission reloads both lists.
+        // Shares this event with RepliedEffectTraceFragment, so one emission refreshes both lists.
         EventHub.onEffectTraceSuccess.observe(this, Observer {
             requestList()
         })
@@ -55,49 +54,43 @@ class EffectTraceSubFragment : BaseLayoutFragment() {
 
     override fun initData() {
         requestList()
-
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
     }
 
-    private fun requestList() {
-        // "2" is the only request difference from EffectTraceFragment2, which passes "1".
-        subscribe(ApiClient.apiService.beautyDiaryIndex("2"), object:
+    internal fun requestList() {
+        // "1" is the only request difference from RepliedEffectTraceFragment, which passes "2".
+        subscribe(ApiClient.apiService.beautyDiaryIndex("1"), object:
             BaseObserver<CommentEffectTrackBean>() {
             override fun onPreHandle(t: CommentEffectTrackBean) {
-                when {
-                    // Only code "0" is success; other codes show the empty status.
-                    t.code != "0" -> {
-                        ShopViewHelper.setEmptyStatus(emptyView, 1)
-                    }
-                    t.items.isEmpty() -> {
-
+                // Only code "0" is success; any other code shows the empty status.
+                if (t.code != "0") {
+                    ShopViewHelper.setEmptyStatus(emptyView, 1)
+                } else {
+                    if (t.items.isEmpty()) {
                         items.clear()
-                        adapter?.notifyDataSetChanged()
+                        mAdapter.notifyDataSetChanged()
                         ShopViewHelper.setEmptyStatus(emptyView, 1)
+                        return
                     }
-                    else -> {
 
-                        // Hide the empty view before showing rows, since earlier failures may have
-                        // shown it.
-                        emptyView.visibility = View.GONE
-                        items.clear()
-                        items.addAll(t.items)
-                        adapter?.notifyDataSetChanged()
-                    }
+                    // Hide the empty view before showing rows, since earlier failures may have
+                    // shown it.
+                    emptyView.visibility = View.GONE
+                    items.clear()
+                    items.addAll(t.items)
+                    // Full refresh, because the whole list was replaced.
+                    mAdapter.notifyDataSetChanged()
                 }
             }
-
             override fun showError(error: String) {
                 // Keep the base error handling, then fall back to the empty status.
                 super.showError(error)
                 ShopViewHelper.setEmptyStatus(emptyView, 1)
             }
         })
-
-
 
     }
 }

@@ -15,7 +15,7 @@ import app.util.requestData
  * Pages through orders requested with tag "1" and source "6". The adapter is built over orderList
  * itself, so changing that list and notifying the adapter is what updates the screen.
  */
-class ServiceOrderSubFragment2 : BaseLayoutFragment() {
+class ServiceRefundOrdersFragment : BaseLayoutFragment() {
 
     lateinit var orderAdapter: OrderRefreshRvAdapter
     val orderList = ArrayList<OrderIndexBean.DataBean>()

@@ -15,7 +15,7 @@ import com.pelvenex.pos.pelvenex.storemanage.order.bean.OrderIndexBean
  * Order tab for operation_status "1", status "1". It reloads on "12" from onOrderChoice2 and on
  * true from onOrderGetMoney2.
  */
-class OrderAllFragment : BaseLayoutFragment() {
+class ServiceUnpaidOrdersFragment : BaseLayoutFragment() {
 
     internal lateinit var adapter: OrderRefreshRvAdapter
     internal val list = ArrayList<OrderIndexBean.DataBean>()

@@ -10,7 +10,7 @@ import com.pelvenex.pos.pelvenex.storemanage.order.adapter.OrderRefreshRvAdapter
 import com.pelvenex.pos.pelvenex.storemanage.order.bean.OrderIndexBean
 import kotlinx.android.synthetic.main.fragment_service_order_sub.*
 
-class ServiceOrderListFragment2: BaseLayoutFragment() {
+class ServiceAllOrdersFragment: BaseLayoutFragment() {
     override fun getLayoutId() = R.layout.fragment_service_order_sub
 
     // Set in initView. initListener uses it, so initView must run first or access throws.
