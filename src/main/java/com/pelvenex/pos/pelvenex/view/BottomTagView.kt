@@ -89,9 +89,9 @@ class BottomTagView @JvmOverloads constructor(
 
     internal fun showSheet() {
         sheetDialog.show()
-        // The listener is replaced on each call, so only the latest BottomTagSelectListener gets
+        // The listener is replaced on each call, so only the latest PayMethodSelectListener gets
         // the selection.
-        sheetDialog.setListener(BottomTagSelectListener(this))
+        sheetDialog.setListener(PayMethodSelectListener(this))
     }
 
     /**
@@ -258,7 +258,7 @@ class BottomTagView @JvmOverloads constructor(
                 )
                 // 确认预约
                 findViewById<TextView>(ViewIds.tvTag2).setOnClickListener(
-                    BottomTagClearClickListener(
+                    ConfirmOrderClickListener(
                         this
                     )
                 )
@@ -267,7 +267,7 @@ class BottomTagView @JvmOverloads constructor(
                 setTagTexts("", "取消订单", "去收款")
                 // 取消订单
                 findViewById<TextView>(ViewIds.tvTag1).setOnClickListener(
-                    BottomTagDismissListener(
+                    CancelOrderClickListener(
                         this
                     )
                 )
@@ -332,7 +332,7 @@ class BottomTagView @JvmOverloads constructor(
                 )
                 // 核对订单
                 findViewById<TextView>(ViewIds.tvTag2).setOnClickListener(
-                    BottomTagModeListener(this)
+                    CallCustomerClickListener(this)
                 )
             }
             312 -> {

@@ -4,7 +4,7 @@ import app.dialog.TitleDialog
 
 class ConfirmPickupCallback(private val owner: ConfirmPickupClickListener): TitleDialog.TitleConfirmListener {
     override fun onConfirm() {
-        // After the customer pickup is confirmed, the tag view reloads the order status.
+        // After the customer pickup is confirmed, the tag view confirms the order.
         owner.tagView.confirmOrder()
     }
 }

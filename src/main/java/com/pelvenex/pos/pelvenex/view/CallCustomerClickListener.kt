@@ -4,7 +4,7 @@ import android.view.View
 import app.order.events.UserStore
 import app.util.StatusBarHelper
 
-class BottomTagModeListener(private val tagView: BottomTagView) : View.OnClickListener {
+class CallCustomerClickListener(private val tagView: BottomTagView) : View.OnClickListener {
     override fun onClick(v: View?) {
 
         // OrderDetailView1 keeps the phone of a 311 order (the only status with this tag) in customerPhone.

@@ -2,7 +2,7 @@ package com.pelvenex.pos.pelvenex.view
 
 import app.dialog.PayMethodDialog
 
-class BottomTagSelectListener(private val tagView: BottomTagView) : PayMethodDialog.PayMethodListener {
+class PayMethodSelectListener(private val tagView: BottomTagView) : PayMethodDialog.PayMethodListener {
     /**
      * The position is the pay type: 1 WeChat, 2 AliPay, 3 cash.
      */

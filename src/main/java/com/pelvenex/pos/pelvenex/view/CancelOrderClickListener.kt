@@ -2,7 +2,7 @@ package com.pelvenex.pos.pelvenex.view
 
 import android.view.View
 
-class BottomTagDismissListener(val tagView: BottomTagView) : View.OnClickListener {
+class CancelOrderClickListener(val tagView: BottomTagView) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Cancels the order through the owning tag view.
         tagView.cancelOrder()
