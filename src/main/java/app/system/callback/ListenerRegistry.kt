@@ -1,7 +1,7 @@
 package app.system.callback
 
 object ListenerRegistry {
-    interface StateListener { fun onStateChanged(granted: Boolean) }
+    interface StateListener { fun onStateChanged(showPersonalHome: Boolean) }
 
     private var currentListener: StateListener? = null
 

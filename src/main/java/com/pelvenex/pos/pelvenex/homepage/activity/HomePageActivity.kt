@@ -34,9 +34,9 @@ class HomePageActivity : BaseTitleActivity() {
         perManFragment = PersonalManageFragment()
         storeManFragment = HomeStoreFragment()
         // perManFragment goes into the container first, before the stored login is restored.
-        val g = supportFragmentManager.beginTransaction()
-        g.add(R.id.flHomePageContainer, perManFragment)
-        g.commit()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.add(R.id.flHomePageContainer, perManFragment)
+        transaction.commit()
         // When UserStore's login state is -1, the login id saved in SessionStore is looked up
         // instead. A failed restore is only logged.
         if(LoginDataManager.restoreLogin(if(UserStore.loginId == -1) SessionStore.loginId else UserStore.loginId)) {
@@ -47,39 +47,39 @@ class HomePageActivity : BaseTitleActivity() {
     }
 
     /**
-     * Both fragments share flHomePageContainer. When inSoterMan is true the transaction targets
+     * Both fragments share flHomePageContainer. When showPersonalHome is true the transaction targets
      * perManFragment, otherwise storeManFragment. The other fragment is touched only when isAdded is
      * true for it.
      */
-    private fun switchFragment(inSoterMan:Boolean) {
-        val g = supportFragmentManager.beginTransaction()
-        if(inSoterMan){
+    private fun switchFragment(showPersonalHome:Boolean) {
+        val transaction = supportFragmentManager.beginTransaction()
+        if(showPersonalHome){
             if(perManFragment.isAdded){
-                if(storeManFragment.isAdded) g.hide(storeManFragment)
-                g.show(perManFragment)
+                if(storeManFragment.isAdded) transaction.hide(storeManFragment)
+                transaction.show(perManFragment)
             } else {
-                g.add(R.id.flHomePageContainer , perManFragment)
+                transaction.add(R.id.flHomePageContainer , perManFragment)
             }
         } else {
             if(storeManFragment.isAdded){
-                if(perManFragment.isAdded) g.hide(perManFragment)
-                g.show(storeManFragment)
+                if(perManFragment.isAdded) transaction.hide(perManFragment)
+                transaction.show(storeManFragment)
             } else {
-                if(perManFragment.isAdded) g.hide(perManFragment)
-                g.add(R.id.flHomePageContainer , storeManFragment)
+                if(perManFragment.isAdded) transaction.hide(perManFragment)
+                transaction.add(R.id.flHomePageContainer , storeManFragment)
             }
         }
-        g.commit()
+        transaction.commit()
     }
 
 
     override fun getLayoutId(): Int = R.layout.activity_home_page
     companion object {
         /**
-         * Used by SwitchCallback; the flag is passed straight through as inSoterMan.
+         * Used by SwitchCallback; the flag is passed straight through to switchFragment.
          */
-        fun toggleFragment(activity: HomePageActivity , inStoreMan:Boolean) {
-            activity.switchFragment(inStoreMan)
+        fun toggleFragment(activity: HomePageActivity , showPersonalHome:Boolean) {
+            activity.switchFragment(showPersonalHome)
         }
     }
 }

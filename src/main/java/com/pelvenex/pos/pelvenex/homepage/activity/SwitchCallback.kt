@@ -4,9 +4,9 @@ import app.system.callback.ListenerRegistry
 
 internal class SwitchCallback(private val activity: HomePageActivity) : ListenerRegistry.StateListener {
     /**
-     * Forwards each switch to HomePageActivity; isStaffLogin becomes the inSoterMan flag.
+     * Forwards each switch to HomePageActivity; showPersonalHome is true for the personal home.
      */
-    override fun onStateChanged(isStaffLogin:Boolean) {
-        HomePageActivity.toggleFragment(activity , isStaffLogin)
+    override fun onStateChanged(showPersonalHome:Boolean) {
+        HomePageActivity.toggleFragment(activity , showPersonalHome)
     }
 }
