@@ -255,7 +255,7 @@ class CheckoutTest : AppTestBase() {
         click(info, ViewIds.tvCollectMoney)
         val qr = openedFromApp() as QRCodeActivity
         val result = pollUntilResult()
-        assertEquals(120_000, QRCodeActivity.getRequestCode(qr))
+        assertEquals(120_000, QRCodeActivity.getElapsedPollMillis(qr))
         assertEquals("收款失败", text(result, ViewIds.tvPayStatus))
         assertFalse(qr.isFinishing)
         assertEquals("待付款", order(ServiceStateHolder.orderCode).order_status_name)

@@ -35,15 +35,15 @@ class QRCodeActivity : BaseTitleActivity() {
             HFApplication.instance.startActivity(intent)
         }
 
-        fun getRequestCode(activity: QRCodeActivity) = activity.requestCode
+        fun getElapsedPollMillis(activity: QRCodeActivity) = activity.elapsedPollMillis
 
-        fun setRequestCode(activity: QRCodeActivity, code: Int) { activity.requestCode = code }
+        fun setElapsedPollMillis(activity: QRCodeActivity, millis: Int) { activity.elapsedPollMillis = millis }
 
         fun getTimeoutMillis(activity: QRCodeActivity) = activity.timeoutMillis
 
         fun getHandler(activity: QRCodeActivity) = activity.handler
 
-        fun getTimeoutRunnable(activity: QRCodeActivity): Runnable = activity.timeoutRunnable
+        fun getPollRunnable(activity: QRCodeActivity): Runnable = activity.pollRunnable
 
         fun runPayStatusQuery(activity: QRCodeActivity) = activity.requestPayStatus()
     }
@@ -51,13 +51,13 @@ class QRCodeActivity : BaseTitleActivity() {
     /** 订单数据 */
     private var bean: DataBean? = null
 
-    private var requestCode = 0
+    private var elapsedPollMillis = 0
     /**
      * 1000 * 120 = 120 000 ms, two minutes.
      */
     private val timeoutMillis = 1000 * 120
     private val handler = Handler()
-    private val timeoutRunnable = QRCodePollRunnable(this)
+    private val pollRunnable = QRCodePollRunnable(this)
     private val finishCallback = QRCodeFinishCallback(this)
 
     override fun getLayoutId(): Int {
@@ -72,12 +72,12 @@ class QRCodeActivity : BaseTitleActivity() {
 
     override fun initData() {
         // The first poll runs 2 000 ms after initData.
-        handler.postDelayed(timeoutRunnable, 2000)
+        handler.postDelayed(pollRunnable, 2000)
     }
 
     override fun onDestroy() {
         // Removes any pending poll so it does not run after the screen is destroyed.
-        handler.removeCallbacks(timeoutRunnable)
+        handler.removeCallbacks(pollRunnable)
         if (SuccessHolder.listener === finishCallback) {
             SuccessHolder.listener = null
         }

@@ -21,17 +21,17 @@ class QRCodePayCallback internal constructor(
         } else {
 
             // 超时
-            if (QRCodeActivity.getRequestCode(activity) >= QRCodeActivity.getTimeoutMillis(activity)) {
+            if (QRCodeActivity.getElapsedPollMillis(activity) >= QRCodeActivity.getTimeoutMillis(activity)) {
                 // 支付状态失败
                 PayResultActivity.start(false)
                 // 停止请求
                 QRCodeActivity.getHandler(activity).removeCallbacks(
-                    QRCodeActivity.getTimeoutRunnable(activity)
+                    QRCodeActivity.getPollRunnable(activity)
                 )
             } else if (!activity.isFinishing && !activity.isDestroyed) {
                 // 间隔 2 秒后执行请求
                 QRCodeActivity.getHandler(activity).postDelayed(
-                    QRCodeActivity.getTimeoutRunnable(activity),
+                    QRCodeActivity.getPollRunnable(activity),
                     2000L
                 )
             }

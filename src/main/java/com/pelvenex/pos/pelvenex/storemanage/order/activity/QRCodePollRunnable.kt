@@ -9,7 +9,7 @@ internal class QRCodePollRunnable(
 
     override fun run() {
         // Counts 2000 ms per poll, matching the 2-second retry delay.
-        QRCodeActivity.setRequestCode(activity, QRCodeActivity.getRequestCode(activity) + 2000)
+        QRCodeActivity.setElapsedPollMillis(activity, QRCodeActivity.getElapsedPollMillis(activity) + 2000)
         QRCodeActivity.runPayStatusQuery(activity)
     }
 
