@@ -8,7 +8,7 @@ import cn.jpush.android.service.JPushMessageReceiver;
 import app.order.events.EventHub;
 
 /**
- * Each callback hands the result to AccountSafeSecondInputWatcher first, then passes it to the
+ * Each callback hands the result to JPushOperationLogger first, then passes it to the
  * base receiver.
  */
 public class MyJPushMessageReceiver extends JPushMessageReceiver {
@@ -18,25 +18,25 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
 
     @Override
     public void onAliasOperatorResult(Context context, JPushMessage jPushMessage) {
-        AccountSafeSecondInputWatcher.getInstance().onAliasOperatorResult(context, jPushMessage);
+        JPushOperationLogger.getInstance().onAliasOperatorResult(context, jPushMessage);
         super.onAliasOperatorResult(context, jPushMessage);
     }
 
     @Override
     public void onCheckTagOperatorResult(Context context, JPushMessage jPushMessage) {
-        AccountSafeSecondInputWatcher.getInstance().onCheckTagOperatorResult(context, jPushMessage);
+        JPushOperationLogger.getInstance().onCheckTagOperatorResult(context, jPushMessage);
         super.onCheckTagOperatorResult(context, jPushMessage);
     }
 
     @Override
     public void onMobileNumberOperatorResult(Context context, JPushMessage jPushMessage) {
-        AccountSafeSecondInputWatcher.getInstance().onMobileNumberOperatorResult(context, jPushMessage);
+        JPushOperationLogger.getInstance().onMobileNumberOperatorResult(context, jPushMessage);
         super.onMobileNumberOperatorResult(context, jPushMessage);
     }
 
     @Override
     public void onTagOperatorResult(Context context, JPushMessage jPushMessage) {
-        AccountSafeSecondInputWatcher.getInstance().onTagOperatorResult(context, jPushMessage);
+        JPushOperationLogger.getInstance().onTagOperatorResult(context, jPushMessage);
         // Posts true whatever the tag operation's outcome, so listeners learn only that a result
         // arrived.
         EventHub.INSTANCE.getJpushDeleteTags().postValue(Boolean.valueOf(true));

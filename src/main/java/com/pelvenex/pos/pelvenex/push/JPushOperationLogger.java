@@ -8,10 +8,10 @@ import cn.jpush.android.api.JPushMessage;
 /**
  * One shared instance; each result is logged with its operation, sequence and error code (0 = done).
  */
-final class AccountSafeSecondInputWatcher {
-    private static final AccountSafeSecondInputWatcher INSTANCE = new AccountSafeSecondInputWatcher();
+final class JPushOperationLogger {
+    private static final JPushOperationLogger INSTANCE = new JPushOperationLogger();
 
-    static AccountSafeSecondInputWatcher getInstance() {
+    static JPushOperationLogger getInstance() {
         return INSTANCE;
     }
 
