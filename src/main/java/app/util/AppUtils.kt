@@ -31,8 +31,8 @@ fun getDrawableRes(drawableId: Int): Drawable {
     return HFApplication.instance.resources.getDrawable(drawableId)
 }
 
-fun getStringRes(drawableId: Int): String {
-    return HFApplication.instance.getString(drawableId)
+fun getStringRes(stringId: Int): String {
+    return HFApplication.instance.getString(stringId)
 }
 
 @JvmName("showToastMsg")

@@ -15,8 +15,8 @@ object DateUtil {
     private val sdfyyyyMM by lazy { SimpleDateFormat("yyyy/MM") }
     private val sdfMMdd by lazy { SimpleDateFormat("MM/dd") }
     private val sdfyyyyMMdd by lazy { SimpleDateFormat("yyyy-MM-dd") }              //yyyy-MM-dd
-    private val sdfyyyyMMdd2 by lazy { SimpleDateFormat("yyyy年MM月dd日") }         //yyyy年MM月dd日
-    private val sdfyyyyMMdd3 by lazy { SimpleDateFormat("yyyy.MM.dd") }            //yyyy.MM.dd
+    private val sdfChineseDate by lazy { SimpleDateFormat("yyyy年MM月dd日") }         //yyyy年MM月dd日
+    private val sdfDotDate by lazy { SimpleDateFormat("yyyy.MM.dd") }            //yyyy.MM.dd
 
     private val sdfyyyyMMddHHmm by lazy { SimpleDateFormat("yyyy-MM-dd HH:mm") }
     private val sdfyyyyMMddHHmmss by lazy { SimpleDateFormat("yyyy-MM-dd HH:mm:ss");}
@@ -33,7 +33,7 @@ object DateUtil {
         // Input that does not match yyyy.MM.dd is logged and returns an empty string instead of
         // throwing.
         return try {
-            val parsed = sdfyyyyMMdd3.parse(date)
+            val parsed = sdfDotDate.parse(date)
             sdfyyyyMMdd.format(parsed) ?: ""
         } catch (e: ParseException) {
             e.printStackTrace()
@@ -46,7 +46,7 @@ object DateUtil {
      */
     fun reformatDateTime(date: String): String {
         return try {
-            val parsed = sdfyyyyMMdd2.parse(date)
+            val parsed = sdfChineseDate.parse(date)
             sdfyyyyMMdd.format(parsed) ?: ""
         } catch (e: ParseException) {
             e.printStackTrace()

@@ -25,7 +25,7 @@ object WxShareHelper {
     private var requestCode = 2457
     lateinit var api:IWXAPI
 
-    private val config = ImageHandler()
+    private val imageHandler = ImageHandler()
     private var receiver: BroadcastReceiver? = null
 
     internal var activity: BaseActivity? = null

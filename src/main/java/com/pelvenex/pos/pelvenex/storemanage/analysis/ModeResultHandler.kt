@@ -12,16 +12,16 @@ import app.util.ImagePicker
 class ModeResultHandler(private val fragment: StoreAnalysisFragment) : Handler() {
     override fun handleMessage(msg: Message) {
         super.handleMessage(msg)
-        val hr = ImagePicker.extractImagePath(msg)
+        val imagePath = ImagePicker.extractImagePath(msg)
         // Upload the picked image for the section that opened the picker
         when (fragment.mode) {
-            0 -> fragment.uploadFile(hr, fragment.mode)
-            1 -> fragment.uploadFile(hr, fragment.mode)
-            2 -> fragment.uploadFile(hr, fragment.mode)
-            3 -> fragment.uploadFile(hr, fragment.mode)
-            4 -> fragment.uploadFile(hr, fragment.mode)
-            5 -> fragment.uploadFile(hr, fragment.mode)
-            6 -> fragment.uploadFile(hr, fragment.mode)
+            0 -> fragment.uploadFile(imagePath, fragment.mode)
+            1 -> fragment.uploadFile(imagePath, fragment.mode)
+            2 -> fragment.uploadFile(imagePath, fragment.mode)
+            3 -> fragment.uploadFile(imagePath, fragment.mode)
+            4 -> fragment.uploadFile(imagePath, fragment.mode)
+            5 -> fragment.uploadFile(imagePath, fragment.mode)
+            6 -> fragment.uploadFile(imagePath, fragment.mode)
         }
     }
 }

@@ -46,7 +46,7 @@ class ReplyCommentAdapter(
     }
 
     // Shows the shop's existing reply below the comment.
-    private fun setImg2(holder: BaseViewHolder2, bean: CommentEffectTrackItem) {
+    private fun bindExistingReply(holder: BaseViewHolder2, bean: CommentEffectTrackItem) {
         ImageLoader.setHolderImage(holder, R.id.sdvTeacher, bean.replyInfoShopAccountImg)
         holder.setText(R.id.tvTeacherName, bean.teacherName)
         // Wraps the tag in full-width parentheses; a tag of X shows as （X）.
@@ -64,7 +64,7 @@ class ReplyCommentAdapter(
             tvReply.visibility = View.GONE
             ll.visibility = View.GONE
             includeHadReplay.visibility = View.VISIBLE
-            setImg2(holder, bean)
+            bindExistingReply(holder, bean)
         } else {
             tvReply.visibility = View.VISIBLE
             tvReply.text = "回复"

@@ -10,24 +10,24 @@ class GoodsConfirmClickListener(private val activity: CaseChoiceGoodsServiceActi
     override fun onClick(v: View?) {
 
         // Overwrites skuList with the checked goods ids; nothing checked leaves it empty.
-        val goodsList1 = ArrayList<String>()
+        val skuIds = ArrayList<String>()
         StoreFormState.goodsList.forEach {
             if (it.isChecked) {
-                goodsList1.add(it.good_id.toString())
+                skuIds.add(it.good_id.toString())
             }
         }
         StoreFormState.skuList.clear()
-        StoreFormState.skuList.addAll(goodsList1)
+        StoreFormState.skuList.addAll(skuIds)
 
         // serviceList is rebuilt the same way from the checked entries of selectedGoods.
-        val goodsList2 = ArrayList<String>()
+        val serviceIds = ArrayList<String>()
         StoreFormState.selectedGoods.forEach {
             if (it.isChecked) {
-                goodsList2.add(it.good_id.toString())
+                serviceIds.add(it.good_id.toString())
             }
         }
         StoreFormState.serviceList.clear()
-        StoreFormState.serviceList.addAll(goodsList2)
+        StoreFormState.serviceList.addAll(serviceIds)
 
         activity.finish()
     }

@@ -10,14 +10,14 @@ class ServiceConfirmClickListener(private val activity: SelectServiceActivityOnl
     override fun onClick(v: View?) {
 
         // Overwrites skuList with the checked ids in mList; nothing checked leaves it empty.
-        val goodsList1 = ArrayList<String>()
+        val skuIds = ArrayList<String>()
         activity.mList.forEach {
             if (it.isChecked) {
-                goodsList1.add(it.good_id.toString())
+                skuIds.add(it.good_id.toString())
             }
         }
         StoreFormState.skuList.clear()
-        StoreFormState.skuList.addAll(goodsList1)
+        StoreFormState.skuList.addAll(skuIds)
 
         activity.finish()
     }

@@ -53,8 +53,8 @@ class SellerNoteSimpleActivity : BaseTitleActivity() {
     }
 
     private fun loadNote() {
-        val deferred = ApiClient.apiService.fetchOrderRemarkInfo(orderCode)
-        request(deferred, object : ErrorObserver<OrderRemarkInfoBean>() {
+        val call = ApiClient.apiService.fetchOrderRemarkInfo(orderCode)
+        request(call, object : ErrorObserver<OrderRemarkInfoBean>() {
             override fun onResult(bean: OrderRemarkInfoBean) {
                 if (bean.code == "0") {
                     val data = bean.data?.reserve_remark
@@ -85,8 +85,8 @@ class SellerNoteSimpleActivity : BaseTitleActivity() {
         params["order_code"] = orderCode
         params["reserve_remark"] = noteContent
 
-        val deferred = ApiClient.apiService.remarkOrder(params)
-        request(deferred, object : ErrorObserver<BaseBean>() {
+        val call = ApiClient.apiService.remarkOrder(params)
+        request(call, object : ErrorObserver<BaseBean>() {
             override fun onResult(bean: BaseBean) {
                 if (bean.code == "0") {
                     showToast("保存成功")
