@@ -37,11 +37,11 @@ class GoodsToReceiveOrdersFragment : BaseLayoutFragment() {
     }
 
     override fun initListener() {
-        // onOrderChoice2 is also observed by the other order fragments. Each observer acts only on
+        // onOrderChoice is also observed by the other order fragments. Each observer acts only on
         // its own value.
         EventHub.onOrderChoice.observe(this, ServiceOrderStatusObserver(this))
         orderAdapter.setOnItemClickListener(ServiceOrderItemClickListener(this))
-        // Any orderSendSingle2 event reloads from page 1 through RefreshObserver.
+        // Any orderSendSingle event reloads from page 1 through RefreshObserver.
         EventHub.orderSendSingle.observe(this, RefreshObserver(this))
         orderAdapter.setOnLoadMoreListener(
             LoadMoreListener(this),

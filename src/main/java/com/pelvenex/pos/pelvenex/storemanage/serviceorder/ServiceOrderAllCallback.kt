@@ -17,7 +17,7 @@ class ServiceOrderAllCallback(
         if (dataBean.isNotEmpty()) {
             if (fragment.page == 1) {
                 // Only a non-empty first page passes the first order's order_user_phone to
-                // UserStore.setAccessToken. Other pages leave it unchanged.
+                // UserStore.customerPhone. Other pages leave it unchanged.
                 val order_user_phone = result.data[0].order_user_phone
                 UserStore.customerPhone = order_user_phone
 

@@ -12,8 +12,8 @@ import com.pelvenex.pos.pelvenex.storemanage.order.adapter.OrderRefreshRvAdapter
 import com.pelvenex.pos.pelvenex.storemanage.order.bean.OrderIndexBean
 
 /**
- * Order tab for operation_status "1", status "1". It reloads on "12" from onOrderChoice2 and on
- * true from onOrderGetMoney2.
+ * Order tab for operation_status "1", status "1". It reloads on "12" from onOrderChoice and on
+ * true from onOrderGetMoney.
  */
 class ServiceUnpaidOrdersFragment : BaseLayoutFragment() {
 

@@ -15,7 +15,7 @@ class NextStepClickListener(private val activity: CreateCaseActivity) : View.OnC
             activity.submitCase()
         }
         // Uses step + 1, which depends on CreatePageChangeListener passing each selected page to
-        // setStep.
+        // activity.step.
         activity.findViewById<CustomViewPage>(R.id.viewPage).currentItem = activity.step + 1
     }
 }

@@ -7,7 +7,7 @@ class SellerNoteCloseClickListener(
 ) : View.OnClickListener {
 
     /**
-     * Finishes without calling triggerSubmit.
+     * Finishes without saving the note.
      */
     override fun onClick(v: View) {
         activity.finish()

@@ -50,7 +50,7 @@ class EffectTrackAdapter(private val activity: AppCompatActivity, dataList: Muta
     private fun bindInput(holder: BaseViewHolder2) {
         val etContent = holder.getView<EditText>(R.id.etContent)
         // The observer follows the activity's lifecycle, not the row's. Each new
-        // templateAddLiveData value replaces the text in etContent.
+        // EventHub.templateAdd value replaces the text in etContent.
         EventHub.templateAdd.observe(activity, EditTextObserver<String>(etContent))
     }
 

@@ -14,7 +14,7 @@ class MoneyTextWatcher(private val activity: WithDrawActivity) : TextWatcher {
     }
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        // Every edit overwrites moneyValue with the raw, unvalidated text; a cleared field gives
+        // Every edit overwrites activity.money with the raw, unvalidated text; a cleared field gives
         // "", not "0".
         activity.money = s?.toString() ?: "0"
     }
