@@ -10,7 +10,7 @@ import com.pelvenex.pos.pelvenex.storemanage.evaluate.activity.EvaluateDetailAct
 class CommentListAdapter(mDataList: MutableList<String>, val commentId: String) :
     BaseRecyclerAdapter<String>(mDataList) {
 
-    override fun convert(holder: BaseViewHolder2, bean: String, position: Int, viewType: Int) {
+    override fun convert(holder: BaseViewHolder2, bean: String, viewType: Int, position: Int) {
         ImageLoader.setHolderImage(holder, R.id.layoutSdv, bean)
         // Every image opens the same detail, chosen by commentId rather than by the tapped image,
         // with reply = false.

@@ -10,7 +10,7 @@ import com.pelvenex.pos.pelvenex.storemanage.evaluate.activity.CommentEffectTrac
 class EffectTrackAdapter(mDataList: MutableList<String>, val trackId: Int, val showDetail: Boolean) :
     BaseRecyclerAdapter<String>(mDataList) {
 
-    override fun convert(holder: BaseViewHolder2, bean: String, position: Int, viewType: Int) {
+    override fun convert(holder: BaseViewHolder2, bean: String, viewType: Int, position: Int) {
         ImageLoader.setHolderImage(holder, R.id.layoutSdv, bean)
         holder.getView<View>(R.id.layoutSdv).setOnClickListener {
             // Every image opens the same track detail, and trackId is passed as a string, so 42

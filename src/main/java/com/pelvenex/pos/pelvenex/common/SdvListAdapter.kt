@@ -22,7 +22,7 @@ class SdvListAdapter(mDataList: List<String>,val type: Int,val clickable:Boolean
         return 0
     }
 
-    override fun convert(holder: BaseViewHolder2, bean: String, position: Int, viewType: Int) {
+    override fun convert(holder: BaseViewHolder2, bean: String, viewType: Int, position: Int) {
         ImageLoader.setHolderImage(holder , R.id.layoutSdv , bean)
         // A new InnerTrackClickListener is set on each bind and replaces the one left by the previous
         // item in a recycled view.

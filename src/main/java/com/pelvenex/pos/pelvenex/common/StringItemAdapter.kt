@@ -9,7 +9,7 @@ import com.pelvenex.pos.pelvenex.rv.BaseViewHolder2
 class StringItemAdapter(mDataList: MutableList<String>, private val selectedPosition: Int = -1, private val clickable: Boolean = false) :
         BaseRecyclerAdapter<String>(mDataList) {
 
-    override fun convert(holder: BaseViewHolder2, bean: String, position: Int, viewType: Int) {
+    override fun convert(holder: BaseViewHolder2, bean: String, viewType: Int, position: Int) {
         ImageLoader.setHolderImage(holder, R.id.layoutSdv, bean)
         // Every row shares ItemClickListener, so a tap only logs and knows no position.
         holder.getView<View>(R.id.layoutSdv).setOnClickListener(ItemClickListener)

@@ -8,7 +8,7 @@ import com.pelvenex.pos.pelvenex.rv.BaseRecyclerAdapter
 import com.pelvenex.pos.pelvenex.rv.BaseViewHolder2
 
 class ShareImageAdapter(private val activity: BaseActivity, mDataList: List<ShareGetShareListBean.DataBean>) : BaseRecyclerAdapter<ShareGetShareListBean.DataBean>(mDataList) {
-    override fun convert(holder: BaseViewHolder2, bean: ShareGetShareListBean.DataBean, position: Int, viewType: Int) {
+    override fun convert(holder: BaseViewHolder2, bean: ShareGetShareListBean.DataBean, viewType: Int, position: Int) {
         // Each row only binds the image URL into sdvImage.
         ImageLoader.setHolderImage(holder, R.id.sdvImage, bean.img_url)
     }

@@ -23,7 +23,7 @@ class ChangeStoreAdapter(mDataList: MutableList<String>) : BaseRecyclerAdapter<S
     /**
      * Each item is a plain string shown as is.
      */
-    override fun convert(holder: BaseViewHolder2, bean: String, position: Int, type: Int) {
+    override fun convert(holder: BaseViewHolder2, bean: String, viewType: Int, position: Int) {
         holder.setText(R.id.tv,bean)
     }
 

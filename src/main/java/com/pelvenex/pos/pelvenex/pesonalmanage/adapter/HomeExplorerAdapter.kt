@@ -37,7 +37,7 @@ class HomeExplorerAdapter(dataList: List<GoodsGetShopGoodsListBean.DataBean>,
         tvTag.text = sb.toString()
     }
 
-    override fun convert(holder: BaseViewHolder2, bean: DataBean, position: Int, type: Int) {
+    override fun convert(holder: BaseViewHolder2, bean: DataBean, viewType: Int, position: Int) {
         // A null poster is passed as "" so the loader always gets a non-null string.
         ImageLoader.loadHolderImage(holder, R.id.sdvGoods, bean.poster_img ?: "")
         holder.setText(R.id.tvTitle, bean.good_name)

@@ -14,7 +14,7 @@ class MyCustomerAdapter(mDataList: List<MyCustomerBean.DataBean>) : BaseRecycler
     /**
      * Binds avatar, real name and nickname for one customer per row.
      */
-    override fun convert(holder: BaseViewHolder2, bean: MyCustomerBean.DataBean, position: Int, type: Int) {
+    override fun convert(holder: BaseViewHolder2, bean: MyCustomerBean.DataBean, viewType: Int, position: Int) {
         ImageLoader.loadHolderImage(holder, R.id.sdvAvatar,bean.user_info_head_img)
         holder.setText(R.id.tvName, bean.user_info_real_name)
         holder.setText(R.id.tvPhoneNum,bean.user_info_nick_name)

@@ -11,7 +11,7 @@ import com.pelvenex.pos.pelvenex.rv.BaseViewHolder2
 /**我的订单*/
 class MyOrderAdapter(mDataList: List<OrderMyBean.DataBeanX>) :
         BaseRecyclerAdapter<OrderMyBean.DataBeanX>(mDataList) {
-    override fun convert(holder: BaseViewHolder2, bean: OrderMyBean.DataBeanX, position: Int, type: Int) {
+    override fun convert(holder: BaseViewHolder2, bean: OrderMyBean.DataBeanX, viewType: Int, position: Int) {
         // Each order row carries its own list of line items in bean.data.
         bindInnerItems(holder, bean.data)
     }

@@ -13,7 +13,7 @@ import app.util.MoneyUtils
 class TrainingAdapter(mDataList: List<TrainIndexBean.DataBean>) : BaseRecyclerAdapter<TrainIndexBean.DataBean>(mDataList) {
     override fun getLayoutId(): Int = R.layout.item_rv_training
 
-    override fun convert(holder: BaseViewHolder2, bean: DataBean, position: Int, type: Int) {
+    override fun convert(holder: BaseViewHolder2, bean: DataBean, viewType: Int, position: Int) {
         // A null picture is passed as "" so the loader gets a non-null string.
         ImageLoader.loadHolderImage(holder,R.id.sdvTrain,bean.train_pic ?: "")
         holder.setText(R.id.tvTitle,bean.train_title)

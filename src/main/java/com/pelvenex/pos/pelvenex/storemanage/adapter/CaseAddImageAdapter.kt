@@ -19,7 +19,7 @@ class CaseAddImageAdapter(mDataList: List<String>) : BaseRecyclerAdapter<String>
      * Each string is an image reference loaded into sdv. All rows share one layout, so the view
      * type is always 0.
      */
-    override fun convert(holder: BaseViewHolder2, bean: String, position: Int, viewType: Int) {
+    override fun convert(holder: BaseViewHolder2, bean: String, viewType: Int, position: Int) {
         ImageLoader.setHolderImage(holder, R.id.sdv, bean)
     }
 }

@@ -20,7 +20,7 @@ class CaseCommentAdapter(mDataList: List<CaseIndexBean.DataBean>) :
      * Every field is set on each bind, so a recycled holder shows only the current case's text and
      * images.
      */
-    override fun convert(holder: BaseViewHolder2, bean: CaseIndexBean.DataBean, position: Int, viewType: Int) {
+    override fun convert(holder: BaseViewHolder2, bean: CaseIndexBean.DataBean, viewType: Int, position: Int) {
         ImageLoader.loadHolderImage(holder, R.id.sdv, bean.create_user_shop_dz_img)
         holder.setText(R.id.tvName, bean.create_user_shop_dz_name)
         holder.setText(R.id.tvTag, bean.category_name)

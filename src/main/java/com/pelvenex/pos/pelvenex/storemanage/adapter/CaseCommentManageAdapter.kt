@@ -52,7 +52,7 @@ class CaseCommentManageAdapter(
         tvReplayRoot.setOnClickListener(VisibilityToggleListener(llReplayRoot))
     }
 
-    override fun convert(holder: BaseViewHolder2, bean: CaseCommentIndexBean.DataBean, position: Int, viewType: Int) {
+    override fun convert(holder: BaseViewHolder2, bean: CaseCommentIndexBean.DataBean, viewType: Int, position: Int) {
         ImageLoader.loadHolderImage(holder, R.id.sdv, bean.reply_account_create_img)
         // A null creator name shows as empty text.
         holder.setText(R.id.tvName, bean.reply_account_create_name ?: "")

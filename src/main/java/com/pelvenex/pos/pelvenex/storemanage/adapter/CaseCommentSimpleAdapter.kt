@@ -19,7 +19,7 @@ class CaseCommentSimpleAdapter(mDataList: List<String>) : BaseRecyclerAdapter<St
      * Each string loads into sdv of item_rv_case_com. There is one layout, so the view type is
      * always 0.
      */
-    override fun convert(holder: BaseViewHolder2, bean: String, position: Int, viewType: Int) {
+    override fun convert(holder: BaseViewHolder2, bean: String, viewType: Int, position: Int) {
         ImageLoader.loadHolderImage(holder, R.id.sdv, bean)
     }
 }

@@ -16,7 +16,7 @@ class CaseImageAdapterG(mDataList: List<String>) : BaseRecyclerAdapter<String>(m
         return 0
     }
 
-    override fun convert(holder: BaseViewHolder2, bean: String, position: Int, viewType: Int) {
+    override fun convert(holder: BaseViewHolder2, bean: String, viewType: Int, position: Int) {
         // Each string is loaded as a file image. The cast requires sdv in item_rv_case_add_image
         // to be a SimpleDraweeView.
         ImageLoader.loadFileImage(holder.getView(R.id.sdv) as SimpleDraweeView, bean)

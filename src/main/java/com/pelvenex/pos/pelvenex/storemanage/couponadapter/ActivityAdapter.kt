@@ -20,7 +20,7 @@ class ActivityAdapter(mDataList: List<ActivityIndexBean.DataBean>, private val o
         return R.layout.item_rv_activities
     }
 
-    override fun convert(holder: BaseViewHolder2, bean: ActivityIndexBean.DataBean, position: Int, index: Int) {
+    override fun convert(holder: BaseViewHolder2, bean: ActivityIndexBean.DataBean, viewType: Int, position: Int) {
         holder.setText(R.id.tvTitle, bean.activity_title)
         holder.setText(R.id.tvType, bean.activity_type_text)
         holder.setText(R.id.tvDatePeriod, "活动时间：${DateUtil.reformatMonthDay(bean.activity_start_time)}-${DateUtil.reformatMonthDay(bean.activity_end_time)}全天有效")

@@ -26,7 +26,7 @@ class CouponEdAdapter(mDataList: List<CouponIndexBean.DataBean>) : BaseRecyclerA
     }
 
     @SuppressLint("SetTextI18n")
-    override fun convert(holder: BaseViewHolder2, bean: CouponIndexBean.DataBean, position: Int, index: Int) {
+    override fun convert(holder: BaseViewHolder2, bean: CouponIndexBean.DataBean, viewType: Int, position: Int) {
         // bindStyle is only ever called with false here, so coupon_view_type is never checked in
         // this list.
         bindStyle(false, holder, bean)

@@ -28,7 +28,7 @@ class CouponIngAdapter(mDataList: List<CouponIndexBean.DataBean>) : BaseRecycler
     }
 
     @SuppressLint("SetTextI18n")
-    override fun convert(holder: BaseViewHolder2, bean: CouponIndexBean.DataBean, position: Int, index: Int) {
+    override fun convert(holder: BaseViewHolder2, bean: CouponIndexBean.DataBean, viewType: Int, position: Int) {
         // coupon_view_type "10" is shown in the black style
         if (bean.coupon_view_type == "10") {
             bindStyle(true, holder, bean)

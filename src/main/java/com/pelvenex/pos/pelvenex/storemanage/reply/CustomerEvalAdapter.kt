@@ -25,7 +25,7 @@ class CustomerEvalAdapter(
 
     override fun getLayoutId(): Int = R.layout.item_rv_customer_eval_frag_1
 
-    override fun convert(holder: BaseViewHolder2, bean: CustomerEvalBean, i: Int, i2: Int) {
+    override fun convert(holder: BaseViewHolder2, bean: CustomerEvalBean, viewType: Int, position: Int) {
         ImageLoader.loadImage(holder, R.id.sdv, bean.userInfoUserImg)
         (holder.getView(R.id.ratingBar0) as RatingBar).rating = bean.goodsScore.toFloat()
         (holder.getView(R.id.ratingBar1) as RatingBar).rating = bean.shopScore.toFloat()

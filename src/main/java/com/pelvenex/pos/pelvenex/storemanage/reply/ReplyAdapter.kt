@@ -26,10 +26,10 @@ class ReplyAdapter(
 
     override fun getLayoutId(): Int = R.layout.item_rv_effect_track_detail_inner
 
-    override fun convert(holder: BaseViewHolder2, bean: ReplyBean, i: Int, i2: Int) {
+    override fun convert(holder: BaseViewHolder2, bean: ReplyBean, viewType: Int, position: Int) {
         ImageLoader.loadImage(holder, R.id.sdv, bean.imgPath)
-        // i2 is the position compared against the end of the list.
-        bindReplyBox(holder, i2, bean.commentId)
+        // position is compared against the end of the list.
+        bindReplyBox(holder, position, bean.commentId)
     }
 
     private fun bindReplyBox(holder: BaseViewHolder2, i: Int, id: String) {

@@ -31,7 +31,7 @@ class ReviewAdapter(
 
     override fun getLayoutId(): Int = R.layout.item_rv_effect_track_detail
 
-    override fun convert(holder: BaseViewHolder2, bean: CommentEffectTrackItem, i: Int, i2: Int) {
+    override fun convert(holder: BaseViewHolder2, bean: CommentEffectTrackItem, viewType: Int, position: Int) {
         // create_time is shown through DateUtil.normalizeDate, not as stored.
         holder.setText(R.id.tvDate, DateUtil.normalizeDate(bean.create_time))
         holder.setText(R.id.tvContent, bean.content)

@@ -20,7 +20,7 @@ class ComplaintGoodsAdapter(mDataList: List<ComplaintIndexBean.DataBean.GoodsInf
         return 0
     }
 
-    override fun convert(holder: BaseViewHolder2, bean: ComplaintIndexBean.DataBean.GoodsInfoBean, position: Int, viewType: Int) {
+    override fun convert(holder: BaseViewHolder2, bean: ComplaintIndexBean.DataBean.GoodsInfoBean, viewType: Int, position: Int) {
         ImageLoader.loadHolderImage(holder, R.id.sdvGoods, bean.good_ico)
         holder.setText(R.id.tvTitle, bean.good_name)
         // Both lines are built from price_total, so the total line always reports one service at

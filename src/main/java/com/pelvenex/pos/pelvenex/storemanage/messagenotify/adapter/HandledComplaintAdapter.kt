@@ -58,7 +58,7 @@ class HandledComplaintAdapter(mDataList: List<ComplaintIndexBean.DataBean>) : Ba
      * Goods and pictures are bound first, then the customer header, the complaint text, the
      * handling result and the customer's rating.
      */
-    override fun convert(holder: BaseViewHolder2, bean: ComplaintIndexBean.DataBean, position: Int, viewType: Int) {
+    override fun convert(holder: BaseViewHolder2, bean: ComplaintIndexBean.DataBean, viewType: Int, position: Int) {
         loadGoodsList(holder, bean)
         loadPictures(holder, bean)
         ImageLoader.loadHolderImage(holder, R.id.sdv, bean.user_info_user_img)

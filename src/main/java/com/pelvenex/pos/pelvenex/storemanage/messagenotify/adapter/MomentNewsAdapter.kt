@@ -15,7 +15,7 @@ class MomentNewsAdapter(mDataList: List<NewsIndexBean.DataBean>) : BaseRecyclerA
         return 0
     }
 
-    override fun convert(holder: BaseViewHolder2, bean: NewsIndexBean.DataBean, position: Int, viewType: Int) {
+    override fun convert(holder: BaseViewHolder2, bean: NewsIndexBean.DataBean, viewType: Int, position: Int) {
         // Only the first picture is shown. With no pictures, the image view is left untouched. A
         // null first entry is passed as an empty path.
         if (!bean.pic.isEmpty()) {

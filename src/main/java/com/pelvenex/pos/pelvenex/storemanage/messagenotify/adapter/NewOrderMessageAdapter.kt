@@ -19,7 +19,7 @@ class NewOrderMessageAdapter(mDataList: List<MessageNewOrderBean.DataBean>) : Ba
         return 0
     }
 
-    override fun convert(holder: BaseViewHolder2, bean: MessageNewOrderBean.DataBean, position: Int, viewType: Int) {
+    override fun convert(holder: BaseViewHolder2, bean: MessageNewOrderBean.DataBean, viewType: Int, position: Int) {
         ImageLoader.loadHolderImage(holder, R.id.sdv, bean.goods_img)
         holder.setText(R.id.tvTitle, bean.content)
         holder.setText(R.id.tvDate, bean.created_at)

@@ -18,7 +18,7 @@ class NoticeNewsAdapter(mDataList: List<NewsIndexBean.DataBean>) : BaseRecyclerA
         return 0
     }
 
-    override fun convert(holder: BaseViewHolder2, bean: NewsIndexBean.DataBean, position: Int, viewType: Int) {
+    override fun convert(holder: BaseViewHolder2, bean: NewsIndexBean.DataBean, viewType: Int, position: Int) {
         holder.setText(R.id.tvTitle, bean.title)
         // Unlike the moment list, this list passes create_time through DateUtil.normalizeDate
         // before showing it.

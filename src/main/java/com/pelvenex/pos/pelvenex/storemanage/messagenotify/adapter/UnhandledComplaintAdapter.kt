@@ -57,7 +57,7 @@ class UnhandledComplaintAdapter(mDataList: List<ComplaintIndexBean.DataBean>) : 
         goodsRV.adapter = adapter
     }
 
-    override fun convert(holder: BaseViewHolder2, bean: ComplaintIndexBean.DataBean, position: Int, viewType: Int) {
+    override fun convert(holder: BaseViewHolder2, bean: ComplaintIndexBean.DataBean, viewType: Int, position: Int) {
         loadGoodsList(holder, bean)
         loadPictures(holder, bean)
         ImageLoader.loadHolderImage(holder, R.id.sdv, bean.user_info_user_img)

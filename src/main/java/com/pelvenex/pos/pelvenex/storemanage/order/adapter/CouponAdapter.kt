@@ -23,7 +23,7 @@ class CouponAdapter(mDataList: List<DataBean>) : BaseRecyclerAdapter<DataBean>(m
     override fun getViewType(position: Int): Int = 0
 
     @SuppressLint("SetTextI18n")
-    override fun convert(holder: BaseViewHolder2, bean: DataBean, index: Int, position: Int) {
+    override fun convert(holder: BaseViewHolder2, bean: DataBean, viewType: Int, position: Int) {
         // Only "10" gets the gold-on-black offline card style. Any other value, including null,
         // gets the purple coupon style.
         when (bean.coupon_view_type) {

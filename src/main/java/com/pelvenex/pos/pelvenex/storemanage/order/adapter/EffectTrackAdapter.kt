@@ -23,7 +23,7 @@ class EffectTrackAdapter(private val activity: AppCompatActivity, dataList: Muta
         }
     }
 
-    override fun convert(holder: BaseViewHolder2, bean: String, index: Int, position: Int) {
+    override fun convert(holder: BaseViewHolder2, bean: String, viewType: Int, position: Int) {
         bindImageList(holder)
         bindReplyToggle(holder)
         bindInput(holder)

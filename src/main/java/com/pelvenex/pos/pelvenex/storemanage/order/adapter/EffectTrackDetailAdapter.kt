@@ -8,7 +8,7 @@ import com.pelvenex.pos.pelvenex.rv.BaseViewHolder2
  * Shows one plain text row per string, with a single view type.
  */
 class EffectTrackDetailAdapter(dataList: MutableList<String>) : BaseRecyclerAdapter<String>(dataList) {
-    override fun convert(holder: BaseViewHolder2, bean: String, index: Int, position: Int) {
+    override fun convert(holder: BaseViewHolder2, bean: String, viewType: Int, position: Int) {
         holder.setText(R.id.tvContent, bean)
     }
 

@@ -24,7 +24,7 @@ class GoodsOrderInnerAdapter(dataList: List<OrderIndexBean.DataBean.GoodsListBea
     override fun getViewType(position: Int): Int = 0
 
     @SuppressLint("SetTextI18n")
-    override fun convert(holder: BaseViewHolder2, bean: OrderIndexBean.DataBean.GoodsListBean, index: Int, position: Int) {
+    override fun convert(holder: BaseViewHolder2, bean: OrderIndexBean.DataBean.GoodsListBean, viewType: Int, position: Int) {
         ImageLoader.loadImage(holder, R.id.sdvGoods, bean.goods_img ?: "")
         holder.setText(R.id.tvTitle, bean.goods_name)
         holder.setText(R.id.tvPrice, "¥${MoneyUtils.fenToYuan(bean.goods_total_price)}")

@@ -19,7 +19,7 @@ class GoodsOrderInnerRvAdapter(dataList: List<OrderIndexBean2.DataBean.GoodsList
     private val goodsList: List<OrderIndexBean2.DataBean.GoodsListBean> = dataList
 
     @SuppressLint("SetTextI18n")
-    override fun convert(holder: BaseViewHolder2, bean: OrderIndexBean2.DataBean.GoodsListBean, index: Int, position: Int) {
+    override fun convert(holder: BaseViewHolder2, bean: OrderIndexBean2.DataBean.GoodsListBean, viewType: Int, position: Int) {
         val goods_img = bean.goods_img
         ImageLoader.loadHolderImage(holder, R.id.sdvGoods, goods_img ?: "")
         holder.setText(R.id.tvTitle, bean.goods_name)

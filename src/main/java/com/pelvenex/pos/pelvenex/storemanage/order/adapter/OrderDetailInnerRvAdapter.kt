@@ -13,7 +13,7 @@ import com.pelvenex.pos.pelvenex.storemanage.order.bean.OrderInfoBean
 class OrderDetailInnerRvAdapter(dataList: List<OrderInfoBean.DataBean.GoodsListBean>) : BaseRecyclerAdapter<OrderInfoBean.DataBean.GoodsListBean>(dataList) {
 
 
-    override fun convert(holder: BaseViewHolder2, bean: OrderInfoBean.DataBean.GoodsListBean, index: Int, position: Int) {
+    override fun convert(holder: BaseViewHolder2, bean: OrderInfoBean.DataBean.GoodsListBean, viewType: Int, position: Int) {
         val goods_img = bean.goods_img
 
         // A null image passes an empty string to the loader.

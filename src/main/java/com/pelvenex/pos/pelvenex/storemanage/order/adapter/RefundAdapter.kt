@@ -12,7 +12,7 @@ import com.pelvenex.pos.pelvenex.rv.BaseViewHolder2
 class RefundAdapter(mDataList: List<String>) : BaseRecyclerAdapter<String>(mDataList) {
     override fun getLayoutId(): Int = R.layout.item_rv_refund
     override fun getViewType(position: Int): Int = 0
-    override fun convert(holder: BaseViewHolder2, bean: String, index: Int, position: Int) {
+    override fun convert(holder: BaseViewHolder2, bean: String, viewType: Int, position: Int) {
         ImageLoader.loadImage(holder, R.id.sdvGoods, bean)
     }
 }

@@ -12,7 +12,7 @@ class TemplateLeftAdapter(private val activity: AppCompatActivity, mDataList: Li
 
     override fun getViewType(position: Int): Int = 0
 
-    override fun convert(holder: BaseViewHolder2, bean: String, index: Int, position: Int) {
+    override fun convert(holder: BaseViewHolder2, bean: String, viewType: Int, position: Int) {
         val llLeftRoot = holder.getView<LinearLayout>(R.id.llLeftRoot)
         // The observer follows the activity's lifecycle. LiveData delivers the current value when
         // the observer becomes active, so the highlight shows without waiting for a new selection.

@@ -16,7 +16,7 @@ class TemplateRightAdapter(val activity: AppCompatActivity, mDataList: List<Mode
 
     override fun getViewType(position: Int): Int = 0
 
-    override fun convert(holder: BaseViewHolder2, bean: ModelListBean, index: Int, position: Int) {
+    override fun convert(holder: BaseViewHolder2, bean: ModelListBean, viewType: Int, position: Int) {
         holder.setText(R.id.tvTitle, bean.title)
         holder.setText(R.id.tvContent, bean.content)
         val tvContent = holder.getView<TextView>(R.id.tvContent)

@@ -20,7 +20,7 @@ class BankCardAdapter(mDataList: List<MyBindCardInfoBean.DataBean>) :
         return 0
     }
 
-    override fun convert(holder: BaseViewHolder2, bean: MyBindCardInfoBean.DataBean, position: Int, index: Int) {
+    override fun convert(holder: BaseViewHolder2, bean: MyBindCardInfoBean.DataBean, viewType: Int, position: Int) {
         ImageLoader.loadHolderImage(holder, R.id.sdvBankIcon, bean.icon_url)
         holder.setText(R.id.tvBankMame, bean.bank_name)
         val numLength = bean.bind_card_nu.length

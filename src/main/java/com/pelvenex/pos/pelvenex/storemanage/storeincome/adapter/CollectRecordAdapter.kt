@@ -19,7 +19,7 @@ class CollectRecordAdapter(mDataList: List<StatsIncomeRecordBean.DataBeanX>) :
 
     override fun getViewType(position: Int): Int = 0
 
-    override fun convert(holder: BaseViewHolder2, bean: StatsIncomeRecordBean.DataBeanX, position: Int, index: Int) {
+    override fun convert(holder: BaseViewHolder2, bean: StatsIncomeRecordBean.DataBeanX, viewType: Int, position: Int) {
         holder.setText(R.id.tvDate, bean.date)
         holder.setText(R.id.tvNum, bean.count.toString())
         holder.setText(R.id.tvMoney, MoneyUtils.fenToYuanWithSymbol(bean.total.toString()))

@@ -16,7 +16,7 @@ class CollectRecordInnerAdapter(mDataList: List<StatsIncomeRecordBean.DataBeanX.
 
     override fun getViewType(position: Int): Int = 0
 
-    override fun convert(holder: BaseViewHolder2, bean: StatsIncomeRecordBean.DataBeanX.DataBean, position: Int, index: Int) {
+    override fun convert(holder: BaseViewHolder2, bean: StatsIncomeRecordBean.DataBeanX.DataBean, viewType: Int, position: Int) {
         holder.setText(R.id.tvDate, bean.stats_ctime)
         holder.setText(R.id.tvNum, bean.mobile.toString())
         // The amount is passed to fenToYuan as text and shown with a leading "+".

@@ -15,7 +15,7 @@ class DistributeIncomeAdapter(mDataList: List<StatsOnlineSaleRankBean.DataBean>)
 
     override fun getViewType(position: Int): Int = 0
 
-    override fun convert(holder: BaseViewHolder2, bean: StatsOnlineSaleRankBean.DataBean, position: Int, index: Int) {
+    override fun convert(holder: BaseViewHolder2, bean: StatsOnlineSaleRankBean.DataBean, viewType: Int, position: Int) {
         holder.setText(R.id.tvName, bean.shop_name)
         // Unlike the other adapters, the amount is shown as received, with no fen conversion,
         // after a "+".

@@ -16,11 +16,11 @@ class OnlineSaleRankAdapter(mDataList: List<StatsOnlineSaleRankBean.DataBean>) :
 
     override fun getViewType(position: Int): Int = 0
 
-    override fun convert(holder: BaseViewHolder2, bean: StatsOnlineSaleRankBean.DataBean, position: Int, index: Int) {
+    override fun convert(holder: BaseViewHolder2, bean: StatsOnlineSaleRankBean.DataBean, viewType: Int, position: Int) {
         // A null image or name falls back to an empty string.
         ImageLoader.loadHolderImage(holder, R.id.sdv, bean.shop_account_img ?: "")
-        // The rank is index + 1, so index 0 shows "1".
-        holder.setText(R.id.tvRankNum, (index + 1).toString())
+        // The rank is position + 1, so position 0 shows "1".
+        holder.setText(R.id.tvRankNum, (position + 1).toString())
         holder.setText(R.id.tvCityStoreName, bean.shop_name ?: "")
     }
 }

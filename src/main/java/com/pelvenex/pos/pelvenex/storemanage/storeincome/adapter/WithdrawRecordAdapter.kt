@@ -19,7 +19,7 @@ class WithdrawRecordAdapter(mDataList: List<WithdrawIndexBean.DataBeanX>) :
 
     override fun getViewType(position: Int): Int = 0
 
-    override fun convert(holder: BaseViewHolder2, bean: WithdrawIndexBean.DataBeanX, position: Int, index: Int) {
+    override fun convert(holder: BaseViewHolder2, bean: WithdrawIndexBean.DataBeanX, viewType: Int, position: Int) {
         holder.setText(R.id.tvDate, bean.date)
         holder.setText(R.id.tvMoney, MoneyUtils.fenToYuanWithSymbol(bean.total.toString()))
         bindInnerItems(holder, bean.data)

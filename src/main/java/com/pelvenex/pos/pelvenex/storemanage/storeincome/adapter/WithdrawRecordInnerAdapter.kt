@@ -18,7 +18,7 @@ class WithdrawRecordInnerAdapter(mDataList: List<WithdrawIndexBean.DataBeanX.Dat
 
     override fun getViewType(position: Int): Int = 0
 
-    override fun convert(holder: BaseViewHolder2, bean: WithdrawIndexBean.DataBeanX.DataBean, position: Int, index: Int) {
+    override fun convert(holder: BaseViewHolder2, bean: WithdrawIndexBean.DataBeanX.DataBean, viewType: Int, position: Int) {
         ImageLoader.setHolderImage(holder, R.id.sdvBankIcon, bean.bank_icon ?: "")
         holder.setText(R.id.tvDate, bean.shop_withdraw_ctime)
         holder.setText(R.id.tvMoney, MoneyUtils.fenToYuan(bean.shop_withdraw_amount.toString()))

@@ -36,7 +36,7 @@ class BuyRecordAdapter(dataList: List<MyBuyRecordBean.DataBean>, private val sho
         llRoot.layoutParams = lp
     }
 
-    override fun convert(holder: BaseViewHolder2, bean: MyBuyRecordBean.DataBean, index: Int, position: Int) {
+    override fun convert(holder: BaseViewHolder2, bean: MyBuyRecordBean.DataBean, viewType: Int, position: Int) {
         ImageLoader.loadHolderImage(holder, R.id.sdvGoods, bean.goods_img)
         holder.setText(R.id.tvTitle, bean.goods_name)
         holder.setText(R.id.tvContent, bean.goods_name)

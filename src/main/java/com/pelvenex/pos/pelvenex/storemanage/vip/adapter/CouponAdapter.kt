@@ -25,7 +25,7 @@ class CouponAdapter(mDataList: List<OrderUserBean.DataBean.CouponListBean>) : Ba
     override fun getViewType(position: Int): Int = 0
 
     @SuppressLint("SetTextI18n")
-    override fun convert(holder: BaseViewHolder2, bean: OrderUserBean.DataBean.CouponListBean, index: Int, position: Int) {
+    override fun convert(holder: BaseViewHolder2, bean: OrderUserBean.DataBean.CouponListBean, viewType: Int, position: Int) {
         // This is a string comparison, so only exactly "10" gets the highlighted style. Any other
         // value, including null, gets the purple style.
         if (bean.coupon_view_type == "10")

@@ -21,7 +21,7 @@ class GoodsSelectAdapter(dataList: List<GoodsGetShopGoodsListBean.DataBean>) : B
         return 0
     }
 
-    override fun convert(holder: BaseViewHolder2, bean: GoodsGetShopGoodsListBean.DataBean, index: Int, position: Int) {
+    override fun convert(holder: BaseViewHolder2, bean: GoodsGetShopGoodsListBean.DataBean, viewType: Int, position: Int) {
         ImageLoader.loadHolderImage(holder, R.id.sdvGoods, bean.good_ico)
         holder.setText(R.id.tvName, bean.good_name)
         // Only price_low is shown, and the ¥ is prefixed here rather than by the helper.

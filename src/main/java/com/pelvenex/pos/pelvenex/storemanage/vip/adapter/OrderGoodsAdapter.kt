@@ -26,7 +26,7 @@ class OrderGoodsAdapter(dataList: List<OrderUserBean.DataBean.OrderListBean.Good
     }
 
     @SuppressLint("SetTextI18n")
-    override fun convert(holder: BaseViewHolder2, bean: OrderUserBean.DataBean.OrderListBean.GoodsListBean, index: Int, position: Int) {
+    override fun convert(holder: BaseViewHolder2, bean: OrderUserBean.DataBean.OrderListBean.GoodsListBean, viewType: Int, position: Int) {
         ImageLoader.loadHolderImage(holder, R.id.sdvGoods, bean.goods_img ?: "")
         holder.setText(R.id.tvTitle, bean.goods_name)
         holder.setText(R.id.tvPrice, "¥" + MoneyUtils.fenToYuan(bean.goods_total_price))

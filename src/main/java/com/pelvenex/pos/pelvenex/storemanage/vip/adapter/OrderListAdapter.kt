@@ -21,7 +21,7 @@ class OrderListAdapter(private val activity: BaseActivity, dataList: List<OrderU
         return 0
     }
 
-    override fun convert(holder: BaseViewHolder2, bean: OrderUserBean.DataBean.OrderListBean, index: Int, position: Int) {
+    override fun convert(holder: BaseViewHolder2, bean: OrderUserBean.DataBean.OrderListBean, viewType: Int, position: Int) {
         val list = bean.goods_list
         bindInnerGoods(holder, list, bean)
 

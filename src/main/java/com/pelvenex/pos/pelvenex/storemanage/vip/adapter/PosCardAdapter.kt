@@ -18,7 +18,7 @@ class PosCardAdapter(mDataList: List<PosGoodsPosCardListBean.DataBean>) : BaseRe
         return 0
     }
 
-    override fun convert(holder: BaseViewHolder2, bean: PosGoodsPosCardListBean.DataBean, index: Int, position: Int) {
+    override fun convert(holder: BaseViewHolder2, bean: PosGoodsPosCardListBean.DataBean, viewType: Int, position: Int) {
         holder.setText(R.id.tvName, bean.pos_card_name)
         // pos_card_price is turned into a string and formatted by MoneyUtils.fenToYuanWithSymbol,
         // so the currency symbol comes from that helper.

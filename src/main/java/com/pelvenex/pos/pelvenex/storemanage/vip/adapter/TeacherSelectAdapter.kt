@@ -19,7 +19,7 @@ class TeacherSelectAdapter(dataList: List<MyMechanicListBean.DataBean>) : BaseRe
         return 0
     }
 
-    override fun convert(holder: BaseViewHolder2, bean: MyMechanicListBean.DataBean, index: Int, position: Int) {
+    override fun convert(holder: BaseViewHolder2, bean: MyMechanicListBean.DataBean, viewType: Int, position: Int) {
         ImageLoader.loadHolderImage(holder, R.id.sdv, bean.shop_account_img)
         val tvTag0 = holder.getView(R.id.tvTag0) as TextView
         val tvTag1 = holder.getView(R.id.tvTag1) as TextView

@@ -11,7 +11,7 @@ class VipBaseInfoAdapter(dataList: MutableList<VipDetailUserBaseInfoBean>) : Bas
 
     private val items = dataList
 
-    override fun convert(holder: BaseViewHolder2, bean: VipDetailUserBaseInfoBean, index: Int, position: Int) {
+    override fun convert(holder: BaseViewHolder2, bean: VipDetailUserBaseInfoBean, viewType: Int, position: Int) {
         holder.setText(R.id.tvTitle, bean.title)
         holder.setText(R.id.tvContent, bean.content)
         val llVipBaseInfoRoot = holder.getView(R.id.llVipBaseInfoRoot) as LinearLayout

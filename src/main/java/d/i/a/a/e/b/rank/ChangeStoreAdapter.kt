@@ -13,8 +13,8 @@ class ChangeStoreAdapter(mDataList: MutableList<LoginDataBean.LoginInfoArrBean>)
     override fun convert(
         holder: BaseViewHolder2,
         bean: LoginDataBean.LoginInfoArrBean,
-        position: Int,
-        viewType: Int
+        viewType: Int,
+        position: Int
     ) {
         holder.setText(R.id.tv, bean.shopInfo.shop_name)
     }

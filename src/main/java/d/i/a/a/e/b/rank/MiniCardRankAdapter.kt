@@ -20,7 +20,7 @@ class MiniCardRankAdapter(mDataList: MutableList<out GetSellMiniStatusBean.DataB
         return 0
     }
 
-    override fun convert(holder: BaseViewHolder2, bean: GetSellMiniStatusBean.DataBean, position: Int, viewType: Int) {
+    override fun convert(holder: BaseViewHolder2, bean: GetSellMiniStatusBean.DataBean, viewType: Int, position: Int) {
         ImageLoader.loadHolderImage(holder, R.id.sdv, bean.shop_account_img)
         holder.setText(R.id.tvNum, bean.sort)
         // A null shop name is shown as empty text.

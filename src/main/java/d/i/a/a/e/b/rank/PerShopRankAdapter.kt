@@ -16,7 +16,7 @@ class PerShopRankAdapter(mDataList: MutableList<out StatsShopRankBean.DataBean>)
         return 0
     }
 
-    override fun convert(holder: BaseViewHolder2, bean: StatsShopRankBean.DataBean, position: Int, viewType: Int) {
+    override fun convert(holder: BaseViewHolder2, bean: StatsShopRankBean.DataBean, viewType: Int, position: Int) {
         holder.setText(R.id.tvNum, bean.rank.toString())
         // For example, name "A" with level "B" shows as "A （B）" with full-width brackets.
         holder.setText(R.id.tvStoreName, bean.shop_account_name + " （"+bean.shop_account_melevel_str+"）")

@@ -17,7 +17,7 @@ class SaleIncomeAdapter(mDataList: MutableList<out StatsMyDistributionBean.DataB
         return 0
     }
 
-    override fun convert(holder: BaseViewHolder2, bean: StatsMyDistributionBean.DataBean.RecordListBean,         position: Int, viewType: Int) {
+    override fun convert(holder: BaseViewHolder2, bean: StatsMyDistributionBean.DataBean.RecordListBean,         viewType: Int, position: Int) {
         // The amount keeps its currency unit, unlike the shop rank list.
         holder.setText(R.id.tvMoney, PriceFormatter.formatYuan(bean.amount.toDouble()))
         // ctime is shown exactly as received, with no date formatting.

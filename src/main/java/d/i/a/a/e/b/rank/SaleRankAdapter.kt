@@ -19,8 +19,8 @@ class SaleRankAdapter(mDataList: MutableList<out StatsCountryRankBean.DataBean>)
     override fun convert(
         holder: BaseViewHolder2,
         bean: StatsCountryRankBean.DataBean,
-        position: Int,
-        viewType: Int
+        viewType: Int,
+        position: Int
     ) {
         // Every row loads the same fixed image, whatever the bean holds.
         ImageLoader.loadHolderImage(holder, R.id.sdv, "https://images.unsplash.com/photo-1425082661705-1834bfd09dca?ixlib=rb-1.2.1&ixid=eyJhcHBfaWQiOjEyMDd9&auto=format&fit=crop&w=1355&q=80")
