@@ -277,7 +277,7 @@ interface ShopApi {
 
   /** 获取订单列表 */
   @GET("order/index")
-  fun orderIndex2(
+  fun orderIndexWithoutStatus(
     @Query("order_type") orderType: String,
     @Query("page") page: Int = 1,
     @Query("page_size") pageSize: String = "20",
@@ -722,7 +722,7 @@ interface ShopApi {
    * one parser serves both lists.
    */
   @GET("beautydiary/index")
-  fun beautyDiaryIndex2(
+  fun beautyDiaryIndexForUser(
     @Query("reply_status") replyStatus: String,
     @Query("user_id") userId: String,
     @Query("page") page: String = "1",

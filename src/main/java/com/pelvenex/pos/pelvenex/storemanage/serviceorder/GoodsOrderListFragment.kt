@@ -25,7 +25,7 @@ class GoodsOrderListFragment : BaseLayoutFragment() {
 
     // The callback decides on page, not pageIndex, so callers keep the two equal.
     fun loadOrders(pageIndex: Int = 1) {
-        ApiClient.apiService.orderIndex2("2", pageIndex)
+        ApiClient.apiService.orderIndexWithoutStatus("2", pageIndex)
             .request(GoodsOrderDataCallback(this))
     }
 

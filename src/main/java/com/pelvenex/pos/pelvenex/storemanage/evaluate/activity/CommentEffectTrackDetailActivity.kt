@@ -26,7 +26,7 @@ class CommentEffectTrackDetailActivity : BaseTitleActivity() {
     internal val effectList = ArrayList<CommentEffectTrackBean.CommentEffectTrackItem>()
     /**
      * Read from the intent in initView and passed to the adapter. It also selects the first
-     * argument of beautyDiaryIndex2.
+     * argument of beautyDiaryIndexForUser.
      */
     internal var reply = false
 
@@ -45,7 +45,7 @@ class CommentEffectTrackDetailActivity : BaseTitleActivity() {
 
     internal fun loadTracks() {
         // reply sends "2", otherwise "1". userId is "" when the extra was absent.
-        val observable = ApiClient.apiService.beautyDiaryIndex2(if (reply) "2" else "1", userId)
+        val observable = ApiClient.apiService.beautyDiaryIndexForUser(if (reply) "2" else "1", userId)
         subscribe(observable, CommentEffectTrackDetailCallback(this))
     }
 
