@@ -104,15 +104,15 @@ class ModifyAccountActivity : BaseTitleActivity() {
         val flowLayout = findViewById<TagFlowLayout>(ViewIds.flowLayoutIndustry)
 
         flowLayout.setOnTagClickListener(IndustryTagClickListener(this))
-        val flowLayout1 = findViewById<TagFlowLayout>(ViewIds.flowLayoutTitle)
+        val flowLayoutTitle = findViewById<TagFlowLayout>(ViewIds.flowLayoutTitle)
 
-        flowLayout1.setOnTagClickListener(TitleTagClickListener(this))
-        val textView1 = findViewById<TextView>(ViewIds.tvBirthday)
+        flowLayoutTitle.setOnTagClickListener(TitleTagClickListener(this))
+        val tvBirthday = findViewById<TextView>(ViewIds.tvBirthday)
 
-        textView1.setOnClickListener(BirthdayClickListener(this))
-        val editText1 = findViewById<EditText>(ViewIds.etPassword)
+        tvBirthday.setOnClickListener(BirthdayClickListener(this))
+        val etPassword = findViewById<EditText>(ViewIds.etPassword)
 
-        editText1.addTextChangedListener(PasswordWatcher(this))
+        etPassword.addTextChangedListener(PasswordWatcher(this))
         val switchCompat = findViewById<SwitchCompat>(ViewIds.btnTechnical)
 
         switchCompat.setOnCheckedChangeListener(ModifyTeacherCheckListener(this))
@@ -123,9 +123,9 @@ class ModifyAccountActivity : BaseTitleActivity() {
         // screen.
         DatePicker.getInstance().setListener(ModifyBirthdayPickListener(this))
 
-        val textView2 = findViewById<TextView>(ViewIds.tvModifyAccount)
+        val tvModifyAccount = findViewById<TextView>(ViewIds.tvModifyAccount)
 
-        textView2.setOnClickListener(SubmitClickListener(this))
+        tvModifyAccount.setOnClickListener(SubmitClickListener(this))
         val linearLayout = findViewById<LinearLayout>(ViewIds.llChangeAvatar)
 
         linearLayout.setOnClickListener(AvatarClickListener(this))
