@@ -67,8 +67,7 @@ class StoreAnalysisFragment : BaseLayoutFragment() {
         layoutManager.orientation = LinearLayoutManager.HORIZONTAL
         rvAnalysis.layoutManager = layoutManager
         mAdapter5 = CaseImageAdapterF(analysisList)
-        val rvAnalysis2 = requireView().findViewById<RecyclerView>(ViewIds.rvAnalysis)
-        rvAnalysis2.adapter = mAdapter5
+        rvAnalysis.adapter = mAdapter5
     }
 
     private fun setupCommentView() {
@@ -77,8 +76,7 @@ class StoreAnalysisFragment : BaseLayoutFragment() {
         layoutManager.orientation = LinearLayoutManager.HORIZONTAL
         rvComment.layoutManager = layoutManager
         mAdapter6 = CaseImageAdapterG(commentList)
-        val rvComment2 = requireView().findViewById<RecyclerView>(ViewIds.rvComment)
-        rvComment2.adapter = mAdapter6
+        rvComment.adapter = mAdapter6
     }
 
     private fun setupCompareView() {
@@ -87,8 +85,7 @@ class StoreAnalysisFragment : BaseLayoutFragment() {
         layoutManager.orientation = LinearLayoutManager.HORIZONTAL
         rvCompare.layoutManager = layoutManager
         mAdapter4 = CaseImageAdapterE(compareList)
-        val rvCompare2 = requireView().findViewById<RecyclerView>(ViewIds.rvCompare)
-        rvCompare2.adapter = mAdapter4
+        rvCompare.adapter = mAdapter4
     }
 
     /**
@@ -117,8 +114,7 @@ class StoreAnalysisFragment : BaseLayoutFragment() {
         layoutManager.orientation = LinearLayoutManager.HORIZONTAL
         rvProduct.layoutManager = layoutManager
         mAdapter1 = CaseImageAdapterB(productList)
-        val rvProduct2 = requireView().findViewById<RecyclerView>(ViewIds.rvProduct)
-        rvProduct2.adapter = mAdapter1
+        rvProduct.adapter = mAdapter1
     }
 
     private fun setupProcessRecordView() {
@@ -127,8 +123,7 @@ class StoreAnalysisFragment : BaseLayoutFragment() {
         layoutManager.orientation = LinearLayoutManager.HORIZONTAL
         rvProcessRecord.layoutManager = layoutManager
         mAdapter3 = CaseImageAdapterD(processRecordList)
-        val rvProcessRecord2 = requireView().findViewById<RecyclerView>(ViewIds.rvProcessRecord)
-        rvProcessRecord2.adapter = mAdapter3
+        rvProcessRecord.adapter = mAdapter3
     }
 
     private fun setupProcessView() {
@@ -137,8 +132,7 @@ class StoreAnalysisFragment : BaseLayoutFragment() {
         layoutManager.orientation = LinearLayoutManager.HORIZONTAL
         rvProcess.layoutManager = layoutManager
         mAdapter2 = CaseImageAdapterC(processList)
-        val rvProcess2 = requireView().findViewById<RecyclerView>(ViewIds.rvProcess)
-        rvProcess2.adapter = mAdapter2
+        rvProcess.adapter = mAdapter2
     }
 
     private fun setupSuggestView() {
@@ -147,8 +141,7 @@ class StoreAnalysisFragment : BaseLayoutFragment() {
         layoutManager.orientation = LinearLayoutManager.HORIZONTAL
         rvSuggest.layoutManager = layoutManager
         mAdapter0 = CaseAddImageAdapter(suggestList)
-        val rvSuggest2 = requireView().findViewById<RecyclerView>(ViewIds.rvSuggest)
-        rvSuggest2.adapter = mAdapter0
+        rvSuggest.adapter = mAdapter0
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_case_2
