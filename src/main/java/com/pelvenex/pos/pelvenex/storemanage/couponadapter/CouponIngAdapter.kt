@@ -38,14 +38,9 @@ class CouponIngAdapter(mDataList: List<CouponIndexBean.DataBean>) : BaseRecycler
 
         val llUserInfo = holder.getView<View>(R.id.llUserInfo)
         val tvDesc = holder.getView(R.id.tvDesc) as TextView
-        // maxLines is put back on bind to the limit the view had when first bound, so a recycled
-        // row does not keep the line limit it last had.
-        val defaultLines = tvDesc.getTag(R.id.tvDesc) as? Int
-        if (defaultLines == null) {
-            tvDesc.setTag(R.id.tvDesc, tvDesc.maxLines)
-        } else {
-            tvDesc.maxLines = defaultLines
-        }
+        // maxLines goes back to the layout's one line on bind, so a recycled row does not keep the
+        // limit an earlier click set.
+        tvDesc.maxLines = 1
         tvDesc.text = "${bean.coupon_expire_name}${bean.coupon_type_name}"
         // A new listener is made per bind, holding this bean. A click after recycling shows the
         // coupon now bound, not an earlier one.
