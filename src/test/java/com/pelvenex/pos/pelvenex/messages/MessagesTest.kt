@@ -15,6 +15,7 @@ import com.pelvenex.pos.pelvenex.storemanage.messagefragment.MessageNewOrderFrag
 import com.pelvenex.pos.pelvenex.storemanage.messagefragment.NewsFragment
 import com.pelvenex.pos.pelvenex.storemanage.messagefragment.NewsTypeFourFragment
 import com.pelvenex.pos.pelvenex.storemanage.messagefragment.NewsTypeTwoFragment
+import com.pelvenex.pos.pelvenex.storemanage.messagenotify.adapter.ComplaintGoodsAdapter
 import com.pelvenex.pos.pelvenex.storemanage.messagenotify.activity.InformationDetailActivity
 import com.pelvenex.pos.pelvenex.storemanage.messagenotify.activity.MessageNotifyActivity
 import com.pelvenex.pos.pelvenex.storemanage.order.activity.OrderActivity
@@ -98,12 +99,15 @@ class MessagesTest : AppTestBase() {
         val unhandled = list(root, ViewIds.rvUnHandle, 2)
         list(root, ViewIds.rvHandled, 1)
         assertEquals(listOf("服务态度", "商品问题"), rowTexts(unhandled, ViewIds.tvComplaintTitle))
+        // each row shows its own goods and pictures
+        assertEquals(listOf(listOf("精致美甲"), listOf("玻尿酸精华液")), rowViews(unhandled).map { (it.findViewById<RecyclerView>(ViewIds.rvGoodsList).adapter as ComplaintGoodsAdapter).getDataList().map { g -> g.good_name } })
+        assertEquals(listOf(0, 1), rowViews(unhandled).map { it.findViewById<RecyclerView>(ViewIds.rvItemImg).adapter!!.itemCount })
 
-        // an empty reply is refused without a request
-        rowViews(unhandled)[0].findViewById<View>(ViewIds.tvSave).performClick()
+        // an empty reply is refused without a request, though another row's box holds text
+        rowViews(unhandled)[0].findViewById<EditText>(ViewIds.etContent).setText("已联系顾客致歉")
+        rowViews(unhandled)[1].findViewById<View>(ViewIds.tvSave).performClick()
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast())
 
-        rowViews(unhandled)[0].findViewById<EditText>(ViewIds.etContent).setText("已联系顾客致歉")
         rowViews(unhandled)[0].findViewById<View>(ViewIds.tvSave).performClick()
         idleUntil { ShadowToast.getTextOfLatestToast() == "处理成功" }
 
@@ -112,7 +116,7 @@ class MessagesTest : AppTestBase() {
         pager(next).currentItem = 1
         val root2 = fragmentOf<ComplaintFragment>(next).requireView()
         assertEquals(listOf("商品问题"), rowTexts(list(root2, ViewIds.rvUnHandle, 1), ViewIds.tvComplaintTitle))
-        list(root2, ViewIds.rvHandled, 2)
+        assertEquals(listOf(1, 0), rowViews(list(root2, ViewIds.rvHandled, 2)).map { it.findViewById<RecyclerView>(ViewIds.rvGoodsList).adapter!!.itemCount })
 
         // the section titles fold their lists away and back
         assertTitleFolds(root2, ViewIds.tvHandled, ViewIds.rvHandled)

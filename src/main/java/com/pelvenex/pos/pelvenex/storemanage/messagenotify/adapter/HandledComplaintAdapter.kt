@@ -33,16 +33,16 @@ class HandledComplaintAdapter(mDataList: List<ComplaintIndexBean.DataBean>) : Ba
      */
     private fun loadPictures(holder: BaseViewHolder2, bean: ComplaintIndexBean.DataBean) {
         pictureList.clear()
-        pictureList.addAll(bean.complaint_pic)
+        pictureList.addAll(bean.complaint_pic.orEmpty())
         val itemImgRV: RecyclerView = holder.getView(R.id.rvItemImg) as RecyclerView
         itemImgRV.layoutManager = LinearLayoutManager(holder.itemView.context, LinearLayoutManager.HORIZONTAL, false)
-        val adapter = StringItemAdapter(pictureList)
+        val adapter = StringItemAdapter(pictureList.toMutableList())
         itemImgRV.adapter = adapter
     }
 
     private fun loadGoodsList(holder: BaseViewHolder2, bean: ComplaintIndexBean.DataBean) {
         goodsList.clear()
-        goodsList.addAll(bean.goods_info)
+        goodsList.addAll(bean.goods_info.orEmpty())
         val goodsRV: RecyclerView = holder.getView(R.id.rvGoodsList) as RecyclerView
         // The nested goods list does not scroll on its own
         goodsRV.layoutManager = object : LinearLayoutManager(goodsRV.context) {
@@ -50,7 +50,7 @@ class HandledComplaintAdapter(mDataList: List<ComplaintIndexBean.DataBean>) : Ba
                 return false
             }
         }
-        val adapter = ComplaintGoodsAdapter(goodsList)
+        val adapter = ComplaintGoodsAdapter(goodsList.toList())
         goodsRV.adapter = adapter
     }
 

@@ -22,8 +22,8 @@ class UnhandledComplaintAdapter(mDataList: List<ComplaintIndexBean.DataBean>) : 
     private val pictureList = arrayListOf<String>()
     private val goodsList = arrayListOf<ComplaintIndexBean.DataBean.GoodsInfoBean>()
     /**
-     * Holds the latest reply text reported by the watchers. There is one value for the whole
-     * adapter, not one per row.
+     * Holds the latest reply text reported by the watchers, or set by a row's save. There is one
+     * value for the whole adapter, not one per row.
      */
     private var content = ""
     override fun getLayoutId(): Int {
@@ -36,16 +36,16 @@ class UnhandledComplaintAdapter(mDataList: List<ComplaintIndexBean.DataBean>) : 
 
     private fun loadPictures(holder: BaseViewHolder2, bean: ComplaintIndexBean.DataBean) {
         pictureList.clear()
-        pictureList.addAll(bean.complaint_pic)
+        pictureList.addAll(bean.complaint_pic.orEmpty())
         val itemImgRV: RecyclerView = holder.getView(R.id.rvItemImg) as RecyclerView
         itemImgRV.layoutManager = LinearLayoutManager(holder.itemView.context, LinearLayoutManager.HORIZONTAL, false)
-        val adapter = StringItemAdapter(pictureList)
+        val adapter = StringItemAdapter(pictureList.toMutableList())
         itemImgRV.adapter = adapter
     }
 
     private fun loadGoodsList(holder: BaseViewHolder2, bean: ComplaintIndexBean.DataBean) {
         goodsList.clear()
-        goodsList.addAll(bean.goods_info)
+        goodsList.addAll(bean.goods_info.orEmpty())
         val goodsRV: RecyclerView = holder.getView(R.id.rvGoodsList) as RecyclerView
         // The nested goods list does not scroll on its own
         goodsRV.layoutManager = object : LinearLayoutManager(goodsRV.context) {
@@ -53,7 +53,7 @@ class UnhandledComplaintAdapter(mDataList: List<ComplaintIndexBean.DataBean>) : 
                 return false
             }
         }
-        val adapter = ComplaintGoodsAdapter(goodsList)
+        val adapter = ComplaintGoodsAdapter(goodsList.toList())
         goodsRV.adapter = adapter
     }
 
@@ -77,12 +77,12 @@ class UnhandledComplaintAdapter(mDataList: List<ComplaintIndexBean.DataBean>) : 
         holder.setText(R.id.tvComplaintContent, bean.complaint_cause)
 
         val etContent = holder.getView(R.id.etContent) as EditText
-        // Each keystroke updates content through the watcher. Submitting reads content, not the
-        // EditText.
+        // Each keystroke updates content through the watcher; save first sets it from this row's
+        // EditText, so another row's text is never sent.
         etContent.addTextChangedListener(ComplaintContentWatcher(this))
         // The listener captures this row's bean, so the reply is sent against this complaint's
         // _id.
-        holder.getView<View>(R.id.tvSave).setOnClickListener(ComplaintSaveClickListener(this, bean))
+        holder.getView<View>(R.id.tvSave).setOnClickListener(ComplaintSaveClickListener(this, bean, etContent))
     }
 
     internal fun submit(bean: ComplaintIndexBean.DataBean) {
