@@ -188,6 +188,11 @@ class EvaluationsTest : AppTestBase() {
         val replied = effectList(hub, false, 3)
         assertEquals(listOf("坚持就有效果", "饮食清淡一些效果会更好。", "继续保持，记得每天做好防晒哦。"), texts(replied, ViewIds.tvReplayContent))
         assertEquals("李娜", text(row(replied, 0), ViewIds.tvTeacherName))
+        // a pending row opens its customer's pending entries, with reply boxes, as its images do
+        row(pending, 0).performClick()
+        val timeline = list(launched().window.decorView, ViewIds.rvEffectTrack)
+        idleUntil { timeline.adapter!!.itemCount == 1 }
+        assertEquals(View.VISIBLE, row(timeline, 0).findViewById<View>(ViewIds.tvReply).visibility)
     }
 
     /** The pending row's image opens the customer's pending entries (one), with reply boxes. */

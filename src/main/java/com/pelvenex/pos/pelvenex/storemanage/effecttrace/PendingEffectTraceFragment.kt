@@ -38,10 +38,10 @@ class PendingEffectTraceFragment : BaseLayoutFragment() {
 
     override fun initListener() {
         // The position indexes items directly, so items must hold exactly the rows the adapter
-        // shows.
+        // shows. Like the row's images, it opens the customer's pending entries.
         mAdapter.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
             override fun onItemClick(holder: BaseViewHolder2, position: Int) {
-                CommentEffectTrackDetailActivity.launch(items[position].trackId.toString(), true)
+                CommentEffectTrackDetailActivity.launch(items[position].trackId.toString(), false)
             }
         })
 
