@@ -32,7 +32,10 @@ class SearchTextWatcher internal constructor(
             activity.findViewById<RecyclerView>(ViewIds.rvSearch).visibility = View.GONE
         }
 
-        // Schedules the search one second after the change.
+        // Schedules the search one second after the change, in place of one still waiting.
+        GoodsOrderSearchActivity.getSearchHandler(activity).removeCallbacks(
+            GoodsOrderSearchActivity.getSearchRunnable(activity)
+        )
         GoodsOrderSearchActivity.getSearchHandler(activity).postDelayed(
             GoodsOrderSearchActivity.getSearchRunnable(activity),
             1000
@@ -42,10 +45,6 @@ class SearchTextWatcher internal constructor(
     override fun afterTextChanged(s: Editable?) {
         // Stores the full text as the keyword. Null becomes an empty string.
         GoodsOrderSearchActivity.setSearchKeyword(activity, s?.toString() ?: "")
-
-        GoodsOrderSearchActivity.getSearchHandler(activity).removeCallbacks(
-            GoodsOrderSearchActivity.getSearchRunnable(activity)
-        )
     }
 
 }
