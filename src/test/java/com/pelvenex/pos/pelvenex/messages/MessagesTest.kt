@@ -15,9 +15,9 @@ import com.pelvenex.pos.pelvenex.storemanage.messagefragment.MessageNewOrderFrag
 import com.pelvenex.pos.pelvenex.storemanage.messagefragment.NewsFragment
 import com.pelvenex.pos.pelvenex.storemanage.messagefragment.NewsTypeFourFragment
 import com.pelvenex.pos.pelvenex.storemanage.messagefragment.NewsTypeTwoFragment
-import com.pelvenex.pos.pelvenex.storemanage.messagenotify.adapter.ComplaintGoodsAdapter
 import com.pelvenex.pos.pelvenex.storemanage.messagenotify.activity.InformationDetailActivity
 import com.pelvenex.pos.pelvenex.storemanage.messagenotify.activity.MessageNotifyActivity
+import com.pelvenex.pos.pelvenex.storemanage.messagenotify.adapter.ComplaintGoodsAdapter
 import com.pelvenex.pos.pelvenex.storemanage.order.activity.OrderActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
